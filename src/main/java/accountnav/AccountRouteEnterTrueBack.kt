@@ -1,0 +1,13 @@
+package accountnav
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.NavBackStackEntry
+import app.util.MiscUtils
+
+object AccountRouteEnterTrueBack : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+        // Also returns the slide with true; registered as the change-username enter transition.
+        return MiscUtils.exitSlideTransition(true)
+    }
+}

@@ -1,0 +1,13 @@
+package accountnav
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
+import app.util.MiscUtils
+
+object AccountRouteExitFalse : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+        // Pop-exit counterpart of AccountRouteExitTrue; only the flag passed to the slide changes.
+        return MiscUtils.enterSlideTransition(false)
+    }
+}

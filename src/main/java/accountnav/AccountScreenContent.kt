@@ -1,0 +1,48 @@
+package accountnav
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.account.loggedin.AccountLoggedInScreen
+import app.account.mode.AccountModeScreen
+import com.bratavia.aeromatic.ui.screens.modal.account.AccountViewModel
+import com.bratavia.aeromatic.ui.screens.modal.account.loggedin.AccountLoggedInViewModel
+import kotlinx.coroutines.launch
+import m4.k_2
+
+/**
+ * Chooses between the logged-in account screen and the sign-in mode screen, passing the same
+ * navController to both.
+ */
+class AccountScreenContent(
+    private val navController: k_2,
+    private val viewModel: AccountViewModel
+) {
+
+    @Composable
+    operator fun invoke(isLoggedIn: Boolean) {
+        if (isLoggedIn) {
+            // Resolved only on the logged-in branch, from the nearest view model store owner, so
+            // it is not created while signed out.
+            val loggedInViewModel: AccountLoggedInViewModel = viewModel()
+
+            AccountLoggedInScreen(
+                viewModel = loggedInViewModel,
+                navController = navController
+            )
+        } else {
+
+            AccountModeScreen(
+                navController = navController,
+                mode = viewModel.authMode.value,
+                onModeChange = { newMode ->
+                    viewModel.viewModelScope.launch {
+                        // Launched in the view model's scope, so the change is not cancelled when
+                        // this composable leaves composition.
+                        viewModel.flowController.setAuthMode(newMode)
+                    }
+                }
+            )
+        }
+    }
+}

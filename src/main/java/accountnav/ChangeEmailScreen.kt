@@ -1,0 +1,29 @@
+package accountnav
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.bratavia.aeromatic.ui.screens.modal.account.loggedin.changeemail.ChangeEmailViewModel
+
+/**
+ * The class shares the composable's name. The call below is package-qualified so it reaches the
+ * composable, not this constructor.
+ */
+class ChangeEmailScreen(private val navigator: NavHostController) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+        // Inside a NavHost the owner is the back stack entry. Without an owner this fails
+        // immediately instead of creating an unscoped model.
+        val owner = LocalViewModelStoreOwner.current ?: throw IllegalStateException(
+            "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+        )
+        val model = viewModel<ChangeEmailViewModel>(viewModelStoreOwner = owner)
+        // The back action pops only this destination off the stack.
+        changeemail.ChangeEmailScreen(model, navigator) {
+            navigator.popBackStack()
+        }
+    }
+}

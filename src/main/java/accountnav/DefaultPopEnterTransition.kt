@@ -1,0 +1,16 @@
+package accountnav
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.NavBackStackEntry
+import app.util.MiscUtils
+
+/**
+ * The pop-enter transition is the same for every destination and calls enterSlideTransition with
+ * false.
+ */
+object DefaultPopEnterTransition : AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition {
+    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+        return MiscUtils.enterSlideTransition(false)
+    }
+}

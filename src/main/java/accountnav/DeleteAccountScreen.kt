@@ -1,0 +1,30 @@
+package accountnav
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.bratavia.aeromatic.ui.screens.modal.account.loggedin.accountservices.deleteaccount.DeleteAccountViewModel
+
+/**
+ * The class shares the composable's name. The call below is package-qualified so it reaches the
+ * composable, not this constructor.
+ */
+class DeleteAccountScreen(private val navigator: NavHostController) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+
+    @Composable
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+        // Inside a NavHost the owner is the back stack entry. Without an owner this fails
+        // immediately instead of creating an unscoped model.
+        val owner = LocalViewModelStoreOwner.current ?: throw IllegalStateException(
+            "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+        )
+        val model = viewModel<DeleteAccountViewModel>(viewModelStoreOwner = owner)
+        // The back action pops only this destination off the stack.
+        deleteaccount.DeleteAccountScreen(model, navigator) {
+            navigator.popBackStack()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package accountnav
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.NavBackStackEntry
+import app.util.MiscUtils
+
+/**
+ * This returns the same enter slide for every route and passes false.
+ */
+object FadeInTransition : AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition {
+    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+        return MiscUtils.enterSlideTransition(false)
+    }
+}

@@ -1,0 +1,18 @@
+package accountnav
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.NavBackStackEntry
+import app.util.EmailCredentialFactory
+import app.util.MiscUtils
+
+object PopEnterTransition : AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition {
+
+    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+        // This checks the destination being entered. Any other route calls enterSlideTransition
+        // with true.
+        return if (p1.targetState.destination.route == "account/reset_password") {
+            EmailCredentialFactory.resetPasswordEnter()
+        } else MiscUtils.enterSlideTransition(true)
+    }
+}

@@ -1,0 +1,16 @@
+package accountnav
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
+import app.util.MiscUtils
+
+/**
+ * This returns an ExitTransition for every route and calls exitSlideTransition with true.
+ */
+object SlideEnterTransition : AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition {
+
+    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+        return MiscUtils.exitSlideTransition(true)
+    }
+}

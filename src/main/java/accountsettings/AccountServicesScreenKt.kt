@@ -1,0 +1,97 @@
+package accountsettings
+
+import android.os.Bundle
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import com.bratavia.aeromatic.R
+import com.bratavia.aeromatic.ui.screens.modal.account.loggedin.accountservices.AccountServicesViewModel
+import components.Scaffold
+import components.TitleBar
+import app.settings.SettingsItem
+
+/**
+ * Screen offering various account services, like change password, delete account, ...
+ */
+@Composable
+internal fun AccountServicesScreen(
+	viewModel: AccountServicesViewModel,
+	navController: NavHostController,
+	onBack: () -> Unit,
+) {
+	// The Unit key runs this once per entry into composition, not on recomposition. Leaving and
+	// returning runs it again.
+	LaunchedEffect(Unit) {
+		// The cast throws ClassCastException if that value is not a Bundle.
+		be.a_2.a().a(c5.d_2(3).b as Bundle, "account_services_page")
+	}
+	// System back uses the same onBack as the title bar, so both exits behave alike.
+	BackHandler(onBack = onBack)
+	Scaffold(
+		titleBar = {
+			TitleBar(
+				title = stringResource(id = R.string.account_services),
+				icon = h0.g_2.a(),
+				onBack = onBack,
+			)
+		},
+	) {
+		Column(
+			modifier = Modifier,
+			verticalArrangement = Arrangement.Top,
+			horizontalAlignment = Alignment.Start,
+		) {
+			AccountActions(
+				viewModel = viewModel,
+				navController = navController,
+			)
+			cc.o0_2.d(w.s_2.a(Modifier))
+		}
+	}
+}
+
+/**
+ * Account actions, like change password, delete account, ...
+ */
+@Composable
+internal fun AccountActions(
+	viewModel: AccountServicesViewModel,
+	navController: NavHostController,
+) {
+	// The column scrolls itself so items can exceed the screen height. rememberScrollState keeps
+	// the position across recomposition.
+	Column(
+		Modifier
+			.verticalScroll(rememberScrollState())
+			.padding(vertical = 8.dp),
+		verticalArrangement = Arrangement.Top,
+		horizontalAlignment = Alignment.Start,
+	) {
+		// Change password appears only when hasPassword is true.
+		if (viewModel.hasPassword.value) {
+			SettingsItem(
+				title = stringResource(R.string.account_change_password),
+				leadingIcon = AccountServicesComposables.scaffoldLambda,
+				trailingIcon = AccountServicesComposables.chevronLambda,
+				onClick = ChangePasswordAction(navController),
+			)
+		}
+		// Delete account is shown in every case.
+		SettingsItem(
+			title = stringResource(R.string.account_delete),
+			leadingIcon = AccountServicesComposables.deleteIconLambda,
+			trailingIcon = AccountServicesComposables.trailingIconLambda,
+			onClick = DeleteAccountAction(navController),
+		)
+	}
+}

@@ -1,0 +1,13 @@
+package app.account.mode
+
+/**
+ * Adapts the mode callback into a no-argument action that requests sign-up.
+ */
+class SignUpAction(
+    /** The callback that will be invoked when the [SignUpAction] is invoked by the caller. */
+    private val callback: (mode: AccountMode) -> Unit,
+) : () -> Unit {
+
+    /** Invokes this [callback] with [AccountMode.SIGN_UP]. */
+    override fun invoke() = callback.invoke(AccountMode.SIGN_UP)
+}

@@ -1,0 +1,42 @@
+package app.composables
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.ui.theme.ThemeContent
+import com.bratavia.aeromatic.R
+
+/**
+ * Each icon lambda is held once in this object, so every caller passes the same instance.
+ */
+object NavSingletons {
+
+    /**
+     * The tint is read from the current MaterialTheme colors when the icon composes.
+     */
+    val backButton: @Composable () -> Unit = {
+        Icon(
+            Icons.Filled.ArrowBack,
+            stringResource(R.string.back),
+            tint = ThemeContent.pickTint(MaterialTheme.colors)
+        )
+    }
+
+    val searchIcon: @Composable () -> Unit = {
+        Icon(
+            Icons.Filled.Search,
+            stringResource(R.string.search),
+            tint = ThemeContent.pickTint(MaterialTheme.colors)
+        )
+    }
+
+    /**
+     * No-op row slot for callers that need no actions.
+     */
+    val emptyContent: @Composable RowScope.() -> Unit = {}
+}

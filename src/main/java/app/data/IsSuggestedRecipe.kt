@@ -1,0 +1,14 @@
+package app.data
+
+import app.grinder.isCurated
+import com.bratavia.aeromatic.model.Recipe
+import com.bratavia.aeromatic.model.RecipeTag
+
+object IsSuggestedRecipe : (Recipe) -> Boolean {
+    /**
+     * Only curated recipes tagged SUGGESTED match. Tags alone never qualify an uncurated recipe.
+     */
+    override fun invoke(recipe: Recipe): Boolean =
+        recipe.isCurated() &&
+        recipe.tags.contains(RecipeTag.SUGGESTED)
+}

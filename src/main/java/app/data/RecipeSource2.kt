@@ -1,0 +1,10 @@
+package app.data
+
+import com.bratavia.aeromatic.model.Recipe
+
+interface RecipeSource2 {
+    /**
+     * Returns all recipes; RecipeRepository keeps the first successful load.
+     */
+    fun loadRecipes(): ArrayList<Recipe>
+}

@@ -1,0 +1,34 @@
+package app.discover
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+import config.featureflag.FeatureFlag
+import app.ui.theme.ThemeContent
+import com.bratavia.aeromatic.ui.screens.discover.DiscoverViewModel
+
+class SearchTopAppBarActions(
+    private val viewModel: DiscoverViewModel,
+    private val navigator: NavController
+) : @Composable RowScope.() -> Unit {
+    @Composable
+    override fun invoke(rowScope: RowScope) {
+        val premiumFeatures = FeatureFlag.DISCOVER_UPGRADE_BUTTON
+        // The button shows only when the flag is enabled and the user is not premium. Otherwise
+        // the row gets no actions.
+        if (viewModel.featureFlagManager.isEnabled(premiumFeatures)
+            && !viewModel.isPremium.value
+        ) {
+            TextButton(
+                onClick = OpenSettingsHandler(navigator),
+                colors = ButtonDefaults.textButtonColors(
+                    contentColor = ThemeContent.pickTint(MaterialTheme.colors)
+                ),
+                content = DiscoverComposables.upgradeButtonLambda
+            )
+        }
+    }
+}

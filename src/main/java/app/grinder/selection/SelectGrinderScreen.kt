@@ -1,0 +1,132 @@
+package app.grinder.selection
+
+import android.os.Bundle
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.FloatingActionButton
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavHostController
+import app.analytics.Analytics
+import app.analytics.params.EventParams
+import app.composables.LoadingScreen
+import app.composables.ScaffoldWrapper
+import app.composables.TitleBar
+import app.icons.DefaultModeIcon
+import app.icons.EditModeIcon
+import app.support.resetModalClicked
+import com.bratavia.aeromatic.R
+import com.bratavia.aeromatic.ui.screens.modal.grinder.selectgrinder.SelectGrinderViewModel
+
+@Composable
+fun SelectGrinderScreen(
+    viewModel: SelectGrinderViewModel,
+    navController: NavHostController,
+    onAddGrinder: () -> Unit,
+    onEditGrinder: (String) -> Unit,
+    onBack: () -> Unit
+) {
+    // Saveable, so edit mode survives configuration changes and process recreation.
+    val isEditMode = rememberSaveable { EditModeInitializer() }
+    // Back leaves edit mode first; only outside edit mode does it leave the screen
+    val handleBack = remember(isEditMode, onBack) {
+        {
+            if (isEditMode.isEditMode()) {
+                isEditMode.value = false
+            } else {
+                onBack()
+            }
+        }
+    }
+
+    // Unit key logs once per entry into composition, not on every recomposition.
+    LaunchedEffect(Unit) {
+        Analytics.get().logEvent(EventParams(3).bundle as Bundle, "grinder_list")
+    }
+
+    // Keyed on size, so this reruns only when the count changes. Removing the last custom grinder
+    // drops edit mode, because the edit toggle is hidden when there are none.
+    LaunchedEffect(viewModel.customGrinders.value.size) {
+        if (viewModel.customGrinders.value.isEmpty()) {
+            isEditMode.value = false
+        }
+    }
+
+    // System back and the title bar's back share one handler, so both leave edit mode first.
+    BackHandler(onBack = handleBack)
+
+    ScaffoldWrapper(
+        topBar = {
+            TitleBar(
+                title = if (isEditMode.isEditMode()) {
+                    stringResource(R.string.edit)
+                } else {
+                    stringResource(R.string.grinder_select_title)
+                },
+                trailing = {
+                    if (!isEditMode.isEditMode() && viewModel.customGrinders.value.isNotEmpty()) {
+                        IconButton(onClick = { isEditMode.value = true }) {
+                            SelectGrinderComposables.editTitle()
+                        }
+                    }
+                },
+                colorProvider = if (isEditMode.isEditMode()) {
+                    EditModeIcon.get()
+                } else {
+                    DefaultModeIcon.get()
+                },
+                onBack = handleBack
+            )
+        },
+        floatingActionButton = {
+            FloatingActionButton(onClick = onAddGrinder, modifier = Modifier.navigationBarsPadding()) {
+                SelectGrinderComposables.addTitle()
+            }
+        }
+    ) {
+        // An empty built-in list is treated as still loading.
+        if (viewModel.builtInGrinders.value.isEmpty()) {
+            LoadingScreen()
+        } else {
+            SelectGrinderContent(viewModel, navController, onEditGrinder, isEditMode.isEditMode())
+        }
+    }
+}
+
+@Composable
+fun SelectGrinderContent(
+    viewModel: SelectGrinderViewModel,
+    navController: NavHostController,
+    onEditGrinder: (String) -> Unit,
+    isEditMode: Boolean
+) {
+    // Plain remember, so the flag resets on recreation. One instance goes to both
+    // resetModalClicked and the list.
+    val resetModalClicked = remember { mutableStateOf(false) }
+
+    resetModalClicked<Any>(
+        navController = navController,
+        modelClicked = resetModalClicked
+    )
+
+    LazyColumn {
+        GrinderLazyListContent(
+            viewModel = viewModel,
+            isEditMode = isEditMode,
+            resetModalClicked = resetModalClicked,
+            onEditGrinder = onEditGrinder
+        )
+    }
+}
+
+fun MutableState<Boolean>.isEditMode(): Boolean {
+    return value
+}

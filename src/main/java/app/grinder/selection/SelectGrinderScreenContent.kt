@@ -1,0 +1,29 @@
+package app.grinder.selection
+
+import androidx.compose.runtime.Composable
+import com.bratavia.aeromatic.ui.screens.modal.grinder.selectgrinder.SelectGrinderViewModel
+import m4.k_2
+
+/**
+ * Holds the screen's arguments so the content can be invoked later as a composable.
+ */
+class SelectGrinderScreenContent(
+    private val model: SelectGrinderViewModel,
+    private val listState: k_2,
+    private val onSelect: (String) -> Unit,
+    private val selected: Boolean,
+) {
+
+    /**
+     * Forwards all arguments unchanged.
+     */
+    @Composable
+    operator fun invoke() {
+        SelectGrinderContent(
+            model = model,
+            listState = listState,
+            onSelect = onSelect,
+            selected = selected
+        )
+    }
+}

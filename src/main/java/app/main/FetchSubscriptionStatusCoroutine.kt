@@ -1,0 +1,24 @@
+package app.main
+
+import androidx.core.os.bundleOf
+import com.bratavia.aeromatic.ui.screens.MainViewModel
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+
+/**
+ * Refresh failures never reach the caller: they are printed and reported to analytics with the
+ * message, or "none".
+ */
+internal suspend fun MainViewModel.fetchSubscriptionStatusCoroutine() {
+    try {
+        subscriptionManager.refreshStatus()
+    } catch (e: Exception) {
+        e.printStackTrace()
+        Firebase.analytics.a(
+            bundleOf(
+                "message" to (e.localizedMessage ?: "none"),
+            ),
+            "subscription_status_fetch_failed",
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.modal.navhost
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.NavBackStackEntry
+import app.util.MiscUtils
+
+/**
+ * Enter transition for force_upgrade on pop; slide helper with false.
+ */
+internal object BooleanFalseRoute :
+    (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
+        MiscUtils.exitSlideTransition(false)
+}

@@ -1,0 +1,15 @@
+package app.modal.navhost
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.NavBackStackEntry
+import app.util.MiscUtils
+
+/**
+ * Enter transition for add_grinder when pushed; slide helper with true.
+ */
+internal object BooleanTrueRouteB :
+    (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
+        MiscUtils.exitSlideTransition(true)
+}

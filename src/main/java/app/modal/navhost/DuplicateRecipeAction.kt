@@ -1,0 +1,12 @@
+package app.modal.navhost
+
+import app.navigation.AccountNavigator
+import com.bratavia.aeromatic.model.Recipe
+
+class DuplicateRecipeAction(val navController: AccountNavigator) :
+    (Recipe) -> Unit {
+    override fun invoke(p1: Recipe) {
+        // The route is built from the recipe id; for example, id 42 gives duplicate_recipe/42.
+        navController.navigate("duplicate_recipe/${p1.id}")
+    }
+}

@@ -1,0 +1,12 @@
+package app.modal.navhost
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.navigation.NavBackStackEntry
+import app.util.MiscUtils
+
+internal object EnterTransitionOnRouteG : (AnimatedContentTransitionScope<NavBackStackEntry>) -> Any {
+    /**
+     * Always slides in with enter = true, whatever the initial or target entry.
+     */
+    override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>) = MiscUtils.enterSlideTransition(enter= true)
+}

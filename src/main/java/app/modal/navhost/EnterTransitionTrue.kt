@@ -1,0 +1,17 @@
+package app.modal.navhost
+
+import app.util.MiscUtils
+import r.q_2
+import r.z0_2
+
+/**
+ * Ignores the entry; every call yields enterSlideTransition(true) and never null, though the
+ * function type allows null.
+ */
+object EnterTransitionTrue: Function1<q_2, z0_2?> {
+	
+	override fun invoke(entry: q_2): z0_2 {
+		return MiscUtils.enterSlideTransition(true)
+	}
+	
+}

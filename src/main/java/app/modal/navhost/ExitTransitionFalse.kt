@@ -1,0 +1,16 @@
+package app.modal.navhost
+
+import app.util.MiscUtils
+import r.q_2
+import r.x0_2
+
+/**
+ * Ignores the entry; every call yields exitSlideTransition(false) and never null.
+ */
+object ExitTransitionFalse: Function1<q_2, x0_2?> {
+	
+	override fun invoke(entry: q_2): x0_2 {
+		return MiscUtils.exitSlideTransition(false)
+	}
+	
+}

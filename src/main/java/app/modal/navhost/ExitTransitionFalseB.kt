@@ -1,0 +1,16 @@
+package app.modal.navhost
+
+import app.util.MiscUtils
+import r.q_2
+import r.z0_2
+
+/**
+ * Ignores the entry; makes the same enterSlideTransition(false) call as ExitTransitionFalseA.
+ */
+object ExitTransitionFalseB: Function1<q_2, z0_2?> {
+	
+	override fun invoke(entry: q_2): z0_2 {
+		return MiscUtils.enterSlideTransition(false)
+	}
+	
+}

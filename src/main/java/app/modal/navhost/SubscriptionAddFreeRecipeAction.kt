@@ -1,0 +1,11 @@
+package app.modal.navhost
+
+import androidx.navigation.NavHostController
+import app.subscription.compose.SubscriptionRoutes
+
+internal class SubscriptionAddFreeRecipeAction(private val navigator: NavHostController) : () -> Unit {
+    override operator fun invoke() {
+        // Pushes subscription/ plus ADD_FREE_RECIPE; the current entry stays on the stack.
+        navigator.navigate("subscription/${SubscriptionRoutes.ADD_FREE_RECIPE}")
+    }
+}

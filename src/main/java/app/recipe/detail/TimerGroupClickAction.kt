@@ -1,0 +1,15 @@
+package app.recipe.detail
+
+import com.bratavia.aeromatic.model.RecipeTimerGroup
+
+/**
+ * Each instance captures one group and reselects it on every invocation.
+ */
+class TimerGroupClickAction(
+    private val viewModel: RecipeTimerViewModel,
+    private val recipeTimerGroup: RecipeTimerGroup,
+) : Function0<Unit> {
+    override fun invoke() {
+        viewModel.selectTimerGroup(recipeTimerGroup)
+    }
+}

@@ -1,0 +1,16 @@
+package app.recipe.form
+
+import com.bratavia.aeromatic.model.Settings
+
+class CoffeeAmountDisplayFormat(
+    private val viewModel: RecipeFormViewModel,
+    private val settings: Settings
+) : Function1<Double, Any> {
+
+  /**
+   * This is the same call as CoffeeAmountDisplayText and CoffeeAmountDisplayValue. Editing one
+   * leaves the others unchanged.
+   */
+  override fun invoke(amount: Double) =
+      viewModel.unitFormatter.formatCoffeeAmount(amount, settings.coffeeAmountUnit, false)
+}

@@ -1,0 +1,15 @@
+package app.recipe.form
+
+import com.bratavia.aeromatic.model.Settings
+
+class CoffeeAmountDisplayValue(
+    private val viewModel: RecipeFormViewModel,
+    private val settings: Settings
+) : Function1<Double, Any> {
+
+  /**
+   * This makes the same call as CoffeeAmountDisplayText, in settings.coffeeAmountUnit with false.
+   */
+  override fun invoke(amount: Double) =
+      viewModel.unitFormatter.formatCoffeeAmount(amount, settings.coffeeAmountUnit, false)
+}

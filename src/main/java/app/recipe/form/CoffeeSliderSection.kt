@@ -1,0 +1,34 @@
+package app.recipe.form
+
+import ah.d_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.composables.numberPicker
+import app.util.UserMapper
+
+internal class CoffeeSliderSection(
+    private val viewModel: RecipeFormViewModel,
+    private val sliderState: RecipeMeasurementConfig
+) {
+
+  @Composable
+  operator fun invoke() {
+    numberPicker(
+        min = sliderState.min,
+        max = sliderState.max,
+        value = sliderState.nativeReverser(viewModel.recipe.coffeeWeight).toInt(),
+        step = sliderState.step,
+        unit = d_2.S0(sliderState.unitStringId).uppercase(),
+        valueFromInt = remember(sliderState) {
+          { value: Int ->
+            sliderState.formatter(sliderState.nativeConverter(value).toDouble())
+          }
+        },
+        onValueChange = {
+          viewModel.updateRecipe(
+              viewModel.recipe.copy(
+                  coffeeWeight = UserMapper.roundAmount(
+                      sliderState.nativeConverter(it).toDouble())))
+        })
+  }
+}

@@ -1,0 +1,17 @@
+package app.recipe.form
+
+import com.bratavia.aeromatic.model.CoffeeAmountUnit
+import com.bratavia.aeromatic.model.Settings
+
+class CoffeeStepToAmount(
+    private val viewModel: RecipeFormViewModel,
+    private val settings: Settings
+) : Function1<Int, Any> {
+
+  /**
+   * The step is read as a whole amount in the user's coffee unit, and grams are returned.
+   */
+  override fun invoke(step: Int) =
+      viewModel.unitConverter.convertCoffeeAmount(
+          step, settings.coffeeAmountUnit, CoffeeAmountUnit.GRAMS)
+}

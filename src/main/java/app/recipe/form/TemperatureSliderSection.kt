@@ -1,0 +1,33 @@
+package app.recipe.form
+
+import ah.d_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.composables.numberPicker
+
+internal class TemperatureSliderSection(
+    private val viewModel: RecipeFormViewModel,
+    private val sliderState: RecipeMeasurementConfig
+) {
+
+  @Composable
+  operator fun invoke() {
+    numberPicker(
+        min = sliderState.min,
+        max = sliderState.max,
+        value = sliderState.nativeReverser(viewModel.recipe.waterTemperature).toInt(),
+        step = sliderState.step,
+        unit = d_2.S0(sliderState.unitStringId).uppercase(),
+        valueFromInt = remember(sliderState) {
+          { value: Int ->
+            sliderState.formatter(sliderState.nativeConverter(value).toDouble())
+          }
+        },
+        onValueChange = {
+          viewModel.updateRecipe(
+              viewModel.recipe.copy(
+                  waterTemperature = sliderState.nativeConverter(it).toDouble()))
+        }
+    )
+  }
+}

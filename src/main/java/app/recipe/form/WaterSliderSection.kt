@@ -1,0 +1,35 @@
+package app.recipe.form
+
+import ah.d_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.composables.numberPicker
+import app.util.UserMapper
+
+internal class WaterSliderSection(
+    private val viewModel: RecipeFormViewModel,
+    private val sliderState: RecipeMeasurementConfig
+) {
+
+  @Composable
+  operator fun invoke() {
+    numberPicker(
+        min = sliderState.min,
+        max = sliderState.max,
+        value = sliderState.nativeReverser(viewModel.recipe.waterWeight).toInt(),
+        step = sliderState.step,
+        unit = d_2.S0(sliderState.unitStringId).uppercase(),
+        valueFromInt = remember(sliderState) {
+          { value: Int ->
+            sliderState.formatter(sliderState.nativeConverter(value).toDouble())
+          }
+        },
+        onValueChange = {
+          viewModel.updateRecipe(
+              viewModel.recipe.copy(
+                  waterWeight = UserMapper.roundAmount(
+                      sliderState.nativeConverter(it).toDouble())))
+        }
+    )
+  }
+}

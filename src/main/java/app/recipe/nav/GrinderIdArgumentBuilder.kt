@@ -1,0 +1,11 @@
+package app.recipe.nav
+
+import app.navigation.NavArgumentBuilder
+
+object GrinderIdArgumentBuilder : (NavArgumentBuilder) -> Unit {
+
+    override fun invoke(argumentBuilder: NavArgumentBuilder) {
+        // Declares the configured navigation argument as a string.
+        argumentBuilder.stringType()
+    }
+}

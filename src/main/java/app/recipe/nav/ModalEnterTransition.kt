@@ -1,0 +1,23 @@
+package app.recipe.nav
+
+import app.navigation.RouteEntry
+import app.navigation.transition.NavTransitionContext
+import app.util.EmailCredentialFactory
+import app.util.MiscUtils
+import app.util2.RouteNameParser
+
+/**
+ * Targets select_grinder and subscription get the modal enter animation; other targets get
+ * popEnterTransition(true).
+ */
+object ModalEnterTransition : (NavTransitionContext) -> Any {
+
+    override fun invoke(transitionContext: NavTransitionContext): Any {
+        // Matches on the target's parsed route; the cast throws if the entry is not a RouteEntry.
+        return when (val destinationRoute = RouteNameParser.parse((transitionContext.targetEntry as RouteEntry).route)) {
+            "select_grinder" -> EmailCredentialFactory.modalEnterTransition()
+            "subscription" -> EmailCredentialFactory.modalEnterTransition()
+            else -> MiscUtils.popEnterTransition(true)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.recipe.nav
+
+import app.navigation.RouteEntry
+import app.navigation.transition.NavTransitionContext
+import app.util.EmailCredentialFactory
+import app.util.MiscUtils
+import app.util2.RouteNameParser
+
+/**
+ * Leaving select_grinder or subscription uses the modal exit; other routes use
+ * exitTransition(false).
+ */
+object ModalExitTransition : (NavTransitionContext) -> Any {
+
+    override fun invoke(transitionContext: NavTransitionContext): Any {
+        // Keyed on the entry being left, not the target; the cast throws if it is not a
+        // RouteEntry.
+        return when (val destinationRoute = RouteNameParser.parse((transitionContext.initialEntry as RouteEntry).route)) {
+            "select_grinder" -> EmailCredentialFactory.modalExitTransition()
+            "subscription" -> EmailCredentialFactory.modalExitTransition()
+            else -> MiscUtils.exitTransition(false)
+        }
+    }
+}

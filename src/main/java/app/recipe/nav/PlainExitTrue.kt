@@ -1,0 +1,17 @@
+package app.recipe.nav
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
+import app.util.MiscUtils
+
+internal object PlainExitTrue :
+    (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    /**
+     * Ignores ctx; the exit is always enterSlideTransition(isForward = true), whatever the target
+     * route.
+     */
+    override fun invoke(ctx: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+        return MiscUtils.enterSlideTransition(isForward = true)
+    }
+}

@@ -1,0 +1,23 @@
+package app.recipe.nav
+
+import app.navigation.RouteEntry
+import app.navigation.transition.NavTransitionContext
+import app.util.EmailCredentialFactory
+import app.util.MiscUtils
+import app.util2.RouteNameParser
+
+/**
+ * Same as ModalEnterTransition, except the fallback passes false to popEnterTransition instead of
+ * true.
+ */
+object SelectGrinderEnterTransition : (NavTransitionContext) -> Any {
+
+    override fun invoke(transitionContext: NavTransitionContext): Any {
+        // The cast throws if the target entry is not a RouteEntry.
+        return when (val destinationRoute = RouteNameParser.parse((transitionContext.targetEntry as RouteEntry).route)) {
+            "select_grinder" -> EmailCredentialFactory.modalEnterTransition()
+            "subscription" -> EmailCredentialFactory.modalEnterTransition()
+            else -> MiscUtils.popEnterTransition(false)
+        }
+    }
+}

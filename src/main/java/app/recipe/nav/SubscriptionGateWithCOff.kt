@@ -1,0 +1,20 @@
+package app.recipe.nav
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.NavBackStackEntry
+import app.util.EmailCredentialFactory
+import app.util.MiscUtils
+import app.util2.RouteUtils
+
+/**
+ * No enter transition when coming from subscription / select_grinder; slide enter (flag off) otherwise.
+ */
+internal object SubscriptionGateWithCOff : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
+        if (RouteUtils.routeName(scope.initialState.destination).let { it == "subscription" || it == "select_grinder" }) {
+            EmailCredentialFactory.noTransition()
+        } else {
+            MiscUtils.enterSlideTransition(false)
+        }
+}

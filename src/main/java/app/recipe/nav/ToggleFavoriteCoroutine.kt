@@ -1,0 +1,23 @@
+package app.recipe.nav
+
+import com.bratavia.aeromatic.model.Recipe
+import com.bratavia.aeromatic.model.RepositoryEventSource
+import com.bratavia.aeromatic.ui.screens.modal.recipe.RecipeViewModel
+
+class ToggleFavoriteCoroutine(
+        private val viewModel: RecipeViewModel,
+        private val recipe: Recipe,
+) {
+    suspend fun toggle() {
+        try {
+            // Stores the recipe exactly as passed, and nothing here flips isFavorite. Errors are
+            // printed and not rethrown.
+            viewModel.recipeRepository.updateRecipe(
+                    recipe = recipe,
+                    eventSource = RepositoryEventSource.USER
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.recipe.nav
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.NavBackStackEntry
+import app.util.MiscUtils
+
+/** Pop-enter transition with the flag on. */
+internal object TransitionOnAltDestination : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    /**
+     * Pop-enter ignores the routes involved; TransitionOffAltDestination differs only in passing
+     * false.
+     */
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
+        MiscUtils.popEnterTransition(true)
+}

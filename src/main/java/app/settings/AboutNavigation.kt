@@ -1,0 +1,13 @@
+package app.settings
+
+import m4.NavHostController
+
+/**
+ * Navigates to the about screen.
+ */
+class AboutNavigation(private val navigator: NavHostController) : () -> Unit {
+    override fun invoke() {
+        // Fixed route; no arguments are passed to the about screen.
+        navigator.navigate("settings/about")
+    }
+}

@@ -1,0 +1,11 @@
+package app.settings
+
+import app.navigation.NavHostController
+
+/** Business logic for the backup route action. No Compose dependencies. */
+class BackupRouteAction(private val navigator: NavHostController) : Function0<Unit> {
+    override fun invoke() {
+        // The route string must match a destination registered on this navigator.
+        navigator.navigate("backup")
+    }
+}

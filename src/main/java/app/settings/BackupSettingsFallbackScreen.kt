@@ -1,0 +1,33 @@
+package app.settings
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.compose.AppTheme2
+import app.navigation.AccountNavigator
+import app.navigation.NavContentScope
+import app.navigation.RouteEntry
+import app.settings2.PrivacyPolicyScreen
+
+/**
+ * Renders PrivacyPolicyScreen. The scope, entry and flag parameters are never read, so every entry
+ * shows the same screen.
+ */
+internal class BackupSettingsFallbackScreen(
+    private val navController: AccountNavigator
+) : Function4<NavContentScope, RouteEntry, Composer, Int, Unit> {
+    @Composable
+    override fun invoke(
+        p1: NavContentScope,
+        p2: RouteEntry,
+        p3: Composer,
+        p4: Int
+    ) {
+        val localKey = AppTheme2.localKey
+        PrivacyPolicyScreen(
+            onBack = NavigateBackOnClick(
+                navController = navController
+            )
+        )
+    }
+
+}

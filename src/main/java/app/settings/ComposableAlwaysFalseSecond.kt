@@ -1,0 +1,15 @@
+package app.settings
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.NavBackStackEntry
+import app.util.MiscUtils
+
+/**
+ * Ignores the scope; same result as ComposableAlwaysFalse, enterSlideTransition called with false.
+ */
+object ComposableAlwaysFalseSecond : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition? {
+        return MiscUtils.enterSlideTransition(false)
+    }
+}

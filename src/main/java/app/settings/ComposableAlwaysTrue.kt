@@ -1,0 +1,15 @@
+package app.settings
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
+import app.util.MiscUtils
+
+/**
+ * Ignores the scope and always returns MiscUtils.exitSlideTransition called with true.
+ */
+object ComposableAlwaysTrue : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition? {
+        return MiscUtils.exitSlideTransition(true)
+    }
+}

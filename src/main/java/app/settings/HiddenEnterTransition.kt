@@ -1,0 +1,12 @@
+package app.settings
+
+import androidx.compose.animation.EnterTransition
+import app.navigation.NavBackStackEntry
+import app.util.MiscUtils
+
+internal object HiddenEnterTransition : (NavBackStackEntry) -> EnterTransition? {
+    override fun invoke(p1: NavBackStackEntry): EnterTransition? {
+        // Returns an enter transition for any entry, passing false to enterSlideTransition.
+        return MiscUtils.enterSlideTransition(false)
+    }
+}

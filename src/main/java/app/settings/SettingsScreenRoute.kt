@@ -1,0 +1,18 @@
+package app.settings
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.settings2.TermsOfUseScreen
+
+/**
+ * Route body for the terms of use screen. Its back action is NavigateBackAction.
+ */
+internal class SettingsScreenRoute(private val navController: NavHostController) :
+    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        TermsOfUseScreen(NavigateBackAction(navController))
+    }
+}

@@ -1,0 +1,13 @@
+package app.settings
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.navigation.NavBackStackEntry
+import app.util.MiscUtils
+
+/**
+ * Ignores the scope and returns the enter slide transition with the flag cleared.
+ */
+internal object SlideOutTransitionOff : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, Any?> {
+    override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): Any? =
+        MiscUtils.enterSlideTransition(false)
+}

@@ -1,0 +1,16 @@
+package app.settings
+
+import m4.NavHostController
+
+/**
+ * Opens the subscription screen from settings.
+ */
+class SubscriptionNavigation(
+    private val navigator: NavHostController,
+) : () -> Unit {
+    override fun invoke() {
+        // Fixed route string, including the SETTINGS segment; every call goes to the same
+        // destination.
+        navigator.navigate("subscription/SETTINGS")
+    }
+}

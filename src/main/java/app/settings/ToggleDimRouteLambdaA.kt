@@ -1,0 +1,13 @@
+package app.settings
+
+import app.util.MiscUtils
+import r.NavBackStackEntry
+
+/** Settings navigation transition lambda (enter slide, disabled). */
+object ToggleDimRouteLambdaA : (NavBackStackEntry) -> Any {
+    /**
+     * Same as ToggleOnRouteLambdaA, but with enter = false.
+     */
+    override fun invoke(entry: NavBackStackEntry): Any =
+        MiscUtils.enterSlideTransition(enter = false)
+}

@@ -1,0 +1,15 @@
+package app.settings
+
+import app.util.MiscUtils
+import r.NavBackStackEntry
+
+/**
+ * Settings navigation transition lambda (exit slide).
+ */
+object ToggleOffRouteLambdaA : (NavBackStackEntry) -> Any {
+    /**
+     * Ignores the entry and makes the same exit slide call as ToggleOffRouteLambdaB.
+     */
+    override fun invoke(entry: NavBackStackEntry): Any =
+        MiscUtils.exitSlideTransition(enter = false)
+}

@@ -1,0 +1,13 @@
+package app.settings
+
+import app.util.MiscUtils
+import r.NavBackStackEntry
+
+/** Settings navigation transition lambda (enter slide, enabled, second variant). */
+object ToggleOnRouteLambdaB : (NavBackStackEntry) -> Any {
+    /**
+     * Ignores the entry and makes the same call as ToggleOnRouteLambdaA.
+     */
+    override fun invoke(entry: NavBackStackEntry): Any =
+        MiscUtils.enterSlideTransition(enter = true)
+}

@@ -1,0 +1,13 @@
+package app.settings
+
+import androidx.compose.animation.EnterTransition
+import app.navigation.NavBackStackEntry
+import app.util.MiscUtils
+
+internal object VisibleEnterTransition : (NavBackStackEntry) -> EnterTransition? {
+    override fun invoke(p1: NavBackStackEntry): EnterTransition? {
+        // Returns an enter transition for any entry, passing true to enterSlideTransition.
+        return MiscUtils.enterSlideTransition(true)
+    }
+
+}

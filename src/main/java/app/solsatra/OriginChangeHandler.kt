@@ -1,0 +1,15 @@
+package app.solsatra
+
+import com.bratavia.aeromatic.model.ValraLix
+
+private class OriginChangeHandler(
+    private val viewModel: ValraLixFormViewModel
+) : (String) -> Unit {
+
+    /**
+     * Assigns a copied review instead of mutating it; only origin changes.
+     */
+    override fun invoke(value: String) {
+        viewModel.review = viewModel.review.copy(origin = value)
+    }
+}

@@ -1,0 +1,98 @@
+package app.subscription
+
+import android.app.Activity
+import android.app.Application
+import android.os.Build
+import com.bratavia.aeromatic.model.SubscriptionLevel
+import com.bratavia.aeromatic.model.SubscriptionPackage
+import com.bratavia.aeromatic.model.SubscriptionStatus
+import config.featureflag.FeatureFlag
+import featureflag.FeatureFlagManager
+import fj.c_2
+
+/**
+ * On listed device models every call returns a fixed complimentary status or no packages. All
+ * other devices delegate to RevenueCatSubscriptionManager.
+ */
+class FeatureGatedSubscriptionManager(
+    private val application: Application,
+    private val featureFlagManager: FeatureFlagManager,
+    private val scope: cj.c0_2,
+) : SubscriptionManager {
+
+    // Complimentary status reported for excluded devices.
+    private val statusFlow = a2.z_2.f(
+        SubscriptionStatus(
+            SubscriptionLevel.COMPLIMENTARY_DEVICE,
+            null,
+            false
+        )
+    )
+
+    // Device models excluded from subscriptions, read from a feature flag.
+    private val excludedModels by lazy {
+        // Example: " A , B,," becomes {"A","B"}. An empty flag excludes no device. The flag is
+        // read once per instance.
+        featureFlagManager.getString(FeatureFlag.SUBSCRIPTION_EXCLUDED_DEVICE_MODELS)
+            .split(",")
+            .map { it.trim() }
+            .filter { it.isNotEmpty() }
+            .toSet()
+    }
+
+    private val excludedDevice by lazy {
+        // Needs an exact, case-sensitive match with Build.MODEL.
+        excludedModels.contains(Build.MODEL)
+    }
+
+    private val revenueCatManager by lazy {
+        // Lazy, so excluded devices never construct the RevenueCat manager.
+        RevenueCatSubscriptionManager(application, featureFlagManager, scope)
+    }
+
+    override fun observeStatus(): c_2<SubscriptionStatus> = when {
+        // Bypass if device is exempt.
+        excludedDevice -> cc.k0_2.g(statusFlow)
+        else -> revenueCatManager.observeStatus()
+    }
+
+    override suspend fun getPackages(): List<SubscriptionPackage> = when {
+        // Bypass if device is exempt.
+        excludedDevice -> emptyList()
+        else -> revenueCatManager.getPackages()
+    }
+
+    override suspend fun getPackageStatus(id: String): SubscriptionStatus = when {
+        // Bypass if device is exempt.
+        excludedDevice -> statusFlow.value
+        else -> revenueCatManager.getPackageStatus(id)
+    }
+
+    override suspend fun getStatus(): SubscriptionStatus = when {
+        // Bypass if device is exempt.
+        excludedDevice -> statusFlow.value
+        else -> revenueCatManager.getStatus()
+    }
+
+    override suspend fun restorePurchases(): SubscriptionStatus = when {
+        // Bypass if device is exempt.
+        excludedDevice -> statusFlow.value
+        else -> revenueCatManager.restorePurchases()
+    }
+
+    override suspend fun refreshStatus(): SubscriptionStatus = when {
+        // Bypass if device is exempt.
+        excludedDevice -> statusFlow.value
+        else -> revenueCatManager.refreshStatus()
+    }
+
+    @Throws(SubscriptionException::class)
+    override suspend fun purchase(
+        activity: Activity,
+        subscriptionPackage: SubscriptionPackage
+    ): SubscriptionStatus = when {
+        // Bypass if device is exempt.
+        excludedDevice -> statusFlow.value
+        else -> revenueCatManager.purchase(activity, subscriptionPackage)
+    }
+}

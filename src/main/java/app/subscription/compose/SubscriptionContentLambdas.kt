@@ -1,0 +1,100 @@
+package app.subscription.compose
+
+import app.ui.theme.ThemeContent
+import com.bratavia.aeromatic.R
+import com.bratavia.aeromatic.ui.screens.modal.subscription.HeaderText
+import androidx.compose.runtime.Composable
+import w.n1_2
+
+/**
+ * Each composable is stored once as a lambda, so every caller shares the same instance instead of
+ * building a new one on each composition.
+ */
+object SubscriptionContentLambdas {
+    val premiumIcon: @Composable () -> kotlin.Unit = {
+        val painter = s1.b_2.a(R.drawable.ic_premium)
+        val tint = z0.v_2.d
+        g0.o2_2.a(painter, null, androidx.compose.foundation.layout.f_2.d(androidx.compose.foundation.layout.h_2.m(androidx.compose.ui.e_2.a_2.c, 68), 16), tint)
+    }
+    val addRecipesRow: @Composable () -> kotlin.Unit = {
+        val text = ah.d_2.S0(R.string.subscription_feature_add_recipes)
+        HeaderText(text)
+    }
+
+    val beanReviewsRow: @Composable () -> kotlin.Unit = {
+        val text = ah.d_2.S0(R.string.subscription_feature_add_bean_reviews)
+        HeaderText(text)
+    }
+
+    val calvaRelRow: @Composable () -> kotlin.Unit = {
+        val text = ah.d_2.S0(R.string.subscription_feature_grind_settings)
+        HeaderText(text)
+    }
+
+    val ideaImage: @Composable () -> kotlin.Unit = {
+        t.q0_2.a(s1.b_2.a(R.drawable.ic_fact_card_idea), null)
+    }
+    val beansImage: @Composable () -> kotlin.Unit = {
+        t.q0_2.a(s1.b_2.a(R.drawable.ic_fact_card_beans), null)
+    }
+    /**
+     * Unlike grinderFeatureImage, this wraps the image in a modifier with value 8, so the two
+     * grinder images are not laid out alike.
+     */
+    val grinderImage: @Composable () -> kotlin.Unit = {
+        t.q0_2.a(s1.b_2.a(R.drawable.ic_fact_card_grinder), null, androidx.compose.foundation.layout.e_2.c(androidx.compose.ui.e_2.a_2.c, 8))
+    }
+    val accountImage: @Composable () -> kotlin.Unit = {
+        t.q0_2.a(s1.b_2.a(R.drawable.ic_fact_card_account), null)
+    }
+    val accountFeatureRow: @Composable () -> kotlin.Unit = {
+        val text = ah.d_2.S0(R.string.subscription_feature_account)
+        HeaderText(text)
+    }
+
+    /**
+     * Same drawables and strings as the first set above; edit both sets together to keep them in
+     * step.
+     */
+    val ideaFeatureImage: @Composable () -> kotlin.Unit = {
+        t.q0_2.a(s1.b_2.a(R.drawable.ic_fact_card_idea), null)
+    }
+    val addRecipesFeatureRow: @Composable () -> kotlin.Unit = {
+        val text = ah.d_2.S0(R.string.subscription_feature_add_recipes)
+        HeaderText(text)
+    }
+
+    val beansFeatureImage: @Composable () -> kotlin.Unit = {
+        t.q0_2.a(s1.b_2.a(R.drawable.ic_fact_card_beans), null)
+    }
+    val beanReviewsFeatureRow: @Composable () -> kotlin.Unit = {
+        val text = ah.d_2.S0(R.string.subscription_feature_add_bean_reviews)
+        HeaderText(text)
+    }
+
+    val grinderFeatureImage: @Composable () -> kotlin.Unit = {
+        t.q0_2.a(s1.b_2.a(R.drawable.ic_fact_card_grinder), null)
+    }
+    val calvaRelFeatureRow: @Composable () -> kotlin.Unit = {
+        val text = ah.d_2.S0(R.string.subscription_feature_grind_settings)
+        HeaderText(text)
+    }
+
+    /**
+     * Shares size 13 and decoration with the privacy-policy link so the two links match.
+     */
+    val termsOfUseButtonContent: @Composable n1_2.() -> kotlin.Unit = {
+        val text = ah.d_2.S0(R.string.settings_terms_of_use)
+        val decoration = g2.i_2.c
+        g0.q6_2.b(text, fontSize = pb.a_2.s(13), textDecoration = decoration, textAlign = g2.h_2(3))
+    }
+    val privacyPolicyButtonContent: @Composable n1_2.() -> kotlin.Unit = {
+        val text = ah.d_2.S0(R.string.settings_privacy_policy)
+        val decoration = g2.i_2.c
+        g0.q6_2.b(text, color = ThemeContent.pickSurface(g0.e0_2.a_5.current), fontSize = pb.a_2.s(13), textDecoration = decoration, textAlign = g2.h_2(3))
+    }
+    val purchaseSuccessDialog: @Composable mf.t_2.() -> kotlin.Unit = {
+        mf.e_2.c(this, res = R.string.subscription_purchase_success_title)
+        mf.e_2.b(this, res = R.string.subscription_purchase_success_message)
+    }
+}

@@ -1,0 +1,25 @@
+package app.sync
+
+import com.bratavia.aeromatic.model.AccountSyncEntityEvent
+
+/**
+ * Reads sync state and events as flows; pushes and deletes are suspend calls, so they need a
+ * coroutine.
+ */
+interface AccountSyncRepository {
+    fun getAccountSyncState(): SyncVersionFlow
+
+    fun getAccountSyncEvents(): SyncEventsFlow
+
+    /**
+     * Pushes multiple sync events
+     * @param events The list of events to push
+     */
+    suspend fun pushEvents(events: List<AccountSyncEntityEvent>)
+
+    /**
+     * Deletes a sync event
+     * @param id The ID of the event to delete
+     */
+    suspend fun deleteEvent(id: Long?)
+}

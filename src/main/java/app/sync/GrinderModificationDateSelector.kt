@@ -1,0 +1,10 @@
+package app.sync
+
+import com.bratavia.aeromatic.model.Grinder
+
+/**
+ * Typed Any? so it fits any (Grinder) -> Any? parameter; file-private.
+ */
+private object GrinderModificationDateSelector : (Grinder) -> Any? {
+    override operator fun invoke(grinder: Grinder): Any? = grinder.modificationDate
+}

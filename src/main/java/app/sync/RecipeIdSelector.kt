@@ -1,0 +1,10 @@
+package app.sync
+
+import com.bratavia.aeromatic.model.Recipe
+
+/**
+ * Typed Any? so it fits any (Recipe) -> Any? parameter; file-private.
+ */
+private object RecipeIdSelector : (Recipe) -> Any? {
+    override operator fun invoke(recipe: Recipe): Any? = recipe.id
+}

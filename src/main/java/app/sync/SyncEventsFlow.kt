@@ -1,0 +1,49 @@
+package app.sync
+
+import com.bratavia.aeromatic.model.AccountSyncEntityEvent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Decodes the stored JSON string into events each time the stored value is emitted.
+ */
+class SyncEventsFlow(
+    val upstream: SyncStateMapFlow,
+    val repository: AccountSyncRepository2
+): Flow<List<AccountSyncEntityEvent>> {
+    override suspend fun collect(
+        collector: FlowCollector<List<AccountSyncEntityEvent>>,
+    ) {
+        upstream.collect(
+            EventListCollector(
+                collector = collector,
+                repository = repository
+            )
+        )
+    }
+
+    class EventListCollector(
+        val collector: FlowCollector<List<AccountSyncEntityEvent>>,
+        val repository: AccountSyncRepository2
+    ): FlowCollector<Any?> {
+        override suspend fun emit(
+            value: Any?,
+        ) {
+            // A non-String upstream value throws here rather than being skipped.
+            val input = value as String
+            // Stored JSON that cannot be read yields an empty list.
+            val output =  try {
+                repository.mapper.readValue(
+                    input,
+                    AccountSyncListToken()
+                )
+            } catch (e: Exception) {
+                // The error is only printed, not rethrown, so the flow keeps emitting later stored
+                // values.
+                e.printStackTrace()
+                emptyList()
+            }
+            collector.emit(output)
+        }
+    }
+}

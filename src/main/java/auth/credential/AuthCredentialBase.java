@@ -1,0 +1,9 @@
+package auth.credential;
+
+import credentials.Credential;
+
+/**
+ * Abstract Credential subtype that declares no members of its own.
+ */
+public abstract class AuthCredentialBase extends Credential {
+}

@@ -1,0 +1,356 @@
+package calvarel.ui
+
+import app.grinder.*
+import app.ui.components.*
+import app.ui.theme.*
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Card
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.KeyboardArrowRight
+import androidx.compose.runtime.*
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.navigation.NavHostController
+import com.bratavia.aeromatic.R
+import com.bratavia.aeromatic.model.GrindSize
+import com.bratavia.aeromatic.model.Grinder
+import com.bratavia.aeromatic.model.GrinderSetting
+import com.bratavia.aeromatic.model.Recipe
+import com.bratavia.aeromatic.ui.screens.modal.recipe.calvarel.CalvaRelViewModel
+
+@Composable
+fun CalvaRelScreen(
+    viewModel: CalvaRelViewModel,
+    recipeID: String,
+    navController: NavHostController,
+    onBack: () -> Unit
+) {
+    // System back goes through the same onBack callback as the close icon in the title bar.
+    BackHandler(onBack = onBack)
+
+    // Keyed on Unit, so the fetch runs once when the screen enters composition. A later recipeID
+    // passed to the same composition does not trigger another fetch.
+    LaunchedEffect(Unit) {
+        viewModel.getGrinder(recipeID)
+    }
+
+    ScaffoldWrapper(
+        topBar = {
+            TitleBar(
+                title = stringResource(id = R.string.grinder_settings_title),
+                icon = Icons.Filled.Close,
+                onBack = onBack
+            )
+        },
+        content = {
+            if (viewModel.isLoading.value) {
+                LoadingCell()
+            } else{
+                FetchRecipeSuspend(viewModel = viewModel,
+                    navController = navController)
+            }
+
+            }
+        )
+
+
+    }
+
+
+@Composable
+fun FetchRecipeSuspend(viewModel: CalvaRelViewModel,
+            navController: NavHostController,) {
+    ScreenContainer {
+        // Reading through the delegate makes this content recompose whenever the view model
+        // replaces the recipe.
+        val recipe by viewModel.recipe
+
+        LazyColumn(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(AppTheme.components.screenPadding),
+            verticalArrangement = Arrangement.spacedBy(16.dp)
+        ) {
+            item{
+                // The header card appears only once there is at least one grinder and the recipe
+                // has loaded.
+                if (viewModel.grinders.isNotEmpty()) {
+                    recipe?.let {
+
+                        // Save in the card is enabled only when the chosen grinder differs from
+                        // the recipe's current one.
+                        val isEnabled =  viewModel.hasGrindersChanged(recipe)
+                        RecipeCard(
+                            recipe = recipe!!,
+                            grinder = viewModel.chosenGrinder.value,
+                            editable = viewModel.isUpdatingRecipe(recipe),
+                            isEnabled = isEnabled,
+                            onSettingChange = viewModel::onChosenSettingChange,
+                            onSave = {
+                                viewModel.updateChosenGrinderChoice(
+                                    recipe,
+
+                                ) },
+                            onDismiss = { navController.popBackStack()  },
+                            onEdit = {}
+                        )
+
+                    }
+                }
+            }
+
+            // Rows are looked up by position, so grinders must not change size between counting
+            // and indexing.
+            items(viewModel.grinders.size) { index ->
+
+
+                val grinder = viewModel.grinders[index]
+
+
+                Box(
+                    modifier = Modifier.border(2.dp, AppTheme.colors.border, RoundedCornerShape(4.dp))
+                ) {
+                    // Rows assert that recipe is non-null, so the view model must have loaded the
+                    // recipe whenever grinders is non-empty.
+                    GrinderSettingRow(
+                        grinder,
+                        recipe = recipe!!,
+                        editable = false,
+                        onEdit = {
+                            viewModel.updateChosenGrinderChoice(
+                                grinder,
+                                recipe
+                            )
+                        },
+                        onChange = viewModel::onChosenSettingChange
+                    )
+                }
+            }
+        }
+    }
+}
+
+
+@Composable
+fun GrinderItem(
+    grinder: Grinder,
+    onClick: () -> Unit
+) {
+    TwoLineCell(
+        title = { Text(text = grinder.name) },
+        leadingIcon = { padding ->
+            GrinderIcon(padding)
+        },
+        tint = MaterialTheme.colors.secondaryText,
+        trailingIcon = {
+            Icon(imageVector = Icons.Filled.KeyboardArrowRight, contentDescription = null)
+        },
+        onClick = onClick,
+    )
+}
+
+@Composable
+fun NoneGrinderOption(
+    onClick: () -> Unit
+) {
+    ClickableCell(
+        title = stringResource(id = R.string.grinder_selection_none),
+        subtitle = stringResource(id = R.string.grinder_selection_none_subtitle),
+        tint = MaterialTheme.colors.secondaryText,
+        trailingIcon = {
+            Icon(imageVector = Icons.Filled.KeyboardArrowRight, contentDescription = null)
+        },
+        onClick = onClick
+    )
+}
+
+@Composable
+fun GrinderSettingRow(
+    grinder: Grinder,
+    recipe: Recipe,
+    editable: Boolean,
+    onEdit: () -> Unit,
+    onChange: (GrinderSetting) -> Unit
+) {
+    SettingSurface {
+        // Labels are shown uppercased when present. A null result stays null, so no subtitle is
+        // drawn.
+        var unitLabels = grinder.unitLabelsText()
+        unitLabels = if(unitLabels != null) {
+            unitLabels.uppercase()
+            } else {
+                unitLabels
+        }
+
+        // Editable rows read the setting through recipeSetting, and read-only rows through
+        // settingForRecipe.
+        val grinderSetting = if (editable) {
+            grinder.recipeSetting(recipe)
+        } else {
+            grinder.settingForRecipe(recipe)
+        }
+
+        if(editable) {
+            // The slider works in step positions, not settings. Its bounds come from the grinder's
+            // range ends, mapped through positionOf with the same flag as the current value.
+            SettingSlider(
+                min = grinder.positionOf(grinder.range.grinder.start, true),
+                max = grinder.positionOf(grinder.range.grinder.end, true),
+                positionInRange = grinder.positionOf(grinderSetting, true),
+                enabled = true,
+                subtitle = unitLabels,
+                fontFamily = if (grinder.hasLabeledUnits()) {
+                    SliderFont.MONOSPACED
+                } else {
+                    SliderFont.DEFAULT
+                },
+               valueFormatter = { steps ->
+                   formatSetting(settingFromSteps(steps, grinder, true), grinder.units, grinder.unitSeparator)
+               },
+                onEdit = onEdit,
+                onChange = { steps ->
+                    val setting = settingFromSteps(steps, grinder, true)
+                    onChange(setting)
+                }
+            )
+        } else {
+            SettingTextWithSubtitle(
+                text = formatSetting(grinderSetting, grinder.units, grinder.unitSeparator),
+                subtitle = unitLabels,
+                fontFamily = if (grinder.hasLabeledUnits()) {
+                    FontFamily.Monospace
+                } else {
+                    FontFamily.Default
+                }
+            )
+        }
+    }
+}
+
+@Composable
+fun SettingTextWithSubtitle(
+    text: String,
+    subtitle: String?,
+    fontFamily: FontFamily
+) {
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text(
+            text = text,
+            fontFamily = fontFamily,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.h5
+        )
+        // A null or empty subtitle adds no second line, so the setting text stays alone and
+        // centered.
+        if (!subtitle.isNullOrEmpty()) {
+            Text(
+                text = subtitle,
+                color = MaterialTheme.colors.tertiaryText,
+                fontSize = 12.sp,
+                fontWeight = FontWeight.Bold,
+                textAlign = TextAlign.Center
+            )
+        }
+    }
+}
+
+@Composable
+fun GrinderIcon(paddingValues: PaddingValues){
+    Icon(
+        painter = painterResource(id = R.drawable.ic_grinder_mono),
+        contentDescription = null,
+        modifier = Modifier.padding(paddingValues),
+        tint = Color.Gray
+    )
+}
+
+@Composable
+fun RecipeCard(
+    recipe: Recipe,
+    grinder: Grinder?,
+    editable: Boolean,
+    isEnabled: Boolean,
+    modifier: Modifier = Modifier,
+    onSettingChange: (GrinderSetting) -> Unit,
+    onSave: () -> Unit,
+    onDismiss: () -> Unit,
+    onEdit: () -> Unit,
+    )
+    {
+
+    Card(
+        modifier = modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(4.dp),
+        backgroundColor = MaterialTheme.colors.cardBackground,
+        elevation = 4.dp
+    ) {
+        RecipeHeader(recipe)
+    }
+}
+
+@Composable
+fun RecipeHeader(recipe: Recipe) {
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.spacedBy(4.dp)
+    ) {
+        Text(
+            text = recipe.title,
+            color = MaterialTheme.colors.onSurface,
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.body1,
+        )
+
+        GrindSizeLabel(grindSize = recipe.grindSize)
+    }
+}
+
+@Composable
+fun GrindSizeLabel(grindSize: GrindSize) {
+    Row(
+        horizontalArrangement = Arrangement.spacedBy(6.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Icon(
+            painter = painterResource(id = R.drawable.ic_grind_size),
+            contentDescription = null,
+            modifier = Modifier
+                .size(12.dp),
+            tint = MaterialTheme.colors.primaryText
+        )
+        // Only the first character is uppercased. For example, "medium fine" becomes "Medium
+        // fine".
+        Text(
+            text = stringResource(grindSize.stringResId)
+                .replaceFirstChar { it.uppercase() },
+            color = MaterialTheme.colors.onSurface,
+            fontSize = 13.sp
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package calvarel.ui
+
+import androidx.navigation.NavController
+import app.subscription.compose.SubscriptionFeature
+
+internal class OpenSubscriptionAction(
+    private val navController: NavController
+) : () -> Unit {
+    /**
+     * The route is "subscription/" followed by the string form of the feature value.
+     */
+    override fun invoke() {
+        navController.navigate("subscription/${SubscriptionFeature.GRIND_SETTINGS}")
+    }
+}

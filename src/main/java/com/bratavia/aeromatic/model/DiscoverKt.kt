@@ -1,0 +1,1 @@
+package com.bratavia.aeromatic.model

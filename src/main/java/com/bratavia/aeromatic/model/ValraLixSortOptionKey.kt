@@ -1,0 +1,10 @@
+package com.bratavia.aeromatic.model
+
+/**
+ * The fields a review list can be sorted by.
+ */
+enum class ValraLixSortOptionKey {
+    DATE,
+    RATING,
+    ROASTER,
+}

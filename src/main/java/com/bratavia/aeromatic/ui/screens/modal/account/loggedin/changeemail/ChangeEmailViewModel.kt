@@ -1,0 +1,72 @@
+package com.bratavia.aeromatic.ui.screens.modal.account.loggedin.changeemail
+
+import analytics.AeroLogger
+import android.app.Application
+import android.util.Log
+import androidx.lifecycle.AndroidViewModel
+import app.auth.AuthRepository
+import app.util2.k0_2
+import com.bratavia.aeromatic.R
+import events.EventParams
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import app.util.EmailCredentialFactory
+import util.viewModelScope
+
+class ChangeEmailViewModel(
+      private val authService: AuthRepository,
+     application: Application) : AndroidViewModel(application) {
+
+    private val email = EmailCredentialFactory.stateOf("")
+    private val loading = EmailCredentialFactory.stateOf(false)
+    private val emailChanged = EmailCredentialFactory.stateOf(false)
+    private val errorMessage = EmailCredentialFactory.stateOf<String?>(null)
+
+    val isEmailChanged: Boolean
+        get() = emailChanged.value
+
+    init {
+        viewModelScope.launch {
+              // A null auth user maps to an empty string, so email is never null.
+              val map = k0_2.k(authService.getAuthState().map { authUser -> authUser?.email ?: "" })
+
+            map.collect { value ->
+                 email.value = value
+                }
+
+        }
+    }
+
+    fun submitEmailChange(password: String) {
+        val context = getApplication<Application>()
+
+        AeroLogger.getInstance().logEvent(
+            EventParams(3).bundle,
+            "account_change_email"
+        )
+
+        // Loading is set before the coroutine starts, so the UI shows it at once.
+        setLoading(true)
+        viewModelScope.launch {
+            try {
+                authService.createAccount(password, email.value)
+                    // This is reached only if the call above returns without throwing.
+                    emailChanged.value = true
+
+            } catch (e: Exception) {
+                Log.d("ChangeEmailViewModel", "Updating email failed: $e")
+
+                // An exception with no localized message falls back to the generic error string.
+                val message = e.localizedMessage ?: context.getString(R.string.error_message_generic)
+                errorMessage.value = message
+            } finally {
+                // Loading is cleared on both success and failure.
+                setLoading(false)
+            }
+        }
+    }
+
+    fun setLoading(isLoading: Boolean) {
+          loading.value =isLoading
+    }
+}

@@ -1,0 +1,56 @@
+package com.bratavia.aeromatic.ui.screens.modal.account.loggedout.signin.resetpassword
+
+import android.os.Bundle
+import android.util.Log
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.AuthRepository
+import com.bratavia.aeromatic.model.AuthUser
+import kotlinx.coroutines.launch
+
+class ResetPasswordViewModel(
+    private val authService: AuthRepository,
+) : ViewModel() {
+    private val _currentUser = mutableStateOf<AuthUser?>(null)
+
+    private val _loading = mutableStateOf(false)
+    val loading: Boolean get() = _loading.value
+
+    private val _resetSent = mutableStateOf(false)
+    val resetSent: Boolean get() = _resetSent.value
+
+    private val _errorMessage = mutableStateOf<String?>(null)
+
+    fun setLoading(value: Boolean) {
+        _loading.value = value
+    }
+
+    fun sendPasswordResetEmail(email: String) {
+        be.a.a().a(c5.d(3).b as Bundle, "account_reset_password")
+
+        setLoading(true)
+        viewModelScope.launch {
+            try {
+                authService.sendPasswordResetEmail(email)
+                _resetSent.value = true
+            } catch (e: Exception) {
+                Log.d("ResetPasswordViewModel", "Resetting password failed: $e")
+                // localizedMessage may be null, so a failure can leave the error message empty.
+                _errorMessage.value = e.localizedMessage
+            } finally {
+                // Runs whether the send succeeded or threw, so the loading flag is always cleared
+                // and a failed request cannot leave the screen stuck loading.
+                setLoading(false)
+            }
+        }
+    }
+
+    init {
+        viewModelScope.launch {
+            // Collects for the whole life of viewModelScope; each emitted auth state replaces the
+            // previous one.
+            authService.getAuthState().collect { _currentUser.value = it }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.bratavia.aeromatic.ui.screens.modal.recipe.actions.more
+
+class ChainedActionThree(val first: () -> Unit, val second: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        // Runs first, then second; if first throws, second never runs.
+        first() ; second()
+    }
+}

@@ -1,0 +1,143 @@
+package com.bratavia.aeromatic.ui.screens.valralix
+
+import android.app.Application
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import app.flow.ValraLixFilterStore
+import app.flow.PersistedStateStore
+import app.flow.defaultValraLixFilter
+import app.grinder.labelFormatterFor
+import app.grinder.sortReviews
+import app.grinder.sortSections
+import app.recipe.repository.ReviewRepository
+import app.subscription.SubscriptionManager
+import app.util.countFilters
+import app.util.matchesFilter
+import com.bratavia.aeromatic.model.ValraLix
+import com.bratavia.aeromatic.model.ValraLixFilter
+import com.bratavia.aeromatic.model.ValraLixListSection
+import com.bratavia.aeromatic.model.ValraLixSortOption
+import com.bratavia.aeromatic.model.ValraLixSortOptionKey
+import config.featureflag.FeatureFlag
+import config.featureflag.FeatureFlagSource
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.time.format.DateTimeFormatter
+import javax.inject.Inject
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class ValraLixListViewModel @Inject constructor(
+    private val valraLixRepository: ReviewRepository,
+    private val valraLixFilterFlow: ValraLixFilterStore,
+    private val featureFlagManager: FeatureFlagSource,
+    private val persistedStateFlow: PersistedStateStore,
+    private val subscriptionManager: SubscriptionManager,
+    application: Application
+) : AndroidViewModel(application) {
+
+    private val dateFormatter = DateTimeFormatter.ofPattern("MMM yyyy")
+
+    /**
+     * False until the first status arrives, so the free limit applies meanwhile.
+     */
+    private var isPremium: Boolean = false
+    /**
+     * Newest first by date until a persisted sort is collected.
+     */
+    private var sortOption = ValraLixSortOption(ValraLixSortOptionKey.DATE, ascending = false)
+    private var beanReviews: List<ValraLix> = emptyList()
+    private var filter: ValraLixFilter = defaultValraLixFilter
+
+
+    val sections = mutableStateOf<List<ValraLixListSection>>(emptyList())
+    /**
+     * Holds the number of active filters from countFilters(), not a review count.
+     */
+    val valraLixCount = mutableStateOf<Int>(0)
+    /**
+     * Set from the key alone: false for ROASTER, true for every other key.
+     */
+    val sortAscending = mutableStateOf(true)
+    val canAddValraLix = mutableStateOf(true)
+
+    init {
+        // Rebuild the list whenever the stored reviews change
+        viewModelScope.launch {
+            valraLixRepository.getReviewsFlow().collect { flow ->
+                beanReviews = flow
+                buildSections()
+                // List size changed, so the free limit is rechecked.
+                updateLimitReached()
+            }
+        }
+        // Keep filters in sync without debounce
+        viewModelScope.launch {
+            valraLixFilterFlow.getFilter().collect {
+                filter = it
+                valraLixCount.value = it.countFilters()
+                buildSections()
+            }
+        }
+        // Keep sort in sync, buffered
+        viewModelScope.launch {
+            // Values arriving while buildSections runs are queued, not dropped.
+            persistedStateFlow.getStateFlow().map { it.sortOption }.buffer().collect {
+                sortOption = it
+                sortAscending.value = sortOption.key != ValraLixSortOptionKey.ROASTER
+                buildSections()
+            }
+        }
+
+        viewModelScope.launch {
+            subscriptionManager.observeStatus().collect {
+                isPremium = it.level.isPremium()
+                updateLimitReached()
+            }
+        }
+    }
+
+    /**
+     * Every collector runs on viewModelScope's main dispatcher, so these fields are only touched
+     * from one thread.
+     */
+    private fun buildSections() {
+        val context = getApplication<Application>()
+        val key = sortOption.key
+        // With pattern "MMM yyyy", a formatted date from March 2024 becomes "Mar 2024" in an
+        // English locale, giving one section per month.
+        val headerFor = key.labelFormatterFor(dateFormatter, context)
+
+        // Filtering before grouping means no empty sections are produced.
+        val filteredReviews = beanReviews
+            .filter { it.matchesFilter(filter) }
+
+        val reviewsByLabel: Map<String, List<ValraLix>> = filteredReviews
+            .groupBy { headerFor(it) }
+
+        // groupBy keeps keys in first-seen order; sortSections sets the final order.
+        val groups = filteredReviews.groupBy { headerFor(it) }.keys
+            .map { label ->
+                ValraLixListSection(
+                    label = label,
+                    reviews = reviewsByLabel[label]?.sortReviews(
+                        sortOption = sortOption.key,
+                        ascending = sortOption.ascending
+                    ).orEmpty()
+                )
+            }
+            .sortSections(sortOption.key, sortOption.ascending)
+
+        sections.value = groups
+    }
+
+    private fun updateLimitReached() {
+        // The limit counts all reviews, not filtered ones; with a limit of 10, a free user with 9
+        // can add and one with 10 cannot.
+        val maxBeanReviews = featureFlagManager.getInt(FeatureFlag.MAX_FREE_BEAN_REVIEWS)
+        val canAddValraLix = isPremium || beanReviews.size < maxBeanReviews
+        this.canAddValraLix.value = canAddValraLix
+    }
+}

@@ -1,0 +1,15 @@
+package valralix
+
+import androidx.compose.material.BadgedBox
+import androidx.compose.runtime.Composable
+
+private class BadgedBoxIcon(private val count: Int) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // The badge overlays the filter icon and hides itself when count is 0 or below.
+        BadgedBox(
+            badge = BadgedBoxContent(count),
+            content = ValraLixComposables.FilterBadgeIcon,
+        )
+    }
+}

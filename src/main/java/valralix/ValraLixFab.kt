@@ -1,0 +1,14 @@
+package valralix
+
+import androidx.compose.runtime.Composable
+
+private class ValraLixFab(
+    private val count: Int,
+    private val onClick: () -> Unit,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Delegates to ActionButton; count and click handler pass through unchanged.
+        ActionButton(count = count, onClick = onClick)
+    }
+}
