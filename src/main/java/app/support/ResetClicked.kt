@@ -3,12 +3,12 @@ package app.support
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filter
 
 @Composable
-fun ResetModalClicked(modalNavController: NavHostController, isClicked: MutableState<Boolean>) {
+fun ResetModalClicked(modalNavController: NavController, isClicked: MutableState<Boolean>) {
     // Reset the click state once the modal navigation is back on the "none" route.
     LaunchedEffect(Unit) {
         modalNavController.currentBackStackEntryFlow

@@ -19,6 +19,7 @@ import com.bratavia.aeromatic.model.RecipeSource
 import com.bratavia.aeromatic.ui.screens.modal.ModalNavHostViewModel
 import app.modal.command.ModalNavCommand
 import app.recipe.nav.RecipeModal
+import app.recipefilter.ui.showPanel
 import app.ui.selectrecipe.SelectRecipeScreen
 import app.grinder.selection.SelectGrinderScreen
 
@@ -95,14 +96,14 @@ fun ModalNavHost(
                     RecipeModal(
                         viewModel(),
                         recipeID = recipeID,
-                        recipeListSource = recipeSource,
-                        navController = modalNavController,
-                        popStackFunc = { modalNavController.popBackStack() }
+                        source = recipeSource,
+                        modalNavController = modalNavController,
+                        onBack = { modalNavController.popBackStack() }
                     )
                 }
             }
 
-            composable(route = "recipe_filter_panel") {}
+            composable(route = "recipe_filter_panel") { showPanel(viewModel()) }
             composable(route = "add_recipe") {}
             composable(
                 route = "select_recipe",
@@ -150,7 +151,9 @@ fun ModalNavHost(
             composable(
                 route = "recipe_import/{webRecipeID}",
                 arguments = listOf(navArgument("webRecipeID") { type = NavType.StringType }),
-            ) {}
+            ) { entry ->
+                RecipeImportScreenRoute(modalNavController, coroutineScope, snackbarHostState)(this, entry)
+            }
 
             // recipeID is an optional query argument and is nullable, so "subscription/<reason>"
             // with no query still matches.

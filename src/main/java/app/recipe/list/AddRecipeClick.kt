@@ -1,9 +1,9 @@
 package app.recipe.list
 
-import android.os.Bundle
 import androidx.navigation.NavController
-import app.analytics.Analytics
-import app.subscription.SubscriptionRoute
+import app.subscription.SubscriptionReason
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import com.bratavia.aeromatic.ui.screens.recipe.RecipeListViewModel
 
 class AddRecipeClick(
@@ -11,14 +11,13 @@ class AddRecipeClick(
     private val navController: NavController
 ) {
     operator fun invoke() {
-        val bundle = Bundle()
         // Logged on every tap, before the check, so taps that end at the subscription screen count
         // too.
-        Analytics.get().logEvent(bundle, "new_blank_recipe")
+        Firebase.analytics.logEvent("new_blank_recipe", null)
         if (viewModel.canCreateRecipe.value) {
             navController.navigate("add_recipe")
         } else {
-            navController.navigate("subscription/" + SubscriptionRoute.ADD_RECIPE)
+            navController.navigate("subscription/" + SubscriptionReason.ADD_RECIPE)
         }
     }
 }

@@ -13,7 +13,7 @@ fun ClearFiltersButton(onClick: () -> Unit) {
     // padding around it.
     TextButton(
         onClick = onClick,
-        colors = ButtonDefaults.buttonColors(MaterialTheme.colors.g(), MaterialTheme.colors.d()),
+        colors = ButtonDefaults.buttonColors(MaterialTheme.colors.primary, MaterialTheme.colors.onPrimary),
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
         content = SearchBarComposables.searchTopAppBarContent
     )

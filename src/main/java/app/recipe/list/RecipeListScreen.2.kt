@@ -1,6 +1,5 @@
 package app.recipe.list
 
-import android.os.Bundle
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.FloatingActionButton
@@ -14,10 +13,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
-import app.analytics.FactoryProvider
 import app.composables.SearchTitleBar
 import app.composables.TabPager
-import app.support.BundleBuilder
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import recipelist.RecipeTab
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.recipe.RecipeListViewModel
 
@@ -33,17 +33,17 @@ fun RecipeListScreen(
     val searchQuery = rememberSaveable { InitialSearchText() }
 
     // Logs the screen visit once when the screen enters composition.
-    LaunchedEffect(Unit) { FactoryProvider.get().logEvent(BundleBuilder(3).bundle as Bundle, "recipe_list") }
+    LaunchedEffect(Unit) { Firebase.analytics.logEvent("recipe_list", null) }
 
     Scaffold(
         topBar = {
             SearchTitleBar(
                 title = stringResource(R.string.tab_recipes),
-                query = searchQuery.value,
-                queryChanged = { searchQuery.value = it },
-                active = isSearchActive.value,
-                clearQueryClick = { searchQuery.value = "" },
-                activeChanged = { isSearchActive.value = it },
+                searchText = searchQuery.value,
+                showSearch = isSearchActive.value,
+                onShowsSearchChanged = { isSearchActive.value = it },
+                onSearchTextChanged = { searchQuery.value = it },
+                onClearClick = { searchQuery.value = "" },
                 actions = { SearchTopAppBarContent(viewModel, modalNavController) },
             )
         },
@@ -55,19 +55,15 @@ fun RecipeListScreen(
                 targetState = isLoading,
                 modifier = Modifier.padding(paddingValues),
                 label = "RecipeSearch",
-            ) {
-                RecipeListContent(
-                    isSearchActive,
-                    searchQuery,
-                    modalNavController,
-                    viewModel = viewModel)
-                      }
+            ) { loading ->
+                RecipeListContentLambda(loading, viewModel, modalNavController, isSearchActive, searchQuery)
+            }
         },
         floatingActionButton = {
             FloatingActionButton(
-                onClick = AddRecipeClick(modalNavController, viewModel),
+                onClick = AddRecipeClick(viewModel, modalNavController)::invoke,
             ) {
-                addRecipeButtonContent()
+                RecipeListBarComposables.addRecipeButtonContent()
             }
         },
     )
@@ -92,12 +88,12 @@ fun RecipeCategoryTabs(
     navController: NavController,
     modifier: Modifier = Modifier,
 ) {
-    // The pager opens on RecipeCategory.ALL and titles each tab with its enum name.
+    // The pager opens on RecipeTab.ALL and titles each tab with its enum name.
     TabPager(
         modifier = modifier,
         tabs = viewModel.availableCategories.value,
-        initialTab = RecipeCategory.ALL,
-        tabTitle = { it.name },
+        initialTab = RecipeTab.ALL,
+        title = { it.name },
     ) { category ->
         RecipeListPanel(
             modalNavController = navController,

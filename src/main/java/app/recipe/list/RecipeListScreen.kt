@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import com.bratavia.aeromatic.ui.screens.recipe.RecipeListViewModel
+import recipelist.RecipeTab
 
 @Composable
 fun ClickableContent(count: Int, onClick: () -> Unit) {
@@ -30,12 +31,22 @@ fun RecipeListContent(
     navController: NavController,
     modifier: Modifier
 ) {
-    val recipes = viewModel.filteredRecipesByCategory.value
     Box(modifier) {
-        // The trailing lambda is the empty view's clear-filters action, resetting filters on the
-        // view model.
-        RecipeListScreen(navController, recipes) {
-            viewModel.clearFilters()
-        }
+        RecipeCategoryTabs(viewModel, navController)
+    }
+}
+
+/**
+ * One tab's page: the recipes of that tab that pass the filter; the empty view's button clears the
+ * filter.
+ */
+@Composable
+fun RecipeListPanel(
+    modalNavController: NavController,
+    category: RecipeTab,
+    viewModel: RecipeListViewModel
+) {
+    RecipeListScreen(modalNavController, viewModel.filteredRecipesByCategory.value[category].orEmpty()) {
+        viewModel.clearFilters()
     }
 }

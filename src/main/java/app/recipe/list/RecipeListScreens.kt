@@ -19,8 +19,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import app.common.BottomPanel
-import app.components.EmptyState
-import app.navigation.NavigationStateEffect
+import androidx.compose.ui.unit.dp
+import app.support.ResetModalClicked
+import app.ui.components.InformationalListCell
 import app.theme.cardBackground
 import app.theme.emptyStateColor
 import com.bratavia.aeromatic.R
@@ -32,11 +33,11 @@ import com.bratavia.aeromatic.model.Recipe
 @Composable
 fun EmptyRecipesView(onClearFilters: () -> Unit) {
     Surface(color = MaterialTheme.colors.cardBackground) {
-        EmptyState(
+        InformationalListCell(
             stringResource(R.string.no_recipes),
             MaterialTheme.colors.emptyStateColor,
             Icons.Default.Search,
-            5
+            5.dp
         ) {
             ClearFiltersButton(onClearFilters)
         }
@@ -52,14 +53,14 @@ fun RecipeListScreen(
     // One selection flag shared by every card, remembered across recompositions and handed to the
     // navigation effect.
     val selectedState = remember { mutableStateOf(false) }
-    NavigationStateEffect(navController, selectedState)
+    ResetModalClicked(navController, selectedState)
     Column {
         if (recipes.isEmpty()) {
             EmptyRecipesView(onClearFilters)
         } else {
             LazyColumn(
                 Modifier
-                    .background(MaterialTheme.colors.a(), RectangleShape)
+                    .background(MaterialTheme.colors.background, RectangleShape)
                     .fillMaxSize()
             ) {
                 // Keying items by recipe id keeps item state and placement animations attached to
@@ -75,7 +76,7 @@ fun RecipeListScreen(
             Modifier
                 .navigationBarsPadding()
                 .fillMaxWidth()
-                .background(MaterialTheme.colors.a())
+                .background(MaterialTheme.colors.background)
         )
     }
 }

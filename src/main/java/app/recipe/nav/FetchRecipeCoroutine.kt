@@ -1,6 +1,6 @@
 package app.recipe.nav
 
-import app.util.summaryText
+import app.grinder.resolveTitle
 import com.bratavia.aeromatic.ui.screens.modal.recipe.RecipeViewModel
 
 class FetchRecipeCoroutine(
@@ -10,12 +10,12 @@ class FetchRecipeCoroutine(
     suspend fun fetchRecipe() {
         try {
             val fetchedRecipe = viewModel.recipeRepository.findById(recipeId)
-            viewModel.recipe.value = fetchedRecipe
-            val application = viewModel.e()
+            viewModel.recipeState.value = fetchedRecipe
+            val application = viewModel.getApplication<android.app.Application>()
             // This reads back through getRecipe(), so it must run after the store above. No recipe
             // gives an empty summary.
             viewModel.recipeSummary.value = viewModel.getRecipe()?.let {
-                it.summaryText(application)
+                it.resolveTitle(application)
             } ?: ""
         } catch (e: Exception) {
             e.printStackTrace()

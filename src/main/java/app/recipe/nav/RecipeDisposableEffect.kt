@@ -13,7 +13,7 @@ internal class RecipeDisposableEffect(
      */
     override fun dispose() {
         if (vm.hasReviewed.value) {
-            vm.playStoreReviewManager.requestReview(activity)
+            vm.playStoreReviewManager.requestReviewIfAppropriate(activity)
         }
     }
 }

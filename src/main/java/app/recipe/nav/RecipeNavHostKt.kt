@@ -16,9 +16,9 @@ import app.support.allowWakeLockAndSleepMode
 import app.support.findActivity
 import com.bratavia.aeromatic.model.RecipeSource
 import com.bratavia.aeromatic.ui.screens.modal.recipe.RecipeViewModel
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.analytics.ktx.logEvent
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -42,11 +42,11 @@ fun RecipeNavHost(
         }
     }
 
-    val recipe = viewModel.recipe
+    val recipe = viewModel.getRecipe()
     // Keyed on the id: logs once per distinct recipe and nothing while the recipe is still null.
     // It reads viewModel.recipe again when it runs.
     LaunchedEffect(recipe?.id) {
-        viewModel.recipe?.let {
+        viewModel.getRecipe()?.let {
             Firebase.analytics.logEvent("view_recipe") {
                 param("recipe_name", it.title)
                 param("source", source.name)
@@ -54,10 +54,10 @@ fun RecipeNavHost(
         }
     }
 
-    // initialize() runs once on entry; the returned RecipeDisposableEffect may request a review on
+    // A pending review prompt is cancelled once on entry; the returned RecipeDisposableEffect may request a review on
     // disposal, using the activity captured here.
     DisposableEffect(Unit) {
-        viewModel.playStoreReviewManager.initialize()
+        viewModel.playStoreReviewManager.cancelPendingRequest()
         RecipeDisposableEffect(
             viewModel,
             activity
@@ -102,10 +102,10 @@ fun RecipeNavHost(
             enterTransition = RecipeEnterTransition,
             exitTransition = RecipeExitTransition,
         ) {
-            RecipeRouteContent(
+            RecipeRoute(
                 viewModel = viewModel,
                 navController = recipeNavController,
-                onBackPressed = onBack,
+                onBack = onBack,
             )
         }
         composable(
@@ -114,11 +114,8 @@ fun RecipeNavHost(
             exitTransition = RecipeNotesExitTransition,
             popEnterTransition = RecipeNotesPopEnterTransition,
             popExitTransition = RecipeNotesPopExitTransition,
-        ) {
-            RecipeNotesRoute(
-                recipeViewModel = viewModel,
-                navController = recipeNavController
-            )
+        ) { entry ->
+            RecipeDetailDestination(viewModel, recipeNavController).Content(this, entry)
         }
         composable(
             route = "edit_recipe/{recipeID}",

@@ -36,7 +36,7 @@ internal class ToggleFavoriteAction(
         val detail = vm.getRecipe() ?: return
         val toggled = detail.copy(isFavorite = !detail.isFavorite)
         vm.viewModelScope.launch(Dispatchers.IO) {
-            ToggleFavoriteCoroutine(vm, toggled)
+            ToggleFavoriteCoroutine(vm, toggled).toggle()
         }
     }
 }

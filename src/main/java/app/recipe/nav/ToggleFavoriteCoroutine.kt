@@ -10,8 +10,8 @@ class ToggleFavoriteCoroutine(
 ) {
     suspend fun toggle() {
         try {
-            // Stores the recipe exactly as passed, and nothing here flips isFavorite. Errors are
-            // printed and not rethrown.
+            // Stores the recipe as passed (ToggleFavoriteAction hands in the flipped copy). Errors
+            // are printed and not rethrown.
             viewModel.recipeRepository.updateRecipe(
                     recipe = recipe,
                     eventSource = RepositoryEventSource.USER

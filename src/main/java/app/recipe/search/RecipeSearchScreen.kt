@@ -24,13 +24,14 @@ import androidx.navigation.NavController
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.recipe.search.RecipeSearchViewModel
 import app.recipe.list.RecipeCard
-import app.support.resetModalClicked
+import app.support.ResetModalClicked
 import app.ui.components.InformationalListCell
 import app.ui.theme.emptyResultTextColor
 import app.ui.theme.listBackgroundColor
 import app.ui.theme.promptTextColor
-import app.geometry.g0_2
-import app.geometry.y_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Search
 
 @Composable
 fun RecipeSearchScreen(
@@ -43,7 +44,7 @@ fun RecipeSearchScreen(
     LaunchedEffect(searchText) {
         // Reads the previous query before it is overwritten below, so the suggestion refreshes
         // only when the query goes from non-empty to empty.
-        if (searchText.isEmpty() && viewModel.getSearchQuery().isNotEmpty()) {
+        if (searchText.isEmpty() && viewModel.currentQuery.isNotEmpty()) {
             viewModel.updateSuggestion()
         }
         // The query must be stored before updateSearchResults runs, or results would match the old
@@ -69,7 +70,7 @@ fun RecipeSearchScreen(
         }
         // Takes the remaining column height and paints it, so short content leaves no unpainted
         // gap.
-        Spacer(modifier = Modifier.weight(1f).fillMaxSize().background(MaterialTheme.colorScheme.a()))
+        Spacer(modifier = Modifier.weight(1f).fillMaxSize().background(MaterialTheme.colorScheme.background))
     }
 }
 
@@ -78,11 +79,11 @@ fun SearchStatusMessage(viewModel: RecipeSearchViewModel) {
     val suggestion by viewModel.suggestion
     // An empty query shows the prompt with the current suggestion. Otherwise no results matched,
     // and the wording depends on whether a filter is active.
-    val config = if (viewModel.getSearchQuery().isEmpty()) {
+    val config = if (viewModel.currentQuery.isEmpty()) {
         InformationalListCellConfig(
             stringResource(R.string.search_prompt, suggestion.first, suggestion.second),
             MaterialTheme.colorScheme.promptTextColor,
-            g0_2.a(),
+            Icons.Default.Info,
             8.dp
         )
     } else {
@@ -91,7 +92,7 @@ fun SearchStatusMessage(viewModel: RecipeSearchViewModel) {
         InformationalListCellConfig(
             stringResource(noResultsStringRes),
             MaterialTheme.colorScheme.emptyResultTextColor,
-            y_2.a(),
+            Icons.Default.Search,
             5.dp
         )
     }
@@ -99,14 +100,14 @@ fun SearchStatusMessage(viewModel: RecipeSearchViewModel) {
     Surface(color = MaterialTheme.colorScheme.listBackgroundColor) {
         InformationalListCell(config.text, config.color, config.imageVector, config.padding) {
             // Offer to clear the filters when a filtered search found nothing
-            if (viewModel.getSearchQuery().isNotEmpty() && viewModel.filterActive.value) {
+            if (viewModel.currentQuery.isNotEmpty() && viewModel.filterActive.value) {
                 // Shown only in the filtered no-results case, matching the no_recipes message
                 // above.
                 TextButton(
-                    onClick = { viewModel.filters.reset() },
+                    onClick = { viewModel.recipeFilterFlow.reset() },
                     colors = ButtonDefaults.textButtonColors(
-                        containerColor = MaterialTheme.colorScheme.g(),
-                        contentColor = MaterialTheme.colorScheme.d(),
+                        containerColor = MaterialTheme.colorScheme.primary,
+                        contentColor = MaterialTheme.colorScheme.onPrimary,
                     ),
                     contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
                     content = ClearFiltersButtonLambdas.clearFiltersButtonContent,
@@ -120,12 +121,12 @@ fun SearchStatusMessage(viewModel: RecipeSearchViewModel) {
 fun RecipeResultsList(viewModel: RecipeSearchViewModel, navController: NavController) {
     // One flag shared by every card, passed as expandedState.
     val resetModalClick = remember { mutableStateOf(false) }
-    resetModalClicked(navController, resetModalClick)
+    ResetModalClicked(navController, resetModalClick)
 
     val recipesState = viewModel.searchResults.value
 
     LazyColumn(
-        modifier = Modifier.background(MaterialTheme.colorScheme.a(), RectangleShape).fillMaxWidth()
+        modifier = Modifier.background(MaterialTheme.colorScheme.background, RectangleShape).fillMaxWidth()
     ) {
         // Keyed by recipe id so item state follows a recipe when results change. Ids must be
         // unique, because LazyColumn rejects duplicate keys.
@@ -134,7 +135,7 @@ fun RecipeResultsList(viewModel: RecipeSearchViewModel, navController: NavContro
 
             RecipeCard(
                 recipe = recipe,
-                expandedState = resetModalClick,
+                selectedState = resetModalClick,
                 modifier = Modifier.background(MaterialTheme.colorScheme.listBackgroundColor, RectangleShape),
             ) {
                 navController.navigate("recipes/SEARCH/${recipe.id}")

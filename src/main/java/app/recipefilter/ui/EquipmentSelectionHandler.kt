@@ -6,9 +6,9 @@ import com.bratavia.aeromatic.ui.screens.modal.recipefilter.RecipeFilterViewMode
 /**
  * Each call passes the selected set to the filter state as received, including an empty set.
  */
-public class EquipmentSelectionHandler(private val viewModel: RecipeFilterViewModel):(selectedValues: Set<RecipeEquipment>)->Unit {
+public class EquipmentSelectionHandler(private val viewModel: RecipeFilterViewModel): (Set<RecipeEquipment>) -> Unit {
 
     override fun invoke(selectedValues: Set<RecipeEquipment>) {
-        viewModel.filterState.updateEquipment(selectedValues)
+        viewModel.recipeFilterFlow.setEquipment(selectedValues)
     }
 }

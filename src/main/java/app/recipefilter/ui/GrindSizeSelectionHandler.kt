@@ -6,9 +6,9 @@ import com.bratavia.aeromatic.ui.screens.modal.recipefilter.RecipeFilterViewMode
 /**
  * Passes the selected grind sizes to the view model's filter state as received.
  */
-public class GrindSizeSelectionHandler(private val viewModel: RecipeFilterViewModel):(updatedList: Set<GrindSize>)->Unit {
+public class GrindSizeSelectionHandler(private val viewModel: RecipeFilterViewModel): (Set<GrindSize>) -> Unit {
 
     override fun invoke(selectedValues: Set<GrindSize>) {
-        viewModel.filterState.updateGrindSize(selectedValues)
+        viewModel.recipeFilterFlow.setGrindSizes(selectedValues)
     }
 }

@@ -7,9 +7,9 @@ import com.bratavia.aeromatic.ui.screens.modal.recipefilter.RecipeFilterViewMode
  * Works wherever a Set<AeropressOrientation> callback is expected, and passes the set to the
  * filter state as received.
  */
-public class OrientationSelectionHandler(private val viewModel: RecipeFilterViewModel):(selectedValues: Set<AeropressOrientation>)->Unit {
+public class OrientationSelectionHandler(private val viewModel: RecipeFilterViewModel): (Set<AeropressOrientation>) -> Unit {
 
     override fun invoke(selectedValues: Set< AeropressOrientation>) {
-        viewModel.filterState.updateOrientation(selectedValues)
+        viewModel.recipeFilterFlow.setOrientations(selectedValues)
     }
 }

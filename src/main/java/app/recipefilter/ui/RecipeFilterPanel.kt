@@ -23,9 +23,8 @@ import com.bratavia.aeromatic.model.GrindSize
 import com.bratavia.aeromatic.model.RecipeEquipment
 import com.bratavia.aeromatic.ui.screens.modal.recipefilter.RecipeFilterViewModel
 import app.composables.DisplayText
-import app.composables.SelectionChips
+import app.composables.multiSelectChips
 import app.composables.TitleBar
-import app.modifier.elevationLevel
 import app.theme.pickSurface
 
 /**
@@ -37,18 +36,18 @@ fun showPanel(viewModel: RecipeFilterViewModel) {
     // The panel has a fixed width of 500dp and does not follow the parent's width.
     Surface(
         modifier = Modifier
-            .width(500.dp)
-            .elevationLevel(1),
+            .width(500.dp),
         shape = RoundedCornerShape(8.dp),
+        elevation = 1.dp,
         color = MaterialTheme.colors.background
     ) {
         Column(
             modifier = Modifier.fillMaxWidth()
         ) {
             TitleBar(
-                text = stringResource(id = R.string.filter_panel_title),
+                title = stringResource(id = R.string.filter_panel_title),
                 actions = {
-                    showResetButton(viewModel)
+                    ResetButtonContent(viewModel)()
                 }
             )
 
@@ -81,19 +80,16 @@ fun showEquipmentSection(viewModel: RecipeFilterViewModel) {
 
         // Only these three equipment values are offered, in this order. The selection comes back
         // from the view model's flow, so a toggle shows only once that flow emits the new set.
-        SelectionChips.multiSelectChips(
-            options = listOf(
+        multiSelectChips(
+            items = listOf(
                 RecipeEquipment.NONE,
                 RecipeEquipment.METAL_FILTER,
                 RecipeEquipment.PRISMO
             ),
-            selected = equipment,
-            onOptionSelect = { option, _ ->
-                viewModel.toggleEquipment(option)
-            }
-        ) { option ->
-            stringResource(id = option.labelResId())
-        }
+            selection = equipment,
+            onSelectionChange = EquipmentSelectionHandler(viewModel),
+            title = EquipmentLabel
+        )
     }
 }
 
@@ -107,21 +103,17 @@ fun showGrindSizeSection(viewModel: RecipeFilterViewModel) {
     ) {
         DisplayText(stringResource(id = R.string.filter_panel_grind_size), bold = false)
 
-        // The grind options are fixed to coarse, medium and fine, in that order. The chip
-        // callback's second argument is ignored because toggling decides the new state.
-        SelectionChips.multiSelectChips(
-            options = listOf(
+        // The grind options are fixed to coarse, medium and fine, in that order.
+        multiSelectChips(
+            items = listOf(
                 GrindSize.COARSE,
                 GrindSize.MEDIUM,
                 GrindSize.FINE
             ),
-            selected = grindSizes,
-            onOptionSelect = { option, _ ->
-                viewModel.toggleGrindSize(option)
-            }
-        ) { option ->
-            stringResource(id = option.labelResId())
-        }
+            selection = grindSizes,
+            onSelectionChange = GrindSizeSelectionHandler(viewModel),
+            title = GrindSizeLabel
+        )
     }
 }
 
@@ -137,19 +129,13 @@ fun showBrewingMethodSection(viewModel: RecipeFilterViewModel) {
         DisplayText(stringResource(id = R.string.brewing_method), bold = false)
 
         // Options come from AeropressOrientation.values(), so every orientation appears in
-        // declaration order. The other sections list their options explicitly. Each icon has a
-        // null contentDescription because the chip label already names the option.
-        SelectionChips.multiSelectChips(
-            options = AeropressOrientation.values().toList(),
-            selected = aeropressOrientations,
-            onOptionSelect = { option, _ ->
-                viewModel.toggleAeropressOrientation(option)
-            },
-            leadingIcon = { option ->
-                Icon(painterResource(id = option.iconResId()), contentDescription = null)
-            }
-        ) { option ->
-            stringResource(id = option.labelResId())
-        }
+        // declaration order. The other sections list their options explicitly.
+        multiSelectChips(
+            items = AeropressOrientation.values().toList(),
+            selection = aeropressOrientations,
+            onSelectionChange = OrientationSelectionHandler(viewModel),
+            leadingContent = RecipeFilterComposables.orientationIcon,
+            title = OrientationLabel
+        )
     }
 }

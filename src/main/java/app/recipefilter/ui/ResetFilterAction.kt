@@ -7,6 +7,6 @@ import com.bratavia.aeromatic.ui.screens.modal.recipefilter.RecipeFilterViewMode
  */
 public class ResetFilterAction(private val viewModel: RecipeFilterViewModel):()->Unit {
     override fun invoke() {
-        viewModel.filterState.reset()
+        viewModel.recipeFilterFlow.reset()
     }
 }

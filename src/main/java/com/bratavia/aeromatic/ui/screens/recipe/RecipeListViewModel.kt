@@ -9,13 +9,13 @@ import com.bratavia.aeromatic.model.RecipeCategory
 import com.bratavia.aeromatic.model.RecipeFilter
 import config.featureflag.FeatureFlag
 import config.featureflag.FeatureFlagSource
-import filtering.countActiveFilters
-import filtering.recipeMatchesFilter
+import app.filter.countActiveFilters
+import app.filter.matchesFilter
 import kotlinx.coroutines.launch
 import app.flow.FilterStore
 import app.flow.RecipeFilterDefaults
 import recipelist.RecipeTab
-import recipes.isCurated
+import app.grinder.isCurated
 import app.recipe.repository.RecipeRepository
 import app.subscription.SubscriptionManager
 
@@ -55,7 +55,7 @@ class RecipeListViewModel(
 
         viewModelScope.launch {
             subscriptionManager.observeStatus().collect { status ->
-                premium.value = status.level.isPremium()
+                premium.value = status.level.isPremium
                 updateCanCreateRecipe()
             }
         }
@@ -81,7 +81,7 @@ class RecipeListViewModel(
                 when (filterCategory) {
                     RecipeTab.ALL -> recipes
                     RecipeTab.MY_RECIPES -> recipes.filter { it.isFavorite }
-                    RecipeTab.CUSTOM -> recipes.filterNot { it.isCurated() }
+                    RecipeTab.CUSTOM -> recipes.filterNot { it.isCurated }
                     RecipeTab.HOT_CUP -> recipes.filter { recipe -> recipe.strength == CoffeeStrength.REGULAR_CUP }
                     RecipeTab.ESPRESSO -> recipes.filter { recipe -> recipe.strength == CoffeeStrength.ESPRESSO }
                     RecipeTab.ICED -> recipes.filter { recipe -> recipe.strength.isIced() }
@@ -92,7 +92,7 @@ class RecipeListViewModel(
 
             chainedRecipesCategoryMap[filterCategory] = recipesCategoryWithCategory
             recipesFilteredByCategory[filterCategory] =
-                recipesCategoryWithCategory.filter { recipe -> recipeMatchesFilter(recipe, filter) }
+                recipesCategoryWithCategory.filter { recipe -> matchesFilter(recipe, filter) }
         }
         filteredRecipesByCategory.value = recipesFilteredByCategory
 
@@ -102,12 +102,16 @@ class RecipeListViewModel(
             RecipeTab.entries.filter { chainedRecipesCategoryMap[it]?.isNotEmpty() == true }
     }
 
+    fun clearFilters() {
+        recipeFilterFlow.reset()
+    }
+
     // Free users may only create a limited number of their own recipes.
     private fun updateCanCreateRecipe() {
         val maxRecipes = featureFlagManager.getInt(FeatureFlag.MAX_FREE_USER_CREATED_RECIPES)
         // Premium users are never limited. Free users need fewer own recipes than the flag's
         // limit, so a limit of 3 with 3 own recipes gives false.
         canCreateRecipe.value =
-            premium.value || recipes.filterNot { it.isCurated() }.size < maxRecipes
+            premium.value || recipes.filterNot { it.isCurated }.size < maxRecipes
     }
 }

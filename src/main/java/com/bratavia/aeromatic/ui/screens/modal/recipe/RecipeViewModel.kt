@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.flow.Stopwatch
 import app.manager.ReviewController
 import app.recipe.nav.FavoriteUpdateFilter
+import app.recipe.nav.FetchRecipeCoroutine
 import app.recipe.nav.SubscriptionDoneFilter
 import app.recipe.repository.RecipeRepository
 import config.featureflag.FeatureFlagSource
@@ -15,8 +16,8 @@ import kotlinx.coroutines.launch
 
 class RecipeViewModel(
     private val featureFlagManager: FeatureFlagSource,
-    private val playStoreReviewManager: ReviewController,
-    private val recipeRepository: RecipeRepository,
+    val playStoreReviewManager: ReviewController,
+    val recipeRepository: RecipeRepository,
     application: Application
 ): AndroidViewModel(application) {
 
@@ -54,8 +55,12 @@ class RecipeViewModel(
             )
         }
         viewModelScope.launch {
-            recipeActions.eventFlow.collect(SubscriptionDoneFilter(RecipeFlagCollector(this@RecipeViewModel)))
+            recipeActions.getEvents().collect(SubscriptionDoneFilter(RecipeFlagCollector(this@RecipeViewModel)))
         }
+    }
+
+    suspend fun fetchRecipe(recipeID: String) {
+        FetchRecipeCoroutine(this, recipeID).fetchRecipe()
     }
 
     fun getRecipe(): Recipe? {

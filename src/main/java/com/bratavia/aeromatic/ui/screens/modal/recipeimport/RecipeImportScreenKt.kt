@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -34,31 +34,32 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import app.composables.ContentLayout
 import app.composables.ScaffoldWrapper
-import composables.TitleBar
-import datastore.CombinedDataStore
-import recipescreens.RecipeDetails
-import recipescreens.RecipeModal
-import titles.composeTitle
+import app.composables.TitleBar
+import app.flow.StopwatchApi
+import app.grinder.composeTitle
+import app.recipe.nav.RecipeDetails
+import app.recipe.nav.RecipeModal
+import app.ui.importrecipe.ImportComposables
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.Recipe
 import com.bratavia.aeromatic.model.RecipeSource
 import com.bratavia.aeromatic.ui.screens.modal.recipe.RecipeViewModel
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.analytics.ktx.logEvent
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @Composable
 fun ImportErrorContent(onBack: () -> Unit) {
-    ScaffoldWrapper(
+    ScaffoldWrapper.Scaffold(
         topBar = {
             TitleBar(
                 title = "",
-                onBack = onBack
+                onBackClick = onBack
             )
         },
-        content = { errorLambda() },
+        content = { ImportComposables.errorLambda() },
     )
 }
 
@@ -66,18 +67,18 @@ fun ImportErrorContent(onBack: () -> Unit) {
 fun RecipePreviewContent(
     viewModel: RecipeImportViewModel,
     recipe: Recipe,
-    scope: CombinedDataStore,
-    navController: NavController,
+    scope: StopwatchApi,
+    navController: NavHostController,
     onImport: () -> Unit,
     onBack: () -> Unit
 ) {
     val scrollState = rememberScrollState()
 
-    ScaffoldWrapper(
+    ScaffoldWrapper.Scaffold(
         topBar = {
             TitleBar(
-                title = composeTitle(recipe),
-                onBack = onBack
+                title = recipe.composeTitle(),
+                onBackClick = onBack
             )
         },
         content = {
@@ -114,14 +115,14 @@ fun RecipePreviewContent(
 
 @Composable
 fun SubscriptionPromptContent(onBack: () -> Unit) {
-    ScaffoldWrapper(
+    ScaffoldWrapper.Scaffold(
         topBar = {
             TitleBar(
                 title = "",
-                onBack = onBack
+                onBackClick = onBack
             )
         },
-        content = { loadingLambda() }
+        content = { ImportComposables.loadingLambda() }
     )
 }
 
@@ -129,8 +130,8 @@ fun SubscriptionPromptContent(onBack: () -> Unit) {
 fun RecipeImportContent(
     viewModel: RecipeImportViewModel,
     webRecipeID: String,
-    navController: NavController,
-    modalNavController: NavController,
+    navController: NavHostController,
+    modalNavController: NavHostController,
     onBack: (String?) -> Unit,
 ) {
     val subscriptionState = viewModel.subscriptionState.value
@@ -144,16 +145,16 @@ fun RecipeImportContent(
     LaunchedEffect(subscriptionState) {
         val st = subscriptionState
 
-        if (st == RecipeImportAction.Dismissed) {
+        if (st == RecipeImportAction.Initial) {
             // Moving to Loading before the fetch starts changes the effect's key, so the effect
-            // reruns with Loading and does nothing. Dismissed therefore triggers exactly one
+            // reruns with Loading and does nothing. Initial therefore triggers exactly one
             // fetch.
             viewModel.subscriptionState.value = RecipeImportAction.Loading
 
             // The fetch runs in viewModelScope rather than the effect's scope, so it is not
             // cancelled when subscriptionState changes and this effect restarts.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                FetchRecipeCoroutine(viewModel, webRecipeID)
+                FetchRecipeCoroutine(viewModel, webRecipeID).invokeSuspend()
             }
         } else if (st is RecipeImportAction.ImportRecipe) {
             Firebase.analytics.logEvent("preview_recipe_import") {
@@ -170,12 +171,12 @@ fun RecipeImportContent(
         }
     }
 
-    // Only ImportedState closes the screen here, and it passes the new recipe id. Every other exit
+    // Only Imported closes the screen here, and it passes the new recipe id. Every other exit
     // passes null.
     LaunchedEffect(viewModel.importState.value) {
         val st = viewModel.importState.value
 
-        if (st is ImportState.ImportedState) {
+        if (st is ImportState.Imported) {
             onBack(st.recipe.id)
         }
     }
@@ -186,9 +187,9 @@ fun RecipeImportContent(
     )
 
     when (val st = subscriptionState) {
-        // Dismissed shows the same content as Loading because the effect above switches it to
+        // Initial shows the same content as Loading because the effect above switches it to
         // Loading straight away.
-        RecipeImportAction.Dismissed, RecipeImportAction.Loading -> {
+        RecipeImportAction.Initial, RecipeImportAction.Loading -> {
             SubscriptionPromptContent(onBack = subscribeOnBack)
         }
 
@@ -227,7 +228,7 @@ fun RecipeImportContent(
                                 viewModel.importState.value = ImportState.LoadingState
 
                                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                                    ImportRecipeCoroutine(viewModel, st)
+                                    ImportRecipeCoroutine(viewModel, st).invokeSuspend()
                                 }
                             }
                         }
@@ -248,7 +249,7 @@ fun RecipeImportContent(
 @Composable
 fun RecipeImportNavHost(
     viewModel: RecipeImportViewModel,
-    modalNavController: NavController,
+    modalNavController: NavHostController,
     webRecipeID: String, onBack: (String?) -> Unit
 ) {
     // This controller is separate from modalNavController. It switches only between the import
@@ -276,7 +277,7 @@ fun RecipeImportNavHost(
             popEnterTransition = { fadeIn(animationSpec = tween(300)) },
             popExitTransition = { slideOutHorizontally(targetOffsetX = { it }, animationSpec = tween(700)) },
         ) {
-            ImportScreenRoute(navController)
+            ImportScreenRoute(navController)(this, it)
         }
     }
 }

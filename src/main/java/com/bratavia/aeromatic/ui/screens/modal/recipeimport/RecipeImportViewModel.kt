@@ -15,15 +15,15 @@ import kotlinx.coroutines.launch
 
 class RecipeImportViewModel(
     private val featureFlagManager: FeatureFlagSource,
-    private val recipeRepository: RecipeRepository,
-    private val shareService: ShareApi,
+    val recipeRepository: RecipeRepository,
+    val shareService: ShareApi,
     private val subscriptionManager: SubscriptionManager
 ) : ViewModel() {
 
     private var isPremium = false
-    private var recipes: List<Recipe> = listOf()
+    var recipes: List<Recipe> = listOf()
 
-    private val scope = Stopwatch(viewModelScope)
+    val scope = Stopwatch(viewModelScope)
 
     val subscriptionState = mutableStateOf<RecipeImportAction>(RecipeImportAction.Initial)
     /**

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  *   localized suggestion and search text.
  */
 class RecipeSearchViewModel(
-    private val recipeFilterFlow: FilterStore,
+    val recipeFilterFlow: FilterStore,
     private val recipeRepository: RecipeRepository,
     val subscriptionManager: SubscriptionManager,
     application: Application
@@ -46,7 +46,7 @@ class RecipeSearchViewModel(
     private var visibleRecipes: List<Recipe> = emptyList()
 
     /** Current recipe filter state. Read by [applyFilter] when computing [visibleRecipes]. */
-    private var filter: RecipeFilter = RecipeFilterDefaults.DefaultFilter
+    private var filter: RecipeFilter = RecipeFilterDefaults.defaultFilter
 
     /** Raw user input driving the search. */
     val searchQuery = mutableStateOf("")
@@ -87,7 +87,7 @@ class RecipeSearchViewModel(
         }
     }
 
-    private fun applyFilter() {
+    fun applyFilter() {
         // Narrowing needs both the flag and at least one counted criterion. Setting
         // hasActiveFilter alone does not recompute anything; it takes effect on the next
         // repository or filter emission.
@@ -113,7 +113,7 @@ class RecipeSearchViewModel(
      *
      * Two different non-empty strings are picked from randomly chosen providers.
      */
-    private fun updateSuggestion() {
+    fun updateSuggestion() {
         val context = getApplication<Application>()
         val providers = listOf<() -> String>(
             {
@@ -137,10 +137,10 @@ class RecipeSearchViewModel(
                 context.getString(AeropressOrientation.entries.random().stringResId)
             },
             {
-                context.getString(CoffeeStrength.entries.random().stringResId)
+                context.getString(CoffeeStrength.entries.random().getStringResId())
             },
             {
-                visibleRecipes.randomOrNull()?.let { resolveTitle(it, context) }.orEmpty()
+                visibleRecipes.randomOrNull()?.let { it.resolveTitle(context) }.orEmpty()
             },
             {
                 // NONE is excluded so it is never suggested as equipment.
@@ -182,7 +182,7 @@ class RecipeSearchViewModel(
      * - AeroPress orientation (if set)
      * - Equipment labels joined with "|"
      */
-    private fun updateSearchResults() {
+    fun updateSearchResults() {
         val query = currentQuery
         // Only an exactly empty query clears results; a whitespace-only query still runs the
         // substring search.
@@ -193,8 +193,8 @@ class RecipeSearchViewModel(
         val context = getApplication<Application>()
         // Searches visibleRecipes, so an active filter also narrows search results.
         searchResults.value = visibleRecipes.filter { recipe ->
-            resolveTitle(recipe, context).contains(query, ignoreCase = true) ||
-                context.getString(recipe.strength.stringResId).contains(query, ignoreCase = true) ||
+            recipe.resolveTitle(context).contains(query, ignoreCase = true) ||
+                context.getString(recipe.strength.getStringResId()).contains(query, ignoreCase = true) ||
                 context.getString(
                     R.string.grind_size_prompt,
                     (context.getString(recipe.grindSize.stringResId))

@@ -1,7 +1,7 @@
 package com.bratavia.aeromatic.ui.screens.modal.recipeimport
 
-import recipes.hasSameContent
-import recipes.isCurated
+import app.grinder.hasSameContent
+import app.grinder.isCurated
 import com.bratavia.aeromatic.model.Recipe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ class FetchRecipeCoroutine(
       // The first recipe matching either by id or by identical content wins. A shared recipe whose
       // id is already taken but whose content differs still matches here.
       val found: Recipe? =
-        viewModel.recipes.firstOrNull { r -> r.id == sharedRecipe.id || r hasSameContent sharedRecipe }
+        viewModel.recipes.firstOrNull { r -> r.id == sharedRecipe.id || r.hasSameContent(sharedRecipe) }
 
       withContext(Dispatchers.Main) {
         FetchRecipeUpdate(viewModel, found, sharedRecipe).invokeSuspend()
@@ -41,8 +41,8 @@ class FetchRecipeCoroutine(
           found == null -> RecipeImportAction.ImportRecipe(sharedRecipe)
           // Checked before content, so a curated match is viewed even when the shared copy
           // differs.
-          found.isCurated() -> RecipeImportAction.ViewRecipe(found)
-          found hasSameContent sharedRecipe -> RecipeImportAction.ViewRecipe(found)
+          found.isCurated -> RecipeImportAction.ViewRecipe(found)
+          found.hasSameContent(sharedRecipe) -> RecipeImportAction.ViewRecipe(found)
           else ->
             RecipeImportAction.ImportRecipe(recipe = sharedRecipe.copy(id = UUID.randomUUID().toString()))
         }

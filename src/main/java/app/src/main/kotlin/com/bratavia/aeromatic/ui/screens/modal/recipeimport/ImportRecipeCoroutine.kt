@@ -24,7 +24,7 @@ class ImportRecipeCoroutine(
   ) {
     fun invokeSuspend() {
       var recipe = (action as RecipeImportAction.ImportRecipe).recipe
-      viewModel.importState.value = ImportState.ImportedState(recipe)
+      viewModel.importState.value = ImportState.Imported(recipe)
     }
   }
 }

@@ -6,6 +6,8 @@ import com.bratavia.aeromatic.model.Recipe
  * Only ImportRecipe and ViewRecipe carry a recipe. The other states hold no data.
  */
 sealed class RecipeImportAction {
+  object Initial : RecipeImportAction()
+
   object Loading : RecipeImportAction()
 
   object Dismissed : RecipeImportAction()
