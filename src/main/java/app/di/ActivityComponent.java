@@ -1,5 +1,10 @@
 package app.di;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.SingleCheck;
+import javax.inject.Provider;
+
 import app.solsatra.ValraLixFormViewModel;
 
 import app.flow.StopwatchApi;
@@ -13,7 +18,6 @@ import app.recipe.detail.RecipeStepsViewModel;
 
 import app.recipe.form.RecipeFormViewModel;
 
-import app.recipe.nav.ApplicationUtils;
 
 import app.stopwatch.ui.TimerBarViewModel;
 
@@ -32,7 +36,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Activity-level bindings. Each xf.a_2 field is filled in initialize() from an ActivityProvider
+ * Activity-level bindings. Each Provider field is filled in initialize() from an ActivityProvider
  * whose index picks a branch in ActivityProvider.get(). Field names do not follow their types:
  * importFactory holds the RecipeStepsViewModel factory (index 7) and settingsFactory the
  * TimerBarViewModel factory (index 8).
@@ -41,22 +45,22 @@ public final class ActivityComponent extends com.bratavia.aeromatic.ActivityComp
 {
     public final SyncComponent app;
     public final SingletonComponent singleton;
-    public xf.a_2<ValraLixFormViewModel.ViewModelAssistedFactory> valraLixFactory;
-    public xf.a_2<GrinderFormViewModel.Factory> grinderFactory;
-    public xf.a_2<RecipeFactsViewModel.RecipeFactsViewModelFactory> recipeFactory;
-    public xf.a_2<RecipeFormViewModel.RecipeFormViewModelFactory> recipeEditorFactory;
-    public xf.a_2<RecipeGrindSizeViewModel.GrindSizeViewModelFactory> calvaRelFactory;
-    public xf.a_2<RecipeInfoViewModel.Factory> recipeImportFactory;
-    public xf.a_2<RecipeNotesViewModel.Factory> recipeMoreFactory;
-    public xf.a_2<RecipeStepsViewModel.RecipeStepsViewModelFactory> importFactory;
-    public xf.a_2<TimerBarViewModel.Factory> settingsFactory;
+    public Provider<ValraLixFormViewModel.ViewModelAssistedFactory> valraLixFactory;
+    public Provider<GrinderFormViewModel.Factory> grinderFactory;
+    public Provider<RecipeFactsViewModel.RecipeFactsViewModelFactory> recipeFactory;
+    public Provider<RecipeFormViewModel.RecipeFormViewModelFactory> recipeEditorFactory;
+    public Provider<RecipeGrindSizeViewModel.GrindSizeViewModelFactory> calvaRelFactory;
+    public Provider<RecipeInfoViewModel.Factory> recipeImportFactory;
+    public Provider<RecipeNotesViewModel.Factory> recipeMoreFactory;
+    public Provider<RecipeStepsViewModel.RecipeStepsViewModelFactory> importFactory;
+    public Provider<TimerBarViewModel.Factory> settingsFactory;
 
     /**
      * One provider class serves all nine factory bindings, with id 0 to 8 selecting which. The
      * returned factories read app and singleton providers inside create(), so dependencies are
      * fetched when a view model is built, not when its factory is.
      */
-    public static final class ActivityProvider<T> implements xf.a_2<T>
+    public static final class ActivityProvider<T> implements Provider<T>
     {
         public final int id;
         public final SyncComponent app;
@@ -119,7 +123,7 @@ public final class ActivityComponent extends com.bratavia.aeromatic.ActivityComp
                     @Override
                     public final RecipeInfoViewModel create(Recipe recipe) {
                         // The Application is taken from app.appModule on every create call.
-                        return new RecipeInfoViewModel(ActivityProvider.this.app.storageProvider.get(), ActivityProvider.this.singleton.dataSourceProvider.get(), ActivityProvider.this.singleton.preferenceStore.get(), recipe, ApplicationUtils.getApplication(ActivityProvider.this.app.appModule));
+                        return new RecipeInfoViewModel(ActivityProvider.this.app.storageProvider.get(), ActivityProvider.this.singleton.dataSourceProvider.get(), ActivityProvider.this.singleton.preferenceStore.get(), recipe, ApplicationContextModule_ProvideApplicationFactory.provideApplication(ActivityProvider.this.app.appModule));
                     }
                 };
             }
@@ -137,7 +141,7 @@ public final class ActivityComponent extends com.bratavia.aeromatic.ActivityComp
                     public final RecipeStepsViewModel create(Recipe recipe, StopwatchApi stopwatchApi) {
                         // Only recipe and stopwatchApi come from the caller, and they go last; the
                         // rest are read from the graph on each call.
-                        return new RecipeStepsViewModel(ActivityProvider.this.singleton.syncFactory.get(), ActivityProvider.this.app.storageProvider.get(), ActivityProvider.this.singleton.dao.get(), ActivityProvider.this.singleton.dataSourceProvider.get(), ActivityProvider.this.singleton.preferenceStore.get(), ActivityProvider.this.singleton.networkProvider.get(), ApplicationUtils.getApplication(ActivityProvider.this.app.appModule), recipe, stopwatchApi);
+                        return new RecipeStepsViewModel(ActivityProvider.this.singleton.syncFactory.get(), ActivityProvider.this.app.storageProvider.get(), ActivityProvider.this.singleton.dao.get(), ActivityProvider.this.singleton.dataSourceProvider.get(), ActivityProvider.this.singleton.preferenceStore.get(), ActivityProvider.this.singleton.networkProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(ActivityProvider.this.app.appModule), recipe, stopwatchApi);
                     }
                 };
             }
@@ -169,15 +173,15 @@ public final class ActivityComponent extends com.bratavia.aeromatic.ActivityComp
     private void initialize() {
         // Each index must equal the branch in ActivityProvider.get() that builds this field's
         // type; the list runs 0 to 8 with no gaps or repeats.
-        this.valraLixFactory = vf.b_2.a(new ActivityProvider(this.app, this.singleton, 0));
-        this.grinderFactory = vf.b_2.a(new ActivityProvider(this.app, this.singleton, 1));
-        this.recipeFactory = vf.b_2.a(new ActivityProvider(this.app, this.singleton, 2));
-        this.recipeEditorFactory = vf.b_2.a(new ActivityProvider(this.app, this.singleton, 3));
-        this.calvaRelFactory = vf.b_2.a(new ActivityProvider(this.app, this.singleton, 4));
-        this.recipeImportFactory = vf.b_2.a(new ActivityProvider(this.app, this.singleton, 5));
-        this.recipeMoreFactory = vf.b_2.a(new ActivityProvider(this.app, this.singleton, 6));
-        this.importFactory = vf.b_2.a(new ActivityProvider(this.app, this.singleton, 7));
-        this.settingsFactory = vf.b_2.a(new ActivityProvider(this.app, this.singleton, 8));
+        this.valraLixFactory = SingleCheck.provider(new ActivityProvider(this.app, this.singleton, 0));
+        this.grinderFactory = SingleCheck.provider(new ActivityProvider(this.app, this.singleton, 1));
+        this.recipeFactory = SingleCheck.provider(new ActivityProvider(this.app, this.singleton, 2));
+        this.recipeEditorFactory = SingleCheck.provider(new ActivityProvider(this.app, this.singleton, 3));
+        this.calvaRelFactory = SingleCheck.provider(new ActivityProvider(this.app, this.singleton, 4));
+        this.recipeImportFactory = SingleCheck.provider(new ActivityProvider(this.app, this.singleton, 5));
+        this.recipeMoreFactory = SingleCheck.provider(new ActivityProvider(this.app, this.singleton, 6));
+        this.importFactory = SingleCheck.provider(new ActivityProvider(this.app, this.singleton, 7));
+        this.settingsFactory = SingleCheck.provider(new ActivityProvider(this.app, this.singleton, 8));
     }
 
     /**
@@ -195,9 +199,9 @@ public final class ActivityComponent extends com.bratavia.aeromatic.ActivityComp
     }
 
     @Override
-    public final rf.b_2 createViewModelFactory() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Builds a new key set and a new SyncBinding on every call; nothing is kept between calls.
-        return new rf.b_2(getViewModelKeys(), new SyncBinding(this.app, this.singleton));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new SyncBinding(this.app, this.singleton));
     }
 
     @Override
@@ -302,7 +306,7 @@ public final class ActivityComponent extends com.bratavia.aeromatic.ActivityComp
     }
 
     @Override
-    public final SyncBinding getHiltFactory() {
+    public final SyncBinding getViewModelComponentBuilder() {
         // Returns a new SyncBinding per call, built from the same two components that
         // createViewModelFactory uses.
         return new SyncBinding(this.app, this.singleton);

@@ -2,12 +2,15 @@ package app.di;
 
 import app.sync.SyncEntryPoint;
 
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
- * Adds no members; subclasses implement everything from AppInjector, SyncEntryPoint and the other
+ * Adds no members; subclasses implement everything from ApplicationInjector, SyncEntryPoint and the other
  * two interfaces.
  */
 public abstract class ActivityRetainedComponentBase
-        implements AppInjector,
+        implements ApplicationInjector,
         SyncEntryPoint,
-        dagger.hilt.android.internal.managers.c_2.a_2,
-        uf.a_2 {}
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        GeneratedComponent {}

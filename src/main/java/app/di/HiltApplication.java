@@ -4,16 +4,17 @@ import android.app.Application;
 
 import com.bratavia.aeromatic.AeromaticApplication;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 /**
  * {@link Application} that holds the Hilt generated component in an {@link ApplicationComponentManager} and
  * injects the application once, on its first {@link #onCreate()}.
  */
-public abstract class HiltApplication extends Application implements GeneratedComponentManager {
+public abstract class HiltApplication extends Application implements GeneratedComponentManager<Object> {
 
   /**
    * Guards onCreate so injection runs at most once per instance.
@@ -21,6 +22,10 @@ public abstract class HiltApplication extends Application implements GeneratedCo
   public boolean injected = false;
 
   public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+    @Override
+    public Object get() {
+      return new SyncComponent(new ApplicationContextModule(HiltApplication.this));
+    }
   });
 
   @Override
@@ -36,7 +41,7 @@ public abstract class HiltApplication extends Application implements GeneratedCo
       injected = true;
       ApplicationInjector injector = (ApplicationInjector) generatedComponent();
       AeromaticApplication application = (AeromaticApplication) this;
-      injector.injectApplication();
+      injector.injectApplication(application);
     }
     super.onCreate();
   }

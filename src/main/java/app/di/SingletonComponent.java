@@ -1,5 +1,12 @@
 package app.di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import app.alarm.AndroidReminderPermissions;
@@ -29,7 +36,6 @@ import app.manager.PlayStoreReviewManager;
 import app.manager.RecipeSyncManager;
 import app.manager.StartupModalManager;
 
-import app.recipe.nav.ApplicationUtils;
 
 import app.recipe.repository.GrinderRepositoryImpl;
 import app.recipe.repository.RecipeRepositoryImpl;
@@ -46,10 +52,9 @@ import app.sync.AccountSyncOrchestrator;
 import app.sync.AccountSyncRepository2;
 import app.sync.Syncer;
 
-import app.util2.NullChecks;
 
 /**
- * App-wide bindings. Each xf.a_2 field is made by ProviderFactory.create with an index that picks
+ * App-wide bindings. Each Provider field is made by ProviderFactory.create with an index that picks
  * a case in SingletonProvider.get(). Field names often do not match their types; e.g.
  * storageProvider holds FeatureGatedSubscriptionManager and dao holds NotificationAlarmScheduler.
  */
@@ -58,44 +63,44 @@ public final class SingletonComponent
 {
     public final SingletonComponent self;
     public final SyncComponent app;
-    public xf.a_2<of.a_2> firebaseProvider;
-    public xf.a_2<ReviewRepositoryImpl> authRepository;
-    public xf.a_2<FeatureGatedSubscriptionManager> storageProvider;
-    public xf.a_2<SettingsStore> preferenceStore;
-    public xf.a_2<GrinderRepositoryImpl> apiClientProvider;
-    public xf.a_2<RecipeRepositoryImpl> dataSourceProvider;
-    public xf.a_2<UnitConverterImpl> workerFactory;
-    public xf.a_2<UnitFormatterImpl> networkProvider;
-    public xf.a_2<PersistedStateStoreImpl> databaseProvider;
-    public xf.a_2<SoundEffectPlayer> syncFactory;
-    public xf.a_2<NotificationAlarmScheduler> dao;
-    public xf.a_2<SelectionStateHolder> remoteProvider;
-    public xf.a_2<FirebaseAuthService> backupProvider;
-    public xf.a_2<AccountService> dispatcherProvider;
-    public xf.a_2<UserFlow> alarmHelper;
-    public xf.a_2<AndroidReminderPermissions> dbHelper;
-    public xf.a_2<StartupModalManager> cacheProvider;
-    public xf.a_2<AccountSyncRepository2> sessionStore;
-    public xf.a_2<AccountSyncExecutor> serializerProvider;
-    public xf.a_2<AuthStateHolder> httpProvider;
-    public xf.a_2<AccountSyncOrchestrator> orchestratorProvider;
-    public xf.a_2<AppStateHolder> clientProvider;
-    public xf.a_2<DiscoverRepository> timeProvider;
-    public xf.a_2<GrinderAssetLoader> fileProvider;
-    public xf.a_2<GrinderSyncManager> loggerProvider;
-    public xf.a_2<RecipeAssetLoader> cryptoProvider;
-    public xf.a_2<RecipeSyncManager> scheduleProvider;
-    public xf.a_2<FilterStoreImpl> locationProvider;
-    public xf.a_2<ShareService> appStateProvider;
-    public xf.a_2<OpenGraphService> statsProvider;
-    public xf.a_2<PlayStoreReviewManager> reminderProvider;
+    public Provider<ActivityRetainedLifecycle> firebaseProvider;
+    public Provider<ReviewRepositoryImpl> authRepository;
+    public Provider<FeatureGatedSubscriptionManager> storageProvider;
+    public Provider<SettingsStore> preferenceStore;
+    public Provider<GrinderRepositoryImpl> apiClientProvider;
+    public Provider<RecipeRepositoryImpl> dataSourceProvider;
+    public Provider<UnitConverterImpl> workerFactory;
+    public Provider<UnitFormatterImpl> networkProvider;
+    public Provider<PersistedStateStoreImpl> databaseProvider;
+    public Provider<SoundEffectPlayer> syncFactory;
+    public Provider<NotificationAlarmScheduler> dao;
+    public Provider<SelectionStateHolder> remoteProvider;
+    public Provider<FirebaseAuthService> backupProvider;
+    public Provider<AccountService> dispatcherProvider;
+    public Provider<UserFlow> alarmHelper;
+    public Provider<AndroidReminderPermissions> dbHelper;
+    public Provider<StartupModalManager> cacheProvider;
+    public Provider<AccountSyncRepository2> sessionStore;
+    public Provider<AccountSyncExecutor> serializerProvider;
+    public Provider<AuthStateHolder> httpProvider;
+    public Provider<AccountSyncOrchestrator> orchestratorProvider;
+    public Provider<AppStateHolder> clientProvider;
+    public Provider<DiscoverRepository> timeProvider;
+    public Provider<GrinderAssetLoader> fileProvider;
+    public Provider<GrinderSyncManager> loggerProvider;
+    public Provider<RecipeAssetLoader> cryptoProvider;
+    public Provider<RecipeSyncManager> scheduleProvider;
+    public Provider<FilterStoreImpl> locationProvider;
+    public Provider<ShareService> appStateProvider;
+    public Provider<OpenGraphService> statsProvider;
+    public Provider<PlayStoreReviewManager> reminderProvider;
 
     /**
      * One class serves all 31 bindings, with id 0 to 30 selecting the case. Dependencies are read
      * through the owning component's fields at get() time, so those fields must already be
      * assigned by then.
      */
-    public static final class SingletonProvider<T> implements xf.a_2<T> {
+    public static final class SingletonProvider<T> implements Provider<T> {
         public final int id;
         public final SyncComponent app;
         public final SingletonComponent singleton;
@@ -112,68 +117,68 @@ public final class SingletonComponent
             switch (i)
             {
                 case 0:
-                    return (T) new rf.f_2();
+                    return (T) new RetainedLifecycleImpl();
                 case 1: {
                     Syncer syncer = syncComponent.syncerProvider.get();
-                    Context context = syncComponent.appModule.context;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(syncComponent.appModule);
                     // The context is passed to NullChecks.checkNotNull before every constructor
                     // that takes it; the same pattern repeats in the cases below.
-                    NullChecks.checkNotNull(context);
+                    Preconditions.checkNotNullFromProvides(context);
                     return (T) new ReviewRepositoryImpl(syncer, context);
                 }
                 case 2:
                     // Uses syncComponent.storageProvider, because
                     // singletonComponent.storageProvider is the binding this case itself builds.
-                    return (T) new FeatureGatedSubscriptionManager(ApplicationUtils.getApplication(syncComponent.appModule), syncComponent.storageProvider.get(), syncComponent.executorProvider.get());
+                    return (T) new FeatureGatedSubscriptionManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(syncComponent.appModule), syncComponent.storageProvider.get(), syncComponent.executorProvider.get());
                 case 3: {
                     SettingsStore settingsStore = singletonComponent.preferenceStore.get();
                     Syncer syncer = syncComponent.syncerProvider.get();
-                    Context context = syncComponent.appModule.context;
-                    NullChecks.checkNotNull(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(syncComponent.appModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     return (T) new GrinderRepositoryImpl(settingsStore, syncer, context, syncComponent.executorProvider.get());
                 }
                 case 4: {
-                    Context context = syncComponent.appModule.context;
-                    NullChecks.checkNotNull(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(syncComponent.appModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     return (T) new SettingsStore(context);
                 }
                 case 5: {
                     Syncer syncer = syncComponent.syncerProvider.get();
-                    Context context = syncComponent.appModule.context;
-                    NullChecks.checkNotNull(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(syncComponent.appModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     return (T) new RecipeRepositoryImpl(syncer, context);
                 }
                 case 6:
                     // Depends on workerFactory, the UnitConverterImpl binding built by case 7.
-                    return (T) new UnitFormatterImpl(singletonComponent.workerFactory.get(), ApplicationUtils.getApplication(syncComponent.appModule));
+                    return (T) new UnitFormatterImpl(singletonComponent.workerFactory.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(syncComponent.appModule));
                 case 7:
                     return (T) new UnitConverterImpl();
                 case 8: {
-                    Context context = syncComponent.appModule.context;
-                    NullChecks.checkNotNull(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(syncComponent.appModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     return (T) new PersistedStateStoreImpl(context);
                 }
                 case 9: {
-                    Context context = syncComponent.appModule.context;
-                    NullChecks.checkNotNull(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(syncComponent.appModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     return (T) new SoundEffectPlayer(context);
                 }
                 case 10: {
-                    Context context = syncComponent.appModule.context;
-                    NullChecks.checkNotNull(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(syncComponent.appModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     return (T) new NotificationAlarmScheduler(context, syncComponent.storageProvider.get());
                 }
                 case 11:
                     return (T) new SelectionStateHolder();
                 case 12: {
                     FirebaseAuthService authService = singletonComponent.backupProvider.get();
-                    Context context = syncComponent.appModule.context;
-                    NullChecks.checkNotNull(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(syncComponent.appModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     return (T) new AccountService(authService, context);
                 }
                 case 13: {
-                    Context context = syncComponent.appModule.context;
-                    NullChecks.checkNotNull(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(syncComponent.appModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     return (T) new FirebaseAuthService(context);
                 }
                 case 14:
@@ -181,8 +186,8 @@ public final class SingletonComponent
                 case 15:
                     return (T) new StartupModalManager(syncComponent.storageProvider.get(), singletonComponent.dbHelper.get(), singletonComponent.databaseProvider.get(), singletonComponent.preferenceStore.get(), syncComponent.executorProvider.get());
                 case 16: {
-                    Context context = syncComponent.appModule.context;
-                    NullChecks.checkNotNull(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(syncComponent.appModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     return (T) new AndroidReminderPermissions(context);
                 }
                 case 17:
@@ -193,8 +198,8 @@ public final class SingletonComponent
                 case 18:
                     return (T) new AccountSyncExecutor(singletonComponent.dispatcherProvider.get(), singletonComponent.sessionStore.get(), singletonComponent.authRepository.get(), singletonComponent.apiClientProvider.get(), singletonComponent.dataSourceProvider.get(), syncComponent.executorProvider.get());
                 case 19: {
-                    Context context = syncComponent.appModule.context;
-                    NullChecks.checkNotNull(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(syncComponent.appModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     return (T) new AccountSyncRepository2(context);
                 }
                 case 20:
@@ -206,29 +211,29 @@ public final class SingletonComponent
                 case 23:
                     return (T) new GrinderSyncManager(singletonComponent.apiClientProvider.get(), singletonComponent.fileProvider.get());
                 case 24: {
-                    Context context = syncComponent.appModule.context;
-                    NullChecks.checkNotNull(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(syncComponent.appModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     return (T) new GrinderAssetLoader(context);
                 }
                 case 25:
                     return (T) new RecipeSyncManager(singletonComponent.dataSourceProvider.get(), singletonComponent.cryptoProvider.get());
                 case 26: {
-                    Context context = syncComponent.appModule.context;
-                    NullChecks.checkNotNull(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(syncComponent.appModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     return (T) new RecipeAssetLoader(context);
                 }
                 case 27:
                     return (T) new FilterStoreImpl();
                 case 28: {
                     FirebaseAuthService authService = singletonComponent.backupProvider.get();
-                    Context context = syncComponent.appModule.context;
-                    NullChecks.checkNotNull(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(syncComponent.appModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     return (T) new ShareService(authService, context);
                 }
                 case 29:
                     return (T) new OpenGraphService();
                 case 30:
-                    return (T) new PlayStoreReviewManager(syncComponent.storageProvider.get(), singletonComponent.databaseProvider.get(), singletonComponent.storageProvider.get(), ApplicationUtils.getApplication(syncComponent.appModule), syncComponent.executorProvider.get());
+                    return (T) new PlayStoreReviewManager(syncComponent.storageProvider.get(), singletonComponent.databaseProvider.get(), singletonComponent.storageProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(syncComponent.appModule), syncComponent.executorProvider.get());
                 default:
                     // Only ids 0 to 30 are created in the constructor; any other id fails here
                     // with the id as the message.
@@ -288,13 +293,13 @@ public final class SingletonComponent
     }
 
     @Override
-    public final of.a_2 getFirebase() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         // Index 0 maps to case 0, which builds an rf.f_2.
         return this.firebaseProvider.get();
     }
 
     @Override
-    public final ComponentBundle createComponentBundle() {
+    public final ComponentBundle activityComponentBuilder() {
         // Returns a new bundle on each call, pairing the app component with this one.
         return new ComponentBundle(this.app, this.self);
     }

@@ -1,9 +1,15 @@
 package app.di;
 
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+
 /**
  * Holds the two components it was built with; both fields are final.
  */
-public final class SyncBinding implements qf.a_2 {
+public final class SyncBinding implements ViewModelComponentBuilder {
 
     public final SyncComponent component;
 
@@ -12,5 +18,22 @@ public final class SyncBinding implements qf.a_2 {
     public SyncBinding(SyncComponent component, SingletonComponent binding) {
         this.component = component;
         this.binding = binding;
+    }
+
+    // The view models take nothing from the saved state or the lifecycle, so both are accepted
+    // and not kept.
+    @Override
+    public SyncBinding savedStateHandle(SavedStateHandle handle) {
+        return this;
+    }
+
+    @Override
+    public SyncBinding viewModelLifecycle(ViewModelLifecycle lifecycle) {
+        return this;
+    }
+
+    @Override
+    public ViewModelComponent build() {
+        return new ViewModelFactoryMap(component, binding);
     }
 }

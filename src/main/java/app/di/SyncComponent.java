@@ -1,44 +1,52 @@
 package app.di;
 
+import com.bratavia.aeromatic.AeromaticApplication;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
 import android.content.Context;
 
 import app.data.ClockService;
 import app.sync.TimeProvider;
-import app.util2.o0_2;
-import cj.c0_2;
-import cj.d0_2;
-import cj.p0_2;
 import com.bratavia.aeromatic.sync.TimeChangedReceiver;
 import config.featureflag.FeatureFlagManager;
 
 public final class SyncComponent extends ActivityRetainedComponentBase {
 
-    public final sf.a_2 appModule;
+    public final ApplicationContextModule appModule;
 
     public final SyncComponent self = this;
 
-    public xf.a_2<ClockService> settingsProvider;
+    public Provider<ClockService> settingsProvider;
 
-    public xf.a_2<c0_2> executorProvider;
+    public Provider<CoroutineScope> executorProvider;
 
-    public xf.a_2<FeatureFlagManager> storageProvider;
+    public Provider<FeatureFlagManager> storageProvider;
 
-    public xf.a_2<TimeProvider> syncerProvider;
+    public Provider<TimeProvider> syncerProvider;
 
     /**
      * Providers reach their dependencies through this component only when get runs, so the order
      * of these assignments matters only if get is called before the constructor finishes.
      */
-    public SyncComponent(sf.a_2 appModuleParam) {
+    public SyncComponent(ApplicationContextModule appModuleParam) {
         this.appModule = appModuleParam;
-        this.settingsProvider = vf.a_2.a(new SwitchingProvider<>(this, 1));
-        this.executorProvider = vf.a_2.a(new SwitchingProvider<>(this, 3));
-        this.storageProvider = vf.a_2.a(new SwitchingProvider<>(this, 2));
-        this.syncerProvider = vf.a_2.a(new SwitchingProvider<>(this, 0));
+        this.settingsProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
+        this.executorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
+        this.storageProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
+        this.syncerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
     }
 
     @Override
-    public final void initialize() {}
+    public final void injectApplication(AeromaticApplication application) {}
 
     @Override
     public final void injectTimeChangedReceiver(TimeChangedReceiver receiver) {
@@ -47,7 +55,7 @@ public final class SyncComponent extends ActivityRetainedComponentBase {
     }
 
     @Override
-    public final SyncComponentBuilder componentBuilder() {
+    public final SyncComponentBuilder retainedComponentBuilder() {
         return new SyncComponentBuilder(self);
     }
 
@@ -55,7 +63,7 @@ public final class SyncComponent extends ActivityRetainedComponentBase {
      * One provider class serves every binding. The id selects the case, and the unchecked cast in
      * get holds only if the id matches the T of its field.
      */
-    public static final class SwitchingProvider<T> implements xf.a_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final SyncComponent component;
 
         public final int id;
@@ -73,21 +81,21 @@ public final class SyncComponent extends ActivityRetainedComponentBase {
                 return (T) new TimeProvider(component.settingsProvider.get(), component.storageProvider.get(), component.executorProvider.get());
 
                 case 1: { // app.data.ClockService
-                    Context context = component.appModule.a;
-                    o0_2.f(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     return (T) new ClockService(context);
                 }
 
                 case 2: { // config.featureflag.FeatureFlagManager
-                    Context context = component.appModule.a;
-                    o0_2.f(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
+                    Preconditions.checkNotNullFromProvides(context);
                     return (T) new FeatureFlagManager(context, component.executorProvider.get());
                 }
 
                 case 3: {
-                    ij.b_2 contextElement = p0_2.b;
-                    o0_2.f(contextElement);
-                    return (T) d0_2.a(cg.g_2.a_2.a(a2.d_2.b(), contextElement));
+                    CoroutineDispatcher contextElement = Dispatchers.getDefault();
+                    Preconditions.checkNotNullFromProvides(contextElement);
+                    return (T) CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(contextElement));
                 }
 
                 // Only ids 0 to 3 are mapped. Any other id fails when get runs, not at

@@ -1,8 +1,12 @@
 package app.di;
 
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Declares no members; a concrete subclass supplies every method of both interfaces.
  */
 public abstract class ViewModelComponentBase
-        implements rf.d_2.c_2, uf.a_2 {
+        implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

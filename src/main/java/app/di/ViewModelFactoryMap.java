@@ -1,12 +1,14 @@
 package app.di;
 
-import app.recipe.nav.ApplicationUtils;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+
 
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
-import app.util2.LayoutElementHelper;
 
 import com.bratavia.aeromatic.ui.screens.MainViewModel;
 import com.bratavia.aeromatic.ui.screens.valralix.ValraLixListViewModel;
@@ -56,7 +58,7 @@ import collect.MapBuilder;
 import java.util.Collections;
 import java.util.Map;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /** Maps each view model class name to a provider that builds it from the component graph. */
 @SuppressWarnings("all")
@@ -167,7 +169,7 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
    * string matches the class exactly. A renamed or moved view model needs its key updated by hand.
    */
   @Override
-  public final Map<String, Provider<ViewModel>> viewModelProviders() {
+  public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
     MapBuilder mapBuilder = new MapBuilder(0);
     // Each key string must name the class that the paired provider's switch case constructs.
     mapBuilder.put("com.bratavia.aeromatic.ui.screens.modal.account.loggedin.AccountLoggedInViewModel", accountLoggedInViewModelProvider);
@@ -222,6 +224,12 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
     return map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
   }
 
+  // No view model here is built by an assisted factory through the Hilt view-model map.
+  @Override
+  public final Map<String, Object> getHiltViewModelAssistedMap() {
+    return Collections.emptyMap();
+  }
+
   /** Builds the view model selected by {@code id} from the component graph. */
   public static final class SwitchingProvider<T> implements Provider<T> {
     /**
@@ -265,17 +273,17 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
         // every get(), before the view model is constructed, using the same application context
         // that is passed in.
         case 2: {
-          Context context = syncComponent.appModule.app;
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(syncComponent.appModule);
           // Runs ahead of the constructor, so anything the view model does with
           // LayoutElementHelper while it is being built sees it already initialized.
-          LayoutElementHelper.initialize(context);
-          return (T) new AccountSignInViewModel(singletonComponent.backupProvider.get(), singletonComponent.storageProvider.get(), context, ApplicationUtils.getApplication(syncComponent.appModule));
+          Preconditions.checkNotNullFromProvides(context);
+          return (T) new AccountSignInViewModel(singletonComponent.backupProvider.get(), singletonComponent.storageProvider.get(), context, ApplicationContextModule_ProvideApplicationFactory.provideApplication(syncComponent.appModule));
         }
 
         case 3: {
-          Context context = syncComponent.appModule.app;
-          LayoutElementHelper.initialize(context);
-          return (T) new AccountSignUpViewModel(singletonComponent.dispatcherProvider.get(), singletonComponent.backupProvider.get(), context, ApplicationUtils.getApplication(syncComponent.appModule));
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(syncComponent.appModule);
+          Preconditions.checkNotNullFromProvides(context);
+          return (T) new AccountSignUpViewModel(singletonComponent.dispatcherProvider.get(), singletonComponent.backupProvider.get(), context, ApplicationContextModule_ProvideApplicationFactory.provideApplication(syncComponent.appModule));
         }
 
         case 4:
@@ -288,7 +296,7 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
         return (T) new AlertSettingsViewModel(singletonComponent.preferenceStore.get(), singletonComponent.dbHelper.get());
 
         case 7:
-        return (T) new BackupSettingsViewModel(singletonComponent.notificationProvider.get(), singletonComponent.backupProvider.get(), singletonComponent.storageProvider.get());
+        return (T) new BackupSettingsViewModel(singletonComponent.orchestratorProvider.get(), singletonComponent.backupProvider.get(), singletonComponent.storageProvider.get());
 
         case 8:
         return (T) new ValraLixFilterViewModel(singletonComponent.clientProvider.get());
@@ -297,13 +305,13 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
         // Both storageProvider instances are passed here, the sync one third and the singleton one
         // fifth. Swapping which component supplies each one changes behavior even if the types
         // allow it to compile.
-        return (T) new ValraLixListViewModel(singletonComponent.authRepository.get(), singletonComponent.clientProvider.get(), syncComponent.storageProvider.get(), singletonComponent.databaseProvider.get(), singletonComponent.storageProvider.get(), ApplicationUtils.getApplication(syncComponent.appModule));
+        return (T) new ValraLixListViewModel(singletonComponent.authRepository.get(), singletonComponent.clientProvider.get(), syncComponent.storageProvider.get(), singletonComponent.databaseProvider.get(), singletonComponent.storageProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(syncComponent.appModule));
 
         case 10:
-        return (T) new ValraLixSearchViewModel(singletonComponent.clientProvider.get(), singletonComponent.authRepository.get(), singletonComponent.databaseProvider.get(), ApplicationUtils.getApplication(syncComponent.appModule));
+        return (T) new ValraLixSearchViewModel(singletonComponent.clientProvider.get(), singletonComponent.authRepository.get(), singletonComponent.databaseProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(syncComponent.appModule));
 
         case 11:
-        return (T) new ChangeEmailViewModel(singletonComponent.backupProvider.get(), ApplicationUtils.getApplication(syncComponent.appModule));
+        return (T) new ChangeEmailViewModel(singletonComponent.backupProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(syncComponent.appModule));
 
         case 12:
         return (T) new ChangePasswordViewModel(singletonComponent.backupProvider.get());
@@ -326,7 +334,7 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
         return (T) new DiscoverViewModel(singletonComponent.timeProvider.get(), syncComponent.storageProvider.get(), singletonComponent.dataSourceProvider.get(), singletonComponent.storageProvider.get());
 
         case 18:
-        return (T) new DuplicateRecipeViewModel(singletonComponent.dataSourceProvider.get(), singletonComponent.preferenceStore.get(), syncComponent.syncerProvider.get(), singletonComponent.networkProvider.get(), ApplicationUtils.getApplication(syncComponent.appModule));
+        return (T) new DuplicateRecipeViewModel(singletonComponent.dataSourceProvider.get(), singletonComponent.preferenceStore.get(), syncComponent.syncerProvider.get(), singletonComponent.networkProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(syncComponent.appModule));
 
         case 19:
         return (T) new EditValraLixViewModel(singletonComponent.authRepository.get());
@@ -346,7 +354,7 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
         case 24:
         // MainViewModel takes six dependencies drawn from both components. The sync
         // storageProvider is second and the singleton one is last.
-        return (T) new MainViewModel(singletonComponent.notificationProvider.get(), syncComponent.storageProvider.get(), singletonComponent.loggerProvider.get(), singletonComponent.scheduleProvider.get(), singletonComponent.cacheProvider.get(), singletonComponent.storageProvider.get());
+        return (T) new MainViewModel(singletonComponent.orchestratorProvider.get(), syncComponent.storageProvider.get(), singletonComponent.loggerProvider.get(), singletonComponent.scheduleProvider.get(), singletonComponent.cacheProvider.get(), singletonComponent.storageProvider.get());
 
         case 25:
         return (T) new ModalNavHostViewModel(singletonComponent.remoteProvider.get());
@@ -372,10 +380,10 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
         return (T) new RecipeMoreButtonViewModel(syncComponent.storageProvider.get(), singletonComponent.dataSourceProvider.get(), singletonComponent.appStateProvider.get(), singletonComponent.storageProvider.get());
 
         case 32:
-        return (T) new RecipeSearchViewModel(singletonComponent.locationProvider.get(), singletonComponent.dataSourceProvider.get(), singletonComponent.storageProvider.get(), ApplicationUtils.getApplication(syncComponent.appModule));
+        return (T) new RecipeSearchViewModel(singletonComponent.locationProvider.get(), singletonComponent.dataSourceProvider.get(), singletonComponent.storageProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(syncComponent.appModule));
 
         case 33:
-        return (T) new RecipeViewModel(syncComponent.storageProvider.get(), singletonComponent.reminderProvider.get(), singletonComponent.dataSourceProvider.get(), ApplicationUtils.getApplication(syncComponent.appModule));
+        return (T) new RecipeViewModel(syncComponent.storageProvider.get(), singletonComponent.reminderProvider.get(), singletonComponent.dataSourceProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(syncComponent.appModule));
 
         case 34:
         return (T) new ResetPasswordViewModel(singletonComponent.backupProvider.get());
@@ -387,7 +395,7 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
         return (T) new SelectRecipeViewModel(singletonComponent.dataSourceProvider.get(), singletonComponent.storageProvider.get());
 
         case 37:
-        return (T) new SettingsViewModel(singletonComponent.notificationProvider.get(), syncComponent.storageProvider.get(), singletonComponent.preferenceStore.get(), singletonComponent.storageProvider.get(), singletonComponent.alarmHelper.get());
+        return (T) new SettingsViewModel(singletonComponent.orchestratorProvider.get(), syncComponent.storageProvider.get(), singletonComponent.preferenceStore.get(), singletonComponent.storageProvider.get(), singletonComponent.alarmHelper.get());
 
         case 38:
         return (T) new SignInWithGoogleViewModel(singletonComponent.dispatcherProvider.get(), singletonComponent.backupProvider.get(), singletonComponent.storageProvider.get());

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import app.util.DbUtil
+import dagger.hilt.android.EntryPointAccessors
 import com.bratavia.aeromatic.MainActivity
 
 /**
@@ -29,8 +29,8 @@ fun Context.findActivity(): Activity {
  */
 @Composable
 fun obtainMainViewModel(): MainActivity.MainViewModel {
-    return DbUtil.obtainViewModel(
-        MainActivity.MainViewModel::class.java,
-        LocalContext.current.findActivity()
+    return EntryPointAccessors.fromActivity(
+        LocalContext.current.findActivity(),
+        MainActivity.MainViewModel::class.java
     )
 }

@@ -26,7 +26,7 @@ internal class RecipeDetailDestination(
         // No recipe in the shared view model means an empty screen; the notes view model is never
         // built then.
         val recipe = recipeViewModel.getRecipe() ?: return
-        val assistedFactory = obtainMainViewModel().assistedFactory()
+        val assistedFactory = obtainMainViewModel().recipeNotesViewModelFactory()
         // viewModel() builds through the factory only once per owner; later compositions get the
         // stored instance with the recipe it was created with.
         val notesViewModel =
