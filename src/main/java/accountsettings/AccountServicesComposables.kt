@@ -3,12 +3,12 @@ package accountsettings
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import theme.pickDivider
-import theme.pickSuccess
+import app.ui.theme.pickDivider
+import app.ui.theme.pickSuccess
 
 /**
  * Composable lambdas used by the account services screen.
@@ -32,7 +32,7 @@ internal object AccountServicesComposables {
 			Spacer(
 				modifier =
 					Modifier.background(
-						pickSuccess(MaterialTheme.colorScheme),
+						MaterialTheme.colors.pickSuccess,
 						shape = RectangleShape,
 					),
 			)
@@ -98,7 +98,7 @@ internal object AccountServicesComposables {
 			Spacer(
 				modifier =
 					Modifier.background(
-						pickDivider(MaterialTheme.colorScheme),
+						MaterialTheme.colors.pickDivider,
 						shape = RectangleShape,
 					),
 			)

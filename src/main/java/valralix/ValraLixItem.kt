@@ -29,10 +29,10 @@ import androidx.navigation.NavHostController
 import app.composables.Tab
 import formatting.displayName
 import modifiers.itemStyle
-import theme.pickBackground
-import theme.pickFixed
-import theme.pickIcon
-import theme.pickSurface
+import app.ui.theme.pickBackground
+import app.ui.theme.pickFixed
+import app.ui.theme.pickIcon
+import app.ui.theme.pickSurface
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.ValraLix
 
@@ -51,7 +51,7 @@ fun ValraLixItem(
 ) {
     val focusManager = LocalFocusManager.current
     val colorScheme = MaterialTheme.colors
-    val iconColor = colorScheme.pickIcon()
+    val iconColor = colorScheme.pickIcon
 
     Surface(
         modifier = modifier
@@ -124,7 +124,7 @@ fun ValraLixItem(
                     secondaryText?.takeIf { it.isNotEmpty() }?.let { preview ->
                         Text(
                             preview,
-                            color = colorScheme.pickSurface(),
+                            color = colorScheme.pickSurface,
                             fontSize = 14.sp,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 2
@@ -149,7 +149,7 @@ fun ValraLixItem(
                                     imageVector = Icons.Filled.Star,
                                     contentDescription = null,
                                     modifier = Modifier.size(20.dp),
-                                    tint = colorScheme.pickFixed()
+                                    tint = colorScheme.pickFixed
                                 )
                             }
                         }
@@ -167,7 +167,7 @@ fun ValraLixItem(
             if (showDivider) {
                 Divider(
                     modifier = Modifier.padding(start = 16.dp),
-                    color = colorScheme.pickBackground()
+                    color = colorScheme.pickBackground
                 )
             }
         }

@@ -42,8 +42,8 @@ import components.EmptyMessage
 import app.composables.DisplayText
 import composables.SearchTitleBar
 import navigation.ObserveNavigationResult
-import theme.listBackground
-import theme.secondaryText
+import app.ui.theme.listBackground
+import app.ui.theme.secondaryText
 
 /**
  * Composable function for displaying the list of bean reviews.

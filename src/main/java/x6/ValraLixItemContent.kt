@@ -1,15 +1,15 @@
 package x6
 
 import androidx.compose.foundation.background
+import app.ui.theme.pickIcon
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.bratavia.aeromatic.model.ValraLix
 import com.bratavia.aeromatic.model.ValraLixListSection
 import com.bratavia.aeromatic.ui.screens.valralix.search.ValraLixSearchViewModel
 import valralix.ValraLixItem
-import app.ui.theme.ThemeContent
 
 /**
  * Content lambda for the items of a bean-review section. Emits a [ValraLixItem]
@@ -28,8 +28,8 @@ class ValraLixItemContent(
     operator fun LazyItemScope.invoke(index: Int) {
         // An index beyond the reviews' size throws here, before anything is drawn.
         val review = reviews[index]
-        val theme = MaterialTheme.colorScheme
-        val pickIcon = ThemeContent.pickIcon(theme)
+        val theme = MaterialTheme.colors
+        val pickIcon = theme.pickIcon
         val itemModifier = Modifier.c().background(pickIcon)
         val showFooter = viewModel.showFooter.value
         // Unchecked cast: sections must hold a List, or this throws ClassCastException.

@@ -1,6 +1,7 @@
 package app.composables
 
 import androidx.activity.compose.BackHandler
+import app.ui.theme.pickTint
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -13,7 +14,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
-import app.ui.theme.ThemeContent
 import com.bratavia.aeromatic.R
 
 /**
@@ -28,12 +28,12 @@ fun TitleBar(
 ) {
     val containerColour = MaterialTheme.colors.a()
     TopAppBar(
-        { Text(title, overflow = TextOverflow.Ellipsis, maxLines = 1, color = ThemeContent.pickTint(MaterialTheme.colors)) },
+        { Text(title, overflow = TextOverflow.Ellipsis, maxLines = 1, color = MaterialTheme.colors.pickTint) },
         navigationIcon = if (onBackClick != null) {
             {
                 IconButton(onBackClick) {
                     Icon(icon, stringResource(R.string.back),
-                        tint = ThemeContent.pickTint(MaterialTheme.colors))
+                        tint = MaterialTheme.colors.pickTint)
                 }
             }
         } else {
@@ -42,7 +42,7 @@ fun TitleBar(
         },
         actions = actions,
         backgroundColor = containerColour,
-        contentColor = ThemeContent.pickTint(MaterialTheme.colors),
+        contentColor = MaterialTheme.colors.pickTint,
     )
 }
 
@@ -67,7 +67,7 @@ fun SearchTitleBar(
     }
     val colors = MaterialTheme.colors
     TopAppBar(
-        { Text(title, overflow = TextOverflow.Ellipsis, maxLines = 1, color = ThemeContent.pickTint(MaterialTheme.colors)) },
+        { Text(title, overflow = TextOverflow.Ellipsis, maxLines = 1, color = MaterialTheme.colors.pickTint) },
         navigationIcon = if (showSearch) { {
                         // Closing leaves searchText untouched; it is cleared only when search is
                         // reopened from the search button.
@@ -85,6 +85,6 @@ fun SearchTitleBar(
             }
         },
         backgroundColor = colors.a(),
-        contentColor = ThemeContent.pickTint(colors),
+        contentColor = colors.pickTint,
     )
 }

@@ -1,16 +1,16 @@
 package app.composables
 
 import androidx.compose.material.Icon
+import app.ui.theme.pickTint
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
-import app.ui.theme.ThemeContent
 import com.bratavia.aeromatic.R
 import kotlin.jvm.functions.Function2
 
 /**
- * Back icon for the [TitleBar] navigation button, tinted with [ThemeContent.pickTint].
+ * Back icon for the [TitleBar] navigation button, tinted with [pickTint].
  */
 internal class BackIconContent(
     val modifier: ImageVector,
@@ -22,6 +22,6 @@ internal class BackIconContent(
      */
     override fun invoke(composer: Composer?, flags: Int) {
         return Icon(this.modifier, stringResource(R.string.back), null,
-                ThemeContent.pickTint(MaterialTheme.colors), composer, (this.changed shr 6) and 0xe, 4)
+                MaterialTheme.colors.pickTint, composer, (this.changed shr 6) and 0xe, 4)
     }
 }

@@ -1,6 +1,8 @@
 package app.composables
 
 import androidx.compose.foundation.background
+import app.ui.theme.pickSecondaryText
+import app.ui.theme.pickPrimaryText
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -21,7 +23,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.theme.ThemeContent
 import com.bratavia.aeromatic.R
 
 /**
@@ -39,7 +40,7 @@ object BannerComposableCache {
             // The 4dp padding around the 20dp icon makes the filled circle 28dp across.
             Box(
                 modifier = Modifier
-                    .background(ThemeContent.pickPrimaryText(MaterialTheme.colors), CircleShape)
+                    .background(MaterialTheme.colors.pickPrimaryText, CircleShape)
                     .padding(4.dp)
             ) {
                 // With no content description, accessibility services skip the icon.
@@ -70,13 +71,13 @@ object BannerComposableCache {
                     Text(
                         "•",
                         modifier = Modifier.alignByBaseline(),
-                        color = ThemeContent.pickSecondaryText(MaterialTheme.colors),
+                        color = MaterialTheme.colors.pickSecondaryText,
                         fontSize = 12.sp,
                     )
                     Text(
                         stringResource(R.string.notification_prompt_banner_now),
                         modifier = Modifier.alignByBaseline(),
-                        color = ThemeContent.pickSecondaryText(MaterialTheme.colors),
+                        color = MaterialTheme.colors.pickSecondaryText,
                         fontSize = 12.sp,
                     )
                 }
@@ -88,7 +89,7 @@ object BannerComposableCache {
                     .replace("\${water}", grams)
                 // Longer instructions are cut to two lines with an ellipsis.
                 Text(pourText,
-                    color = ThemeContent.pickSecondaryText(MaterialTheme.colors),
+                    color = MaterialTheme.colors.pickSecondaryText,
                     fontSize = 14.sp,
                     textAlign = TextAlign.Start,
                     overflow = TextOverflow.Ellipsis,

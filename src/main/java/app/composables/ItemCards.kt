@@ -32,10 +32,10 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
-import theme.PlaceholderDark
-import theme.PlaceholderLight
-import theme.pickAccent
-import theme.subtleContentColor
+import app.ui.theme.PlaceholderDark
+import app.ui.theme.PlaceholderLight
+import app.ui.theme.pickAccent
+import app.ui.theme.subtleContentColor
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -45,7 +45,7 @@ fun ItemCard(
     subtitle: String?,
     contentDescription: String?,
     modifier: Modifier = Modifier,
-    accentColor: Color = pickAccent(MaterialTheme.colors),
+    accentColor: Color = MaterialTheme.colors.pickAccent,
     maxLines: Int = 1,
     textSize: TextUnit = 14.sp,
     showPlaceholder: Boolean = false,
@@ -118,7 +118,7 @@ fun TitleWithSubtitle(
             if (secondary != null) {
                 Text(
                     text = secondary,
-                    color = subtleContentColor(MaterialTheme.colors),
+                    color = MaterialTheme.colors.subtleContentColor,
                     fontSize = 14.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -161,7 +161,7 @@ fun RemoteImage(
             val isLoading = showPlaceholder || painter.state is AsyncImagePainter.State.Loading
             // Spinner while loading; the fallback content when the image failed
             if (isLoading) {
-                CircularProgressIndicator(color = subtleContentColor(MaterialTheme.colors))
+                CircularProgressIndicator(color = MaterialTheme.colors.subtleContentColor)
             } else if (painter.state is AsyncImagePainter.State.Error) {
                 loading()
             }
@@ -179,7 +179,7 @@ fun RemoteImage(
         } else if (showPlaceholder) {
             // With no url, a requested placeholder shows only the spinner, and neither slot is
             // drawn.
-            CircularProgressIndicator(color = subtleContentColor(MaterialTheme.colors))
+            CircularProgressIndicator(color = MaterialTheme.colors.subtleContentColor)
         } else {
             // With no url and no placeholder, both slots are drawn stacked over the background.
             loading()

@@ -1,6 +1,7 @@
 package app.composables
 
 import androidx.compose.foundation.layout.RowScope
+import app.ui.theme.pickTint
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.icons.Icons
@@ -8,7 +9,6 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.theme.ThemeContent
 import com.bratavia.aeromatic.R
 
 /**
@@ -23,7 +23,7 @@ object NavSingletons {
         Icon(
             Icons.Filled.ArrowBack,
             stringResource(R.string.back),
-            tint = ThemeContent.pickTint(MaterialTheme.colors)
+            tint = MaterialTheme.colors.pickTint
         )
     }
 
@@ -31,7 +31,7 @@ object NavSingletons {
         Icon(
             Icons.Filled.Search,
             stringResource(R.string.search),
-            tint = ThemeContent.pickTint(MaterialTheme.colors)
+            tint = MaterialTheme.colors.pickTint
         )
     }
 

@@ -1,6 +1,7 @@
 package app.composables
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import app.ui.theme.pickDisabled
 import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -26,7 +27,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.theme.ThemeContent
 import app.util.PickerFonts
 import kotlinx.coroutines.delay
 
@@ -255,7 +255,7 @@ fun label(text: String?) {
     if (text.isNullOrEmpty()) return
     Text(
         text = text,
-        color      = ThemeContent.pickDisabled(MaterialTheme.colors),
+        color      = MaterialTheme.colors.pickDisabled,
         fontSize   = 12.sp,
         fontWeight = FontWeight.Medium,
         textAlign  = TextAlign.Center)

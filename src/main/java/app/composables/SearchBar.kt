@@ -52,7 +52,7 @@ fun SearchBar(
         onValueChange = { onSearchChange(it) },
         modifier = modifier.padding(bottom = 2.dp)
             .focusRequester(focusRequester),
-        placeholder = { Text(text = placeholder, color = MaterialTheme.colorScheme.pickSecondaryText()) },
+        placeholder = { Text(text = placeholder, color = androidx.compose.material.MaterialTheme.colors.pickSecondaryText) },
         keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done),
         keyboardActions = KeyboardActions(onDone = {
             keyboardController?.hide()
@@ -74,7 +74,7 @@ fun SearchBar(
         colors = TextFieldDefaults.textFieldColors(
             textColor = MaterialTheme.colorScheme.onSurface,
             containerColor = MaterialTheme.colorScheme.surface,
-            cursorColor = MaterialTheme.colorScheme.pickSecondaryText(),
+            cursorColor = androidx.compose.material.MaterialTheme.colors.pickSecondaryText,
             focusedIndicatorColor = Color.Transparent,
             unfocusedIndicatorColor = Color.Transparent,
         ),

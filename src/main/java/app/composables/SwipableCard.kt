@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
-import theme.dismissBackground
+import app.ui.theme.dismissBackground
 
 /**
  * Swiping towards the start calls onDismiss. The start side stays optional.

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -15,8 +15,8 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import modifiers.headerStyle
-import theme.gradientEnd
-import theme.gradientStart
+import app.ui.theme.gradientEnd
+import app.ui.theme.gradientStart
 
 @Composable
 fun TabRowContent(activeTap: State<Dp>) {
@@ -24,7 +24,7 @@ fun TabRowContent(activeTap: State<Dp>) {
     val headerModifier = Modifier
         .background(
             Brush.verticalGradient(
-                listOf(MaterialTheme.colorScheme.gradientStart, MaterialTheme.colorScheme.gradientEnd)
+                listOf(MaterialTheme.colors.gradientStart, MaterialTheme.colors.gradientEnd)
             )
         )
         .headerStyle()

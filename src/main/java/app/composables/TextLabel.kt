@@ -1,6 +1,7 @@
 package app.composables
 
 import androidx.compose.foundation.layout.Arrangement
+import app.ui.theme.pickSurface
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Divider
@@ -13,7 +14,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.theme.ThemeContent
 import java.util.Locale
 
 @Composable
@@ -33,7 +33,7 @@ fun uppercase(txt: String,
         Text(
             text = sr,
             modifier = modifier,
-            color = ThemeContent.pickSurface(MaterialTheme.colors),
+            color = MaterialTheme.colors.pickSurface,
             fontSize = 13.sp,
             fontWeight = FontWeight.H,
             textAlign = TextAlign.Center

@@ -4,14 +4,14 @@ import android.webkit.WebView
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import theme.progressColor
+import app.ui.theme.progressColor
 
 @Composable
 fun showWebPage(url: String, mod: Modifier = Modifier) {
@@ -38,7 +38,7 @@ fun showWebPage(url: String, mod: Modifier = Modifier) {
         // The spinner is declared after the WebView, so it draws above it, centered by the Box.
         if (reflectiveOperationException.value) {
             CircularProgressIndicator(
-                color = MaterialTheme.colorScheme.progressColor
+                color = MaterialTheme.colors.progressColor
             )
         }
     }

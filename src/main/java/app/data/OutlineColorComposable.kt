@@ -1,14 +1,13 @@
 package app.data
 
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material.MaterialTheme
+import app.ui.theme.pickFooter
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.ui.theme.ThemeContent
 
 /**
  * A color picked from the current color scheme
  */
 val OutlineColorComposable: @Composable () -> Color = {
-    ThemeContent
-        .pickFooter(MaterialTheme.colorScheme)
+    MaterialTheme.colors.pickFooter
 }

@@ -1,6 +1,7 @@
 package app.discover
 
 import androidx.compose.foundation.Image
+import app.ui.theme.pickSecondaryText
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -24,7 +25,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.ColorPalette
-import app.ui.theme.ThemeContent
 import com.bratavia.aeromatic.model.DiscoverPhotoItem
 
 @Composable
@@ -77,7 +77,7 @@ fun DiscoverPhotoCard(
                 )
                 Text(
                     text = stringResource(item.subtitleRes),
-                    color = ThemeContent.secondaryTextColor(MaterialTheme.colors),
+                    color = MaterialTheme.colors.pickSecondaryText,
                     fontSize = 14.sp,
                     overflow = TextOverflow.Ellipsis
                 )

@@ -1,13 +1,13 @@
 package app.discover
 
 import androidx.compose.foundation.layout.RowScope
+import app.ui.theme.pickTint
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import config.featureflag.FeatureFlag
-import app.ui.theme.ThemeContent
 import com.bratavia.aeromatic.ui.screens.discover.DiscoverViewModel
 
 class SearchTopAppBarActions(
@@ -25,7 +25,7 @@ class SearchTopAppBarActions(
             TextButton(
                 onClick = OpenSettingsHandler(navigator),
                 colors = ButtonDefaults.textButtonColors(
-                    contentColor = ThemeContent.pickTint(MaterialTheme.colors)
+                    contentColor = MaterialTheme.colors.pickTint
                 ),
                 content = DiscoverComposables.upgradeButtonLambda
             )

@@ -1,6 +1,8 @@
 package app.forceupgrade
 
 import android.app.Activity
+import app.ui.theme.pickBorder
+import app.ui.theme.pickBackground
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.compose.BackHandler
@@ -30,7 +32,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.composables.AppIcon
 import app.composables.ScaffoldWrapper
-import app.ui.theme.ThemeContent
 import com.bratavia.aeromatic.R
 
 @Composable
@@ -63,7 +64,7 @@ internal fun UpgradeContent() {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Divider(
-                color = ThemeContent.pickBackground(MaterialTheme.colors)
+                color = MaterialTheme.colors.pickBackground
             )
 
             // Caps the button at 500dp on wide screens and adds the navigation bar inset so it is
@@ -122,7 +123,7 @@ internal fun UpgradeDialog(modifier: Modifier = Modifier) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             AppIcon(
-                contentColor = ThemeContent.pickBorder(MaterialTheme.colors),
+                contentColor = MaterialTheme.colors.pickBorder,
                 content      = ForceUpgradeLambdas.iconLambda
             )
 

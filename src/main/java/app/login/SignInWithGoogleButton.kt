@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.composables.MessageDialogs
 import app.dialog.DialogHelpers
-import app.theme.buttonBackground
+import app.ui.theme.buttonBackground
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.AccountUser
 import com.bratavia.aeromatic.ui.screens.modal.account.loggedout.google.SignInWithGoogleViewModel

@@ -1,6 +1,9 @@
 package app.settings
 
 import androidx.compose.foundation.background
+import app.ui.theme.pickSurface
+import app.ui.theme.pickIcon
+import app.ui.theme.pickDivider
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -25,7 +28,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.composables.DisplayText
-import app.ui.theme.ThemeContent
 
 /**
  * A settings row with an optional icon box, a title with optional subtitle and note, and a
@@ -43,7 +45,7 @@ fun SettingsItem(
     onClick: (() -> Unit)? = null,
 ) {
     val colorScheme = MaterialTheme.colors
-    Column(modifier = Modifier.background(ThemeContent.pickIcon(colorScheme), RectangleShape)) {
+    Column(modifier = Modifier.background(colorScheme.pickIcon, RectangleShape)) {
         Box(
             modifier = modifier
                 .heightIn(46.dp)
@@ -85,7 +87,7 @@ fun SettingsItem(
                         // two lines with an ellipsis.
                         if (isNotEmpty()) Text(
                             this,
-                            color = ThemeContent.pickSurface(MaterialTheme.colors),
+                            color = MaterialTheme.colors.pickSurface,
                             fontSize = 14.sp,
                             textAlign = TextAlign.Start,
                             overflow = TextOverflow.Ellipsis,
@@ -95,7 +97,7 @@ fun SettingsItem(
                     // Unlike subtitle, a note is drawn even when it is empty.
                     note?.let {
                         Text(
-                            it, color = ThemeContent.pickSurface(MaterialTheme.colors), fontSize = 15.sp
+                            it, color = MaterialTheme.colors.pickSurface, fontSize = 15.sp
                         )
                     }
                 }
@@ -111,7 +113,7 @@ fun SettingsItem(
                     true -> 54.dp
                     else -> 16.dp
                 }
-            ), color = ThemeContent.pickDivider(MaterialTheme.colors)
+            ), color = MaterialTheme.colors.pickDivider
         )
     }
 }

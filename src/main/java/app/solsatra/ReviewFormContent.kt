@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 
 import app.composables.DisplayText
 
-import theme.borderColor
+import app.ui.theme.borderColor
 
 import com.bratavia.aeromatic.R
 
@@ -41,7 +41,7 @@ fun ReviewFormContent(viewModel: ValraLixFormViewModel, toolbarCallback: Softwar
         Surface(
             shape = RoundedCornerShape(4.dp),
             color = MaterialTheme.colors.a(),
-            border = BorderStroke(1.dp, MaterialTheme.colors.borderColor())
+            border = BorderStroke(1.dp, MaterialTheme.colors.borderColor)
         ) {
             StarsRowContent(viewModel)
         }

@@ -1,6 +1,7 @@
 package app.solsatra
 
 import androidx.compose.foundation.layout.Column
+import app.ui.theme.pickError
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.heightIn
@@ -14,7 +15,6 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.subscription.SubscriptionSource
 import app.ui.button.SmallTextButton
-import app.ui.theme.ThemeContent
 import com.bratavia.aeromatic.R
 
 @Composable
@@ -47,7 +47,7 @@ private fun ColumnScope.ValraLixScrollContent(
                     remaining
                 ),
                 iconRes = R.drawable.ic_premium,
-                color = ThemeContent.pickError(MaterialTheme.colors),
+                color = MaterialTheme.colors.pickError,
                 modifier = Modifier.padding(top = 20.dp),
                 onClick = {
                     navigator.navigate("subscription/" + SubscriptionSource.ADD_FREE_BEAN_REVIEW)

@@ -1,10 +1,10 @@
 package app.ui2
 
 import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
+import app.ui.theme.pickTint
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.theme.ThemeContent
 import com.bratavia.aeromatic.R
 
 object AccountComposables {
@@ -16,7 +16,7 @@ object AccountComposables {
         Icon(
             imageVector = h0.u_2.a(),
             contentDescription = stringResource(R.string.delete),
-            tint = ThemeContent.pickTint(MaterialTheme.colorScheme)
+            tint = MaterialTheme.colors.pickTint
         )
     }
 }

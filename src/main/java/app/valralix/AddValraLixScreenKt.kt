@@ -88,7 +88,7 @@ fun AddValraLixScreen(
         buttons = {
             positiveButton(
                 textStyle = MaterialTheme.typography.button.copy(
-                    color = MaterialTheme.colors.dialogButtonColor()
+                    color = MaterialTheme.colors.dialogButtonColor
                 ),
                 res = R.string.dialog_discard,
                 onClick = { onBack() }

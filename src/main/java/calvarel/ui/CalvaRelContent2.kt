@@ -1,6 +1,9 @@
 package calvarel.ui
 
 import android.os.Build
+import app.ui.theme.pickHighlight
+import app.ui.theme.pickError
+import app.ui.theme.pickDisabled
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -24,7 +27,6 @@ import app.grinder.recipeSetting
 import app.grinder.settingForRecipe
 import app.ui.button.SmallTextButton
 import app.ui.components.GrinderSettingControl
-import app.ui.theme.ThemeContent
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.Grinder
 import com.bratavia.aeromatic.model.GrinderSetting
@@ -108,7 +110,7 @@ class CalvaRelContent2(
                         onClick = onSettingsClick,
                         colors =
                             ButtonDefaults.textButtonColors(
-                                backgroundColor = ThemeContent.pickHighlight(MaterialTheme.colors),
+                                backgroundColor = MaterialTheme.colors.pickHighlight,
                                 contentColor = Color.LightGray,
                             ),
                         contentPadding = PaddingValues(6.dp, 12.dp, 6.dp, 12.dp),
@@ -120,7 +122,7 @@ class CalvaRelContent2(
             // users, who also see the upgrade button.
             if (isEnabled) {
                 val desc = stringResource(R.string.grinder_setting_disclaimer)
-                val color = ThemeContent.pickDisabled(MaterialTheme.colors)
+                val color = MaterialTheme.colors.pickDisabled
                 val style = MaterialTheme.typography.caption
                 Text(
                     text = desc,
@@ -137,7 +139,7 @@ class CalvaRelContent2(
                     SmallTextButton(
                         text = stringResource(R.string.grinder_adjustment_upgrade_required),
                         iconRes = R.drawable.ic_premium,
-                        color = ThemeContent.pickError(MaterialTheme.colors),
+                        color = MaterialTheme.colors.pickError,
                         onClick = onUpgradeClick,
                     )
                 }

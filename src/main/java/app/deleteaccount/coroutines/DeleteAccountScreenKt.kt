@@ -53,7 +53,7 @@ import app.components.Scaffold
 import app.components.ScreenContent
 import app.components.TitleBar
 import app.login.OneTapLoginLauncher
-import app.theme.buttonBackground
+import app.ui.theme.buttonBackground
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.modal.account.loggedin.accountservices.deleteaccount.DeleteAccountViewModel
 import com.vanpra.composematerialdialogs.MaterialDialog

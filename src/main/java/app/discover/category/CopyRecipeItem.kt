@@ -24,7 +24,7 @@ fun CopyRecipeItem(
     navController: NavHostController
 ) {
     ActionItem(
-        MaterialTheme.colors.pickBackground(),
+        MaterialTheme.colors.pickBackground,
         h0.s_2.a(),
         R.string.copy_existing_recipe,
         R.string.copy_existing_recipe_subtitle,

@@ -26,7 +26,7 @@ fun CreateRecipeItem(
     navController: NavHostController
 ) {
     ActionItem(
-        MaterialTheme.colors.pickBackground(),
+        MaterialTheme.colors.pickBackground,
         Icons.Filled.AddCircle,
         R.string.create_new_recipe,
         R.string.create_new_recipe_subtitle,

@@ -116,7 +116,7 @@ fun DiscoverRecipeCard(
     RecipeCard(
         recipe,
         isFavorite,
-        modifier = modifier.background(MaterialTheme.colors.pickIcon()),
+        modifier = modifier.background(MaterialTheme.colors.pickIcon),
         onClick = { navController.navigate("recipes/DISCOVER/${recipe.id}") }
     )
 }

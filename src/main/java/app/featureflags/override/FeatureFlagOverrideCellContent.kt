@@ -1,15 +1,16 @@
 package app.featureflags.override
 
 import androidx.compose.foundation.layout.Row
+import app.ui.theme.pickSurface
+import app.ui.theme.pickPrimaryText
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.theme.ThemeContent
 
 /**
  * One row of the override list: the flag's title at the start and its current JSON value
@@ -34,8 +35,8 @@ fun FeatureFlagOverrideCellContent(item: FeatureFlagOverrideItem) {
         // colour marks overridden flags.
         Text(
             text = item.json,
-            color = if (item.isOverriden) ThemeContent.pickPrimaryText(MaterialTheme.colorScheme)
-                    else ThemeContent.pickSurface(MaterialTheme.colorScheme),
+            color = if (item.isOverriden) MaterialTheme.colors.pickPrimaryText
+                    else MaterialTheme.colors.pickSurface,
             textAlign = TextAlign.End,
             maxLines = 1,
         )

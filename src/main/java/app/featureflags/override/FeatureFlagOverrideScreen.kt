@@ -1,6 +1,7 @@
 package app.featureflags.override
 
 import analytics.AnalyticsLogger
+import app.ui.theme.pickIcon
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -31,7 +32,6 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.composables.TitleBar
-import app.ui.theme.ThemeContent
 import com.bratavia.aeromatic.ui.screens.settings.about.developer.featureflagoverride.FeatureFlagOverrideViewModel
 import com.vanpra.composematerialdialogs.MaterialDialog
 import com.vanpra.composematerialdialogs.rememberMaterialDialogState
@@ -78,7 +78,7 @@ fun FlagItemRow(
     override: FeatureFlagOverrideItem,
 ) {
     val dialogState = rememberMaterialDialogState()
-    val menuColor = ThemeContent.pickIcon(MaterialTheme.colors)
+    val menuColor = MaterialTheme.colors.pickIcon
     Card(
         onClick = { dialogState.show() },
         backgroundColor = menuColor,

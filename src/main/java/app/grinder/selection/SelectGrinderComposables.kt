@@ -11,7 +11,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -32,7 +32,7 @@ object SelectGrinderComposables {
         Icon(
             imageVector = Icons.Filled.Edit,
             contentDescription = stringResource(R.string.grinder_edit_title),
-            tint = MaterialTheme.colorScheme.pickTint()
+            tint = MaterialTheme.colors.pickTint
         )
     }
 

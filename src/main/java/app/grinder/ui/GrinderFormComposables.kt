@@ -1,6 +1,7 @@
 package app.grinder.ui
 
 import androidx.compose.foundation.layout.Row
+import app.ui.theme.pickSurface
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
@@ -35,7 +36,7 @@ fun modelLabel() = Text(stringResource(R.string.grinder_model))
 fun deleteIcon() = Icon(
     Icons.Filled.RemoveCircle,
     contentDescription = stringResource(R.string.delete),
-    tint = MaterialTheme.colors.pickSurface()
+    tint = MaterialTheme.colors.pickSurface
 )
 
 // Content of the "add unit" text button

@@ -50,9 +50,9 @@ import app.composables.TabPager
 import components.UnitLabelChips
 import app.grinder.ui2.GrinderScreen
 import grindersetting.SettingSlider
-import theme.outline
-import theme.textPrimary
-import theme.textSecondary
+import app.ui.theme.outline
+import app.ui.theme.textPrimary
+import app.ui.theme.textSecondary
 
 /**
  * The 48dp height matches the usual minimum touch target, even though the icon itself is smaller.

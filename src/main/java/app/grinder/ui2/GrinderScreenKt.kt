@@ -111,14 +111,14 @@ fun ScaleLabels(showGrindSizes: Boolean, showTarget: Boolean) {
                 ) {
                         Text(
                                 text = stringResource(R.string.grinder_scale_label_coarser),
-                                color = MaterialTheme.colors.secondaryContent(),
+                                color = MaterialTheme.colors.secondaryContent,
                                 textAlign = TextAlign.Start,
                                 style = MaterialTheme.typography.caption.copy(fontSize = 12.sp),
                         )
                         Spacer(modifier = Modifier.weight(1f))
                         Text(
                                 text = stringResource(R.string.grinder_scale_label_finer),
-                                color = MaterialTheme.colors.secondaryContent(),
+                                color = MaterialTheme.colors.secondaryContent,
                                 textAlign = TextAlign.End,
                                 style = MaterialTheme.typography.caption.copy(fontSize = 12.sp),
                         )
@@ -370,13 +370,13 @@ fun TargetMarker(
                 val lineHeight = with(density) { canvasSize.height.toDp() } - (if (showSetting) 20.dp else 8.dp) - edgePadding(true) + 2.dp
                 Box(
                         modifier = Modifier
-                                .background(MaterialTheme.colors.targetMarker(), RectangleShape)
+                                .background(MaterialTheme.colors.targetMarker, RectangleShape)
                                 .width(2.dp)
                                 .height(if (lineHeight >= 0.dp) lineHeight else 0.dp),
                 )
                 Box(
                         modifier = Modifier
-                                .background(MaterialTheme.colors.targetMarker(), CircleShape)
+                                .background(MaterialTheme.colors.targetMarker, CircleShape)
                                 .padding(4.dp),
                         contentAlignment = Alignment.Center,
                 ) {
@@ -423,7 +423,7 @@ fun UnitLabels(
                                                         text = tick.label,
                                                         fontSizeRange = FontSizeRange(6.sp, if (emphasized) 13.sp else 12.sp),
                                                         modifier = Modifier.offset(x = offsetX).width(width),
-                                                        color = MaterialTheme.colors.secondaryContent(),
+                                                        color = MaterialTheme.colors.secondaryContent,
                                                         fontWeight = if (emphasized) FontWeight.Bold else FontWeight.Normal,
                                                         textAlign = TextAlign.Center,
                                                         overflow = TextOverflow.Clip,
@@ -449,7 +449,7 @@ fun GrinderTickLines(
         showSetting: Boolean,
         showTarget: Boolean,
 ) {
-        val lineColor = MaterialTheme.colors.secondaryContent()
+        val lineColor = MaterialTheme.colors.secondaryContent
         val density = LocalDensity.current
         val minorTop = with(density) { (if (showSetting) 20.dp else 8.dp).toPx() }
         val bottomPadding = with(density) { edgePadding(showTarget).toPx() }

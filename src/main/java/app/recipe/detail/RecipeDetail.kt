@@ -203,7 +203,7 @@ private fun CupTypeContent(recipe: Recipe) {
 fun showInfoRow(labelResId: Int, value: String) {
 	Text(
 		text = stringResource(id = labelResId),
-		color = MaterialTheme.colorScheme.pickSurface,
+		color = androidx.compose.material.MaterialTheme.colors.pickSurface,
 		style = MaterialTheme.typography.bodyLarge
 	)
 	Text(

@@ -1,6 +1,8 @@
 package app.recipe.detail
 
 import androidx.compose.foundation.layout.Arrangement
+import app.ui.theme.pickSecondaryText
+import app.ui.theme.pickHighlight
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -23,7 +25,6 @@ import app.grinder.titleOf
 import app.ui.button.ButtonSize
 import app.ui.button.TextButton
 import app.ui.theme.ColorPalette
-import app.ui.theme.ThemeContent
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.GrindSize
 import com.bratavia.aeromatic.model.Grinder
@@ -47,7 +48,7 @@ private fun GrindSizeSection(
             painter = painterResource(R.drawable.ic_grind_size),
             contentDescription = null,
             modifier = Modifier.size(16.dp),
-            tint = ThemeContent.pickSecondaryText(MaterialTheme.colors)
+            tint = MaterialTheme.colors.pickSecondaryText
         )
 
         // Fails during composition if the state holds anything but a GrindSize, including null.
@@ -80,7 +81,7 @@ private fun GrinderSection(
     // recipe's id.
     TextButton(
         text = grinderName ?: stringResource(R.string.grinder_settings_title),
-        color = ThemeContent.pickHighlight(MaterialTheme.colors),
+        color = MaterialTheme.colors.pickHighlight,
         size = ButtonSize.LARGE,
         colors = if (MaterialTheme.colors.isLight) ColorPalette.swatch04
         else ColorPalette.swatch08,

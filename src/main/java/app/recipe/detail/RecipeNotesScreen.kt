@@ -1,6 +1,7 @@
 package app.recipe.detail
 
 import androidx.compose.foundation.background
+import app.ui.theme.pickDisabled
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -25,7 +26,6 @@ import app.analytics.AnalyticsClient
 import app.common.EventParams
 import app.ui.icons.EditNotesIcon
 import app.ui.theme.ColorPalette
-import app.ui.theme.ThemeContent
 
 object RecipeNotesScreen {
 
@@ -62,14 +62,14 @@ object RecipeNotesScreen {
                     modifier = Modifier
                         .size(18.dp)
                         .padding(vertical = 3.dp),
-                    tint = ThemeContent.pickDisabled(colorScheme)
+                    tint = colorScheme.pickDisabled
                 )
                 // Empty notes show the placeholder in the disabled colour.
                 if (notes.length == 0) {
                     Text(
                         text = stringResource(id = R.string.notes_placeholder),
                         modifier = Modifier.weight(1f),
-                        color = ThemeContent.pickDisabled(colorScheme),
+                        color = colorScheme.pickDisabled,
                         fontSize = 16.sp
                     )
                 } else {

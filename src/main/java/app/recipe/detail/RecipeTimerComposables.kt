@@ -52,7 +52,6 @@ import com.bratavia.aeromatic.model.RecipeTimerInterval
 import app.alarm.NotificationType
 import app.lifecycle.OnLifecycleEvent
 import app.ui.theme.ColorPalette
-import app.ui.theme.swatch01
 import app.ui.theme.timerTextColor
 import app.util.toTimerText
 import kotlin.math.min
@@ -249,7 +248,7 @@ fun ShowRecipeBackground(modifier: Modifier) {
         modifier = modifier
             .height(1.dp)
             .fillMaxWidth(),
-        color = MaterialTheme.colors.swatch01)
+        color = ColorPalette.swatch01)
 }
 
 @Composable
@@ -306,14 +305,14 @@ fun ShowTimerGroup(
     Box(modifier = modifier
         .fillMaxHeight()
         .width(7.dp)) {
-        ShowSectionDivider(MaterialTheme.colors.swatch01, Modifier.align(Alignment.TopCenter))
+        ShowSectionDivider(ColorPalette.swatch01, Modifier.align(Alignment.TopCenter))
         Divider(
             modifier = Modifier
                 .width(3.dp)
                 .fillMaxHeight()
                 .align(Alignment.TopCenter),
-            color = MaterialTheme.colors.swatch01)
-        ShowSectionDivider(MaterialTheme.colors.swatch01, Modifier.align(Alignment.BottomCenter))
+            color = ColorPalette.swatch01)
+        ShowSectionDivider(ColorPalette.swatch01, Modifier.align(Alignment.BottomCenter))
         if (isSelected) {
             // At zero elapsed time the group counts as not running, so only the empty bar is
             // drawn.
@@ -404,7 +403,7 @@ fun ShowTimerInterval(
         Text(
             text = duration.toTimerText(),
             modifier = Modifier.weight(1f),
-            color = MaterialTheme.colors.timerTextColor(),
+            color = MaterialTheme.colors.timerTextColor,
             fontSize = 15.sp)
     }
 }

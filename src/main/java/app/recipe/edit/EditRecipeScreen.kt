@@ -98,7 +98,7 @@ fun EditRecipeScreen(
     MaterialDialog(dialogState, buttons = {
         this.positiveButton(
             res = R.string.dialog_discard,
-            textStyle = MaterialTheme.typography.bodyMedium.copy(color = pickDivider(MaterialTheme.colorScheme)),
+            textStyle = MaterialTheme.typography.bodyMedium.copy(color = androidx.compose.material.MaterialTheme.colors.pickDivider),
             onClick = { onBack() }
         )
         this.negativeButton(res = R.string.dialog_cancel)

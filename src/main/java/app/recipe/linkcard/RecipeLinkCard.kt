@@ -1,6 +1,7 @@
 package app.recipe.linkcard
 
 import androidx.compose.foundation.background
+import app.ui.theme.pickAccent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
@@ -21,7 +22,6 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
 import app.composables.ItemCard
 import app.ui.theme.ColorPalette
-import app.ui.theme.ThemeContent
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.RecipeLink
 import com.bratavia.aeromatic.model.RecipeLinkType
@@ -95,7 +95,7 @@ fun RecipeLinkCard(
         title = titleFallback,
         subtitle = viewModel.host.value,
         topTagText = null,
-        thumbOverlayAccent = ThemeContent.pickAccent(MaterialTheme.colors),
+        thumbOverlayAccent = MaterialTheme.colors.pickAccent,
         lineClamp = 3,
         height = 14.sp,
         loading = viewModel.loading.value,

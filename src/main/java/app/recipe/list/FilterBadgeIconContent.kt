@@ -7,7 +7,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.FilterList
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.theme.filterIconTint
+import app.ui.theme.filterIconTint
 import com.bratavia.aeromatic.R
 
 object FilterBadgeIconContent {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
-import app.theme.cardBackground
+import app.ui.theme.cardBackground
 import com.bratavia.aeromatic.model.Recipe
 
 /**

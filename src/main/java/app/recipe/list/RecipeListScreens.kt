@@ -21,8 +21,8 @@ import androidx.navigation.NavController
 import app.common.BottomPanel
 import app.components.EmptyState
 import app.navigation.NavigationStateEffect
-import app.theme.cardBackground
-import app.theme.emptyStateColor
+import app.ui.theme.cardBackground
+import app.ui.theme.emptyStateColor
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.Recipe
 

@@ -1,7 +1,7 @@
 package app.recipe.more
 
 import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
@@ -32,7 +32,7 @@ internal object MoreButtonComposables {
                 Icon(
                     imageVector = createdIcon,
                     contentDescription = stringResource(R.string.more),
-                    tint = pickTint(MaterialTheme.colorScheme)
+                    tint = MaterialTheme.colors.pickTint
                 )
                 // Skips rebuilding the path on every call after the first.
                 return
@@ -77,7 +77,7 @@ internal object MoreButtonComposables {
             Icon(
                 imageVector = more,
                 contentDescription = stringResource(R.string.more),
-                tint = pickTint(MaterialTheme.colorScheme)
+                tint = MaterialTheme.colors.pickTint
             )
         }
     }

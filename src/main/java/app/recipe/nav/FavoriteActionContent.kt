@@ -1,9 +1,9 @@
 package app.recipe.nav
 
 import androidx.compose.runtime.Composable
-import app.theme.FavoriteDark
-import app.theme.FavoriteLight
-import app.theme.iconTint
+import app.ui.theme.FavoriteDark
+import app.ui.theme.FavoriteLight
+import app.ui.theme.iconTint
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.Recipe
 import g0.o2_2
@@ -66,7 +66,7 @@ class FavoriteActionContent(
                     // Other states use that value's iconTint().
                     if (g0.e0_2.a_5.current.l()) FavoriteLight else FavoriteDark
                 } else {
-                    g0.e0_2.a_5.current.iconTint()
+                    g0.e0_2.a_5.current.iconTint
                 }
         )
     }

@@ -48,9 +48,9 @@ import stopwatch.StopwatchContent
 import app.stopwatch.ui.TimerBarViewModel
 import app.stopwatch.ui.TimerBarViewModelFactory
 import support.obtainMainViewModel
-import theme.DividerDark
-import theme.DividerLight
-import theme.pickOutline
+import app.ui.theme.DividerDark
+import app.ui.theme.DividerLight
+import app.ui.theme.pickOutline
 
 @Composable
 fun RecipeRoute(
@@ -228,7 +228,7 @@ private fun SectionTitle(
     Text(
         text = title,
         modifier = modifier,
-        color = pickOutline(MaterialTheme.colors),
+        color = MaterialTheme.colors.pickOutline,
         fontSize = 18.sp,
         fontWeight = FontWeight.SemiBold,
         textAlign = TextAlign.Start

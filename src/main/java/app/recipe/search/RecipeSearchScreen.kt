@@ -81,7 +81,7 @@ fun SearchStatusMessage(viewModel: RecipeSearchViewModel) {
     val config = if (viewModel.getSearchQuery().isEmpty()) {
         InformationalListCellConfig(
             stringResource(R.string.search_prompt, suggestion.first, suggestion.second),
-            MaterialTheme.colorScheme.promptTextColor,
+            androidx.compose.material.MaterialTheme.colors.promptTextColor,
             g0_2.a(),
             8.dp
         )
@@ -90,13 +90,13 @@ fun SearchStatusMessage(viewModel: RecipeSearchViewModel) {
             if (viewModel.filterActive.value) R.string.no_recipes else R.string.search_no_results
         InformationalListCellConfig(
             stringResource(noResultsStringRes),
-            MaterialTheme.colorScheme.emptyResultTextColor,
+            androidx.compose.material.MaterialTheme.colors.emptyResultTextColor,
             y_2.a(),
             5.dp
         )
     }
 
-    Surface(color = MaterialTheme.colorScheme.listBackgroundColor) {
+    Surface(color = androidx.compose.material.MaterialTheme.colors.listBackgroundColor) {
         InformationalListCell(config.text, config.color, config.imageVector, config.padding) {
             // Offer to clear the filters when a filtered search found nothing
             if (viewModel.getSearchQuery().isNotEmpty() && viewModel.filterActive.value) {
@@ -135,7 +135,7 @@ fun RecipeResultsList(viewModel: RecipeSearchViewModel, navController: NavContro
             RecipeCard(
                 recipe = recipe,
                 expandedState = resetModalClick,
-                modifier = Modifier.background(MaterialTheme.colorScheme.listBackgroundColor, RectangleShape),
+                modifier = Modifier.background(androidx.compose.material.MaterialTheme.colors.listBackgroundColor, RectangleShape),
             ) {
                 navController.navigate("recipes/SEARCH/${recipe.id}")
             }

@@ -26,7 +26,7 @@ import app.composables.DisplayText
 import app.composables.SelectionChips
 import app.composables.TitleBar
 import app.modifier.elevationLevel
-import app.theme.pickSurface
+import app.ui.theme.pickSurface
 
 /**
  * Recipe filter panel
@@ -52,7 +52,7 @@ fun showPanel(viewModel: RecipeFilterViewModel) {
                 }
             )
 
-            Divider(color = MaterialTheme.colors.pickSurface())
+            Divider(color = MaterialTheme.colors.pickSurface)
 
             // Vertical padding of 16dp and spacing of 16dp keep the gap equal above, between and
             // below the three sections.

@@ -47,7 +47,7 @@ object ComposableLambdas {
     val textSectionLambda: @Composable () -> Unit = {
         Spacer(
             modifier = Modifier.background(
-                color = MaterialTheme.colorScheme.pickSecondaryText(),
+                color = androidx.compose.material.MaterialTheme.colors.pickSecondaryText,
                 shape = RectangleShape
             )
         )
@@ -63,7 +63,7 @@ object ComposableLambdas {
     val trailingTextLambda: @Composable () -> Unit = {
         Spacer(
             modifier = Modifier.background(
-                color = MaterialTheme.colorScheme.pickPrimaryText(),
+                color = androidx.compose.material.MaterialTheme.colors.pickPrimaryText,
                 shape = RectangleShape
             )
         )
@@ -79,7 +79,7 @@ object ComposableLambdas {
     val outlinedTextLambda: @Composable () -> Unit = {
         Spacer(
             modifier = Modifier.background(
-                color = MaterialTheme.colorScheme.pickFooter(),
+                color = androidx.compose.material.MaterialTheme.colors.pickFooter,
                 shape = RectangleShape
             )
         )
@@ -95,7 +95,7 @@ object ComposableLambdas {
     val subtitleTextLambda: @Composable () -> Unit = {
         Spacer(
             modifier = Modifier.background(
-                color = MaterialTheme.colorScheme.pickBadge(),
+                color = androidx.compose.material.MaterialTheme.colors.pickBadge,
                 shape = RectangleShape
             )
         )

@@ -1,6 +1,6 @@
 package app.subscription.compose
 
-import app.ui.theme.ThemeContent
+import app.ui.theme.pickSurface
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.modal.subscription.HeaderText
 import androidx.compose.runtime.Composable
@@ -91,7 +91,7 @@ object SubscriptionContentLambdas {
     val privacyPolicyButtonContent: @Composable n1_2.() -> kotlin.Unit = {
         val text = ah.d_2.S0(R.string.settings_privacy_policy)
         val decoration = g2.i_2.c
-        g0.q6_2.b(text, color = ThemeContent.pickSurface(g0.e0_2.a_5.current), fontSize = pb.a_2.s(13), textDecoration = decoration, textAlign = g2.h_2(3))
+        g0.q6_2.b(text, color = g0.e0_2.a_5.current.pickSurface, fontSize = pb.a_2.s(13), textDecoration = decoration, textAlign = g2.h_2(3))
     }
     val purchaseSuccessDialog: @Composable mf.t_2.() -> kotlin.Unit = {
         mf.e_2.c(this, res = R.string.subscription_purchase_success_title)

@@ -1,6 +1,7 @@
 package app.ui.components
 
 import androidx.compose.foundation.layout.Arrangement
+import app.ui.theme.pickSurface
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -15,7 +16,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.grinder.titleOf
-import app.ui.theme.ThemeContent
 import com.bratavia.aeromatic.model.Grinder
 
 /**
@@ -43,7 +43,7 @@ fun GrinderCard(grinder: Grinder, selected: Boolean = false) {
         if (hasMakeAndModel) {
             Text(
                 grinder.model,
-                color = ThemeContent.pickSurface(MaterialTheme.colors),
+                color = MaterialTheme.colors.pickSurface,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = MaterialTheme.typography.j

@@ -1,6 +1,7 @@
 package app.ui.components
 
 import androidx.compose.foundation.layout.Arrangement
+import app.ui.theme.pickSecondaryText
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -20,7 +21,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.composables.DisplayText
-import app.ui.theme.ThemeContent
 
 /**
  * Stacks the icon, an optional title, centered body text and optional trailing content; null parts
@@ -49,7 +49,7 @@ fun labeledIcon(
             Text(
                 text,
                 modifier = Modifier.fillMaxWidth(),
-                color = ThemeContent.pickSecondaryText(MaterialTheme.colors),
+                color = MaterialTheme.colors.pickSecondaryText,
                 fontSize = 14.sp,
                 textAlign = TextAlign.Center
             )

@@ -89,7 +89,7 @@ fun TitledIconCell(
                 // five lines.
                 Text(
                     text = subtitle,
-                    color = MaterialTheme.colors.secondaryText(),
+                    color = MaterialTheme.colors.secondaryText,
                     fontSize = 14.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 5
@@ -117,7 +117,7 @@ fun BasicListCell(
     leading: (@Composable () -> Unit)? = null,
     onClick: () -> Unit
 ) {
-    val backgroundColor = MaterialTheme.colors.cellBackground()
+    val backgroundColor = MaterialTheme.colors.cellBackground
     // The caller's modifier comes first. Full width, shadow and the 46 dp minimum height are
     // chained after it, and the click handler is added last.
     val modifier = modifier.fillMaxWidth().cellShadow(2.dp).heightIn(min = 46.dp)
@@ -157,7 +157,7 @@ fun BasicListCell(
             // The divider starts after the leading badge when there is one.
             Divider(
                 modifier = Modifier.padding(start = if (leading == null) 17.dp else 54.dp),
-                color = MaterialTheme.colors.cellDivider()
+                color = MaterialTheme.colors.cellDivider
             )
         }
     }

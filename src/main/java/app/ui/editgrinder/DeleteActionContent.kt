@@ -6,7 +6,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.theme.actionIconColor
+import app.ui.theme.actionIconColor
 import com.bratavia.aeromatic.R
 
 /**

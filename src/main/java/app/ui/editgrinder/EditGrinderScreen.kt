@@ -14,7 +14,7 @@ import app.grinder.titleOf
 import app.grinder.ui.GrinderIconButton
 import app.grinder.ui.SaveGrinderCoroutine
 import app.grinder.ui.rememberGrinderFormViewModel
-import app.theme.dialogActionColor
+import app.ui.theme.dialogActionColor
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.modal.grinder.editgrinder.EditGrinderViewModel
 import com.google.firebase.analytics.ktx.analytics

@@ -4,7 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -18,7 +18,7 @@ import androidx.navigation.NavHostController
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.Recipe
 import com.bratavia.aeromatic.ui.screens.modal.selectrecipe.SelectRecipeViewModel
-import app.theme.pickIcon
+import app.ui.theme.pickIcon
 
 @Composable
 fun ShowSelectRecipe(
@@ -70,7 +70,7 @@ fun SelectRecipeContent(
                 showDeleteDialog = showDeleteDialog,
                 modifier = Modifier
                     .fillParentMaxWidth()
-                    .background(MaterialTheme.colorScheme.pickIcon()),
+                    .background(MaterialTheme.colors.pickIcon),
                 onSelect = { onSelect(it) }
             )
         }

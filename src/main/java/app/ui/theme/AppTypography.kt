@@ -2,6 +2,7 @@ package app.ui.theme
 
 import androidx.compose.material.Typography
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 
@@ -14,7 +15,7 @@ object AppTypography {
         h2 = TextStyle(
             color = Color.Unspecified,
             fontSize = 18.sp,
-            fontWeight = a2.r_2.F
+            fontWeight = FontWeight.SemiBold
         ),
         body1 = TextStyle(
             color = Color.Unspecified,

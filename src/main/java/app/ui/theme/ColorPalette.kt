@@ -114,4 +114,22 @@ object ColorPalette {
 
     val swatch52 = Color(0xFFFFCC00)
 
+    /**
+     * Named colours, each one of the swatches above.
+     */
+    val cardLight = swatch50
+
+    val cardDark = swatch18
+
+    val AeropressBackgroundLight = swatch08
+
+    val AeropressBackgroundDark = swatch04
+
+    val AeropressTextLight = swatch03
+
+    val ProgressColor = swatch17
+
+    val StepDividerColor = swatch42
+
+    val iconBackground = swatch07
 }

@@ -15,6 +15,9 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.window.DialogWindowProvider
 import com.bratavia.aeromatic.model.AppTheme
 import app.flow.SettingsEditor
+import app.ui.systembars.SystemBarStyle
+import app.ui.systembars.SystemBarsDefaults
+import app.ui.systembars.WindowSystemBarsStyler
 
 object ThemeContent {
     /**
@@ -58,7 +61,7 @@ object ThemeContent {
     fun themedContent(settingsFlow: SettingsEditor, content: @Composable () -> Unit) {
         // Seeding with the current settings gives the first composition a theme before the flow
         // emits. Each later emission recomposes with the new theme.
-        val collectAsState = settingsFlow.settingsFlow.collectAsState(settingsFlow.settings)
+        val collectAsState = settingsFlow.getSettingsFlow().collectAsState(settingsFlow.getSettings())
         val settings = collectAsState.value
 
         val appTheme = settings.appTheme
@@ -70,7 +73,7 @@ object ThemeContent {
             AppTheme.LIGHT -> false
             AppTheme.DARK -> true
         }
-        val systemBarStyle = la.c_2.b
+        val systemBarStyle = SystemBarsDefaults.lightContentTransform
         val localView = LocalView.current
         // Inside a dialog, the view's parent supplies the dialog's own window, which takes
         // precedence over the activity's window.
@@ -99,13 +102,13 @@ object ThemeContent {
         val view = localView
 
         // Keyed on view and window, so the styler is created again only when one of them changes.
-        val systemBarsStyler: la.b_2 = remember(view, realWindow) {
-            la.a_2(view, realWindow)
+        val systemBarsStyler: SystemBarStyle = remember(view, realWindow) {
+            WindowSystemBarsStyler(view, realWindow)
         }
 
         // This runs on every recomposition, so a theme switch reapplies it. The second argument is
         // true exactly when the light palette is chosen.
-        systemBarsStyler.a(Color.Transparent, !darkMode, true, systemBarStyle)
+        systemBarsStyler.applyBarColors(Color.Transparent, !darkMode, true, systemBarStyle)
 
         val themeValues = if (darkMode) {
             darkColorPalette
@@ -120,65 +123,65 @@ object ThemeContent {
             content = content
         )
     }
-
-    /**
-     * These branch on the receiver's isLight. Read from MaterialTheme.colors, they follow the
-     * palette picked above, including a forced LIGHT or DARK rather than the system mode.
-     */
-    val Colors.primaryText: Color
-        @Composable get() = if (isLight) ColorPalette.swatch14 else ColorPalette.swatch15
-
-    val Colors.secondaryText: Color
-        @Composable get() = if (isLight) ColorPalette.swatch11 else ColorPalette.swatch12
-
-    val Colors.neutral: Color
-        @Composable get() = if (isLight) ColorPalette.swatch25 else ColorPalette.swatch19
-
-    val Colors.surfaceElevated: Color
-        @Composable get() = if (isLight) ColorPalette.swatch39 else ColorPalette.swatch40
-
-    val Colors.canvasBackground: Color
-        @Composable get() = if (isLight) ColorPalette.swatch24 else ColorPalette.swatch20
-
-    val Colors.surfaceBorder: Color
-        @Composable get() = if (isLight) ColorPalette.swatch28 else ColorPalette.swatch29
-
-    val Colors.accentSelection: Color
-        @Composable get() = if (isLight) ColorPalette.swatch05 else ColorPalette.swatch06
-
-    val Colors.disabledContent: Color
-        @Composable get() = if (isLight) Color.White else ColorPalette.swatch10
-
-    val Colors.placeholderContent: Color
-        @Composable get() = if (isLight) ColorPalette.swatch21 else ColorPalette.swatch22
-
-    val Colors.onColor: Color
-        @Composable get() = if (isLight) Color.Black else Color.White
-
-    val Colors.contentTint: Color
-        @Composable get() = if (isLight) ColorPalette.swatch21 else ColorPalette.swatch23
-
-    val Colors.accentGradientStart: Color
-        @Composable get() = if (isLight) ColorPalette.swatch35 else ColorPalette.swatch36
-
-    val Colors.accentGradientEnd: Color
-        @Composable get() = if (isLight) ColorPalette.swatch37 else ColorPalette.swatch38
-
-    val Colors.errorAccent: Color
-        @Composable get() = if (isLight) ColorPalette.swatch30 else ColorPalette.swatch31
-
-    val Colors.success: Color
-        @Composable get() = if (isLight) ColorPalette.swatch45 else ColorPalette.swatch46
-
-    val Colors.warning: Color
-        /**
-         * The same colour is returned in both modes.
-         */
-        @Composable get() = ColorPalette.swatch52
-
-    val Colors.warningHeader: Color
-        @Composable get() = if (isLight) ColorPalette.swatch48 else ColorPalette.swatch49
-
-    val Colors.selectedContent: Color
-        @Composable get() = if (isLight) Color.Black else Color.White
 }
+
+/**
+ * These branch on the receiver's isLight. Read from MaterialTheme.colors, they follow the
+ * palette picked above, including a forced LIGHT or DARK rather than the system mode.
+ */
+val Colors.primaryText: Color
+    @Composable get() = if (isLight) ColorPalette.swatch14 else ColorPalette.swatch15
+
+val Colors.secondaryText: Color
+    @Composable get() = if (isLight) ColorPalette.swatch11 else ColorPalette.swatch12
+
+val Colors.neutral: Color
+    @Composable get() = if (isLight) ColorPalette.swatch25 else ColorPalette.swatch19
+
+val Colors.surfaceElevated: Color
+    @Composable get() = if (isLight) ColorPalette.swatch39 else ColorPalette.swatch40
+
+val Colors.canvasBackground: Color
+    @Composable get() = if (isLight) ColorPalette.swatch24 else ColorPalette.swatch20
+
+val Colors.surfaceBorder: Color
+    @Composable get() = if (isLight) ColorPalette.swatch28 else ColorPalette.swatch29
+
+val Colors.accentSelection: Color
+    @Composable get() = if (isLight) ColorPalette.swatch05 else ColorPalette.swatch06
+
+val Colors.disabledContent: Color
+    @Composable get() = if (isLight) Color.White else ColorPalette.swatch10
+
+val Colors.placeholderContent: Color
+    @Composable get() = if (isLight) ColorPalette.swatch21 else ColorPalette.swatch22
+
+val Colors.onColor: Color
+    @Composable get() = if (isLight) Color.Black else Color.White
+
+val Colors.contentTint: Color
+    @Composable get() = if (isLight) ColorPalette.swatch21 else ColorPalette.swatch23
+
+val Colors.accentGradientStart: Color
+    @Composable get() = if (isLight) ColorPalette.swatch35 else ColorPalette.swatch36
+
+val Colors.accentGradientEnd: Color
+    @Composable get() = if (isLight) ColorPalette.swatch37 else ColorPalette.swatch38
+
+val Colors.errorAccent: Color
+    @Composable get() = if (isLight) ColorPalette.swatch30 else ColorPalette.swatch31
+
+val Colors.success: Color
+    @Composable get() = if (isLight) ColorPalette.swatch45 else ColorPalette.swatch46
+
+val Colors.warning: Color
+    /**
+     * The same colour is returned in both modes.
+     */
+    @Composable get() = ColorPalette.swatch52
+
+val Colors.warningHeader: Color
+    @Composable get() = if (isLight) ColorPalette.swatch48 else ColorPalette.swatch49
+
+val Colors.selectedContent: Color
+    @Composable get() = if (isLight) Color.Black else Color.White

@@ -8,7 +8,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.theme.starColor
+import app.ui.theme.starColor
 import com.bratavia.aeromatic.R
 
 val RatingStarContent: @Composable (RatingLevel) -> Unit = { rating ->

@@ -18,7 +18,7 @@ import app.composables.DisplayText
 import app.composables.TitleBar
 import app.components.multiSelectChips
 import app.modifier.panelStyle
-import app.theme.dividerColor
+import app.ui.theme.dividerColor
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.BeanProcess
 import com.bratavia.aeromatic.model.RoastLevel

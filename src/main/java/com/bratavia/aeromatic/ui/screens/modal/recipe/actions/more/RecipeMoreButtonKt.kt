@@ -44,8 +44,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import recipes.isCurated
 import subscription.SubscriptionRoutes
-import theme.pickDisabled
-import theme.pickError
+import app.ui.theme.pickDisabled
+import app.ui.theme.pickError
 
 @Composable
 fun RecipeMoreButton(
