@@ -3,7 +3,7 @@ package accountnav
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
-import app.util.MiscUtils
+import app.util.exitSlideTransition
 
 /**
  * This returns an EnterTransition; it is the change-password pop-enter, passing false to the
@@ -11,6 +11,6 @@ import app.util.MiscUtils
  */
 object AccountRouteExitFalseAlt : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
-        return MiscUtils.exitSlideTransition(false)
+        return exitSlideTransition(false)
     }
 }

@@ -3,7 +3,7 @@ package accountnav
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
-import app.util.MiscUtils
+import app.util.enterSlideTransition
 
 /**
  * The pop-enter transition is the same for every destination and calls enterSlideTransition with
@@ -11,6 +11,6 @@ import app.util.MiscUtils
  */
 object DefaultPopEnterTransition : AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition {
     override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
-        return MiscUtils.enterSlideTransition(false)
+        return enterSlideTransition(false)
     }
 }

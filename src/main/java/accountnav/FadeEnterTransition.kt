@@ -3,7 +3,7 @@ package accountnav
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
-import app.util.MiscUtils
+import app.util.enterSlideTransition
 
 /**
  * This returns the same enter slide for every route and passes true.
@@ -11,7 +11,7 @@ import app.util.MiscUtils
 object FadeEnterTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition {
 
     override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
-        return MiscUtils.enterSlideTransition(true)
+        return enterSlideTransition(true)
 
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
 import app.util.EmailCredentialFactory
-import app.util.MiscUtils
+import app.util.enterSlideTransition
 
 /**
  * This returns an EnterTransition keyed on targetState. Any other route calls enterSlideTransition
@@ -15,7 +15,7 @@ object FadeExitTransition : AnimatedContentTransitionScope<NavBackStackEntry>.()
     override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return if (p1.targetState.destination.route == "account/reset_password") {
             EmailCredentialFactory.resetPasswordEnter()
-        } else MiscUtils.enterSlideTransition(false)
+        } else enterSlideTransition(false)
     }
 
 }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
 import app.util.EmailCredentialFactory
-import app.util.MiscUtils
+import app.util.exitSlideTransition
 
 object ResetPasswordEnterTransition2: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
     override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition? {
@@ -12,7 +12,7 @@ object ResetPasswordEnterTransition2: (AnimatedContentTransitionScope<NavBackSta
         // transition, and any other origin slides in.
         return when (p1.initialState.destination.route) {
             "account/reset_password" -> EmailCredentialFactory.enterTransition()
-            else -> MiscUtils.exitSlideTransition(true)
+            else -> exitSlideTransition(true)
         }
     }
 }

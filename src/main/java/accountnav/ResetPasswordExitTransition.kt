@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
 import app.util.EmailCredentialFactory
-import app.util.MiscUtils
+import app.util.exitSlideTransition
 
 object ResetPasswordExitTransition : AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition {
 
@@ -13,6 +13,6 @@ object ResetPasswordExitTransition : AnimatedContentTransitionScope<NavBackStack
         // with its own animation.
         return if (p1.initialState.destination.route == "account/reset_password") {
             EmailCredentialFactory.resetPasswordExit()
-        } else MiscUtils.exitSlideTransition(false)
+        } else exitSlideTransition(false)
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
 import app.util.EmailCredentialFactory
-import app.util.MiscUtils
+import app.util.enterSlideTransition
 
 object ResetPasswordPopEnterTransition : AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition {
 
@@ -13,6 +13,6 @@ object ResetPasswordPopEnterTransition : AnimatedContentTransitionScope<NavBackS
         // false.
         return if (p1.targetState.destination.route == "account/reset_password") {
             EmailCredentialFactory.resetPasswordEnter()
-        } else MiscUtils.enterSlideTransition(false)
+        } else enterSlideTransition(false)
     }
 }

@@ -3,7 +3,7 @@ package accountnav
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
-import app.util.MiscUtils
+import app.util.exitSlideTransition
 import app.util.EmailCredentialFactory
 
 object ServicesRouteEnterFalse : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
@@ -22,7 +22,7 @@ object ServicesRouteEnterFalse : (AnimatedContentTransitionScope<NavBackStackEnt
             }
 
             else -> {
-                MiscUtils.exitSlideTransition(false)
+                exitSlideTransition(false)
             }
         }
     }

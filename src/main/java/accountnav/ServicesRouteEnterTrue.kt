@@ -3,7 +3,7 @@ package accountnav
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
-import app.util.MiscUtils
+import app.util.exitSlideTransition
 import app.util.EmailCredentialFactory
 
 /**
@@ -24,7 +24,7 @@ object ServicesRouteEnterTrue : (AnimatedContentTransitionScope<NavBackStackEntr
             }
 
             else -> {
-                MiscUtils.exitSlideTransition(true)
+                exitSlideTransition(true)
             }
         }
     }

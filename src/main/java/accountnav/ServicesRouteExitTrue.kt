@@ -3,7 +3,7 @@ package accountnav
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
-import app.util.MiscUtils
+import app.util.enterSlideTransition
 import app.util.EmailCredentialFactory
 
 object ServicesRouteExitTrue : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
@@ -22,7 +22,7 @@ object ServicesRouteExitTrue : (AnimatedContentTransitionScope<NavBackStackEntry
             }
 
             else -> {
-                MiscUtils.enterSlideTransition(true)
+                enterSlideTransition(true)
             }
         }
     }

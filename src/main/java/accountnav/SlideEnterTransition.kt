@@ -3,7 +3,7 @@ package accountnav
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
-import app.util.MiscUtils
+import app.util.exitSlideTransition
 
 /**
  * This returns an ExitTransition for every route and calls exitSlideTransition with true.
@@ -11,6 +11,6 @@ import app.util.MiscUtils
 object SlideEnterTransition : AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition {
 
     override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
-        return MiscUtils.exitSlideTransition(true)
+        return exitSlideTransition(true)
     }
 }

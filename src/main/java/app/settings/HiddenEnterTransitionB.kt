@@ -2,11 +2,11 @@ package app.settings
 
 import androidx.compose.animation.EnterTransition
 import app.navigation.NavBackStackEntry
-import app.util.MiscUtils
+import app.util.enterSlideTransition
 
 internal object HiddenEnterTransitionB : (NavBackStackEntry) -> EnterTransition? {
     override fun invoke(p1: NavBackStackEntry): EnterTransition? {
         // Returns an enter transition for any entry, passing false to enterSlideTransition.
-        return MiscUtils.enterSlideTransition(false)
+        return enterSlideTransition(false)
     }
 }

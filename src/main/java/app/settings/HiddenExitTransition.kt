@@ -2,11 +2,11 @@ package app.settings
 
 import androidx.compose.animation.ExitTransition
 import app.navigation.NavBackStackEntry
-import app.util.MiscUtils
+import app.util.exitSlideTransition
 
 internal object HiddenExitTransition : (NavBackStackEntry) -> ExitTransition? {
     override fun invoke(p1: NavBackStackEntry): ExitTransition? {
         // Returns an exit transition for any entry, passing false to exitSlideTransition.
-        return MiscUtils.exitSlideTransition(false)
+        return exitSlideTransition(false)
     }
 }

@@ -2,11 +2,11 @@ package app.settings
 
 import androidx.compose.animation.ExitTransition
 import app.navigation.NavBackStackEntry
-import app.util.MiscUtils
+import app.util.exitSlideTransition
 
 internal object HiddenExitTransitionB : (NavBackStackEntry) -> ExitTransition? {
     override fun invoke(p1: NavBackStackEntry): ExitTransition? {
         // Returns the same exit transition as HiddenExitTransition, with false for every entry.
-        return MiscUtils.exitSlideTransition(false)
+        return exitSlideTransition(false)
     }
 }

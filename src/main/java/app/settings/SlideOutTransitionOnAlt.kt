@@ -2,12 +2,12 @@ package app.settings
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.navigation.NavBackStackEntry
-import app.util.MiscUtils
+import app.util.enterSlideTransition
 
 /**
  * Ignores the scope and returns the enter slide transition with the flag set.
  */
 internal object SlideOutTransitionOnAlt : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, Any?> {
   override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): Any? =
-      MiscUtils.enterSlideTransition(true)
+      enterSlideTransition(true)
 }

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.util.MiscUtils
+import app.util.enterSlideTransition
 import r.NavBackStackEntry
 
 /** Settings navigation transition lambda (enter slide, disabled). */
@@ -9,5 +9,5 @@ object ToggleDimRouteLambdaA : (NavBackStackEntry) -> Any {
      * Same as ToggleOnRouteLambdaA, but with enter = false.
      */
     override fun invoke(entry: NavBackStackEntry): Any =
-        MiscUtils.enterSlideTransition(enter = false)
+        enterSlideTransition(false)
 }

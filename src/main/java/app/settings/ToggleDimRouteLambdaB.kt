@@ -1,6 +1,6 @@
 package app.settings
 
-import app.util.MiscUtils
+import app.util.enterSlideTransition
 import r.NavBackStackEntry
 
 /** Settings navigation transition lambda (enter slide, disabled, second variant). */
@@ -9,5 +9,5 @@ object ToggleDimRouteLambdaB : (NavBackStackEntry) -> Any {
      * Same as ToggleDimRouteLambdaA; the entry is ignored.
      */
     override fun invoke(entry: NavBackStackEntry): Any =
-        MiscUtils.enterSlideTransition(enter = false)
+        enterSlideTransition(false)
 }

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.util.MiscUtils
+import app.util.exitSlideTransition
 import r.NavBackStackEntry
 
 /**
@@ -11,5 +11,5 @@ object ToggleOffRouteLambdaA : (NavBackStackEntry) -> Any {
      * Ignores the entry and makes the same exit slide call as ToggleOffRouteLambdaB.
      */
     override fun invoke(entry: NavBackStackEntry): Any =
-        MiscUtils.exitSlideTransition(enter = false)
+        exitSlideTransition(false)
 }

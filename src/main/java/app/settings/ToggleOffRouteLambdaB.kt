@@ -1,6 +1,6 @@
 package app.settings
 
-import app.util.MiscUtils
+import app.util.exitSlideTransition
 import r.NavBackStackEntry
 
 /** Settings navigation transition lambda (exit slide, second variant). */
@@ -9,5 +9,5 @@ object ToggleOffRouteLambdaB : (NavBackStackEntry) -> Any {
      * Ignores the entry and makes the same exit slide call as ToggleOffRouteLambdaA.
      */
     override fun invoke(entry: NavBackStackEntry): Any =
-        MiscUtils.exitSlideTransition(enter = false)
+        exitSlideTransition(false)
 }

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.util.MiscUtils
+import app.util.enterSlideTransition
 import r.NavBackStackEntry
 
 /**
@@ -11,5 +11,5 @@ object ToggleOnRouteLambdaA : (NavBackStackEntry) -> Any {
      * Ignores the entry and makes the same call as ToggleOnRouteLambdaB.
      */
     override fun invoke(entry: NavBackStackEntry): Any =
-        MiscUtils.enterSlideTransition(enter = true)
+        enterSlideTransition(true)
 }

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.util.MiscUtils
+import app.util.enterSlideTransition
 import r.NavBackStackEntry
 
 /** Settings navigation transition lambda (enter slide, enabled, second variant). */
@@ -9,5 +9,5 @@ object ToggleOnRouteLambdaB : (NavBackStackEntry) -> Any {
      * Ignores the entry and makes the same call as ToggleOnRouteLambdaA.
      */
     override fun invoke(entry: NavBackStackEntry): Any =
-        MiscUtils.enterSlideTransition(enter = true)
+        enterSlideTransition(true)
 }

@@ -2,12 +2,12 @@ package app.settings
 
 import androidx.compose.animation.EnterTransition
 import app.navigation.NavBackStackEntry
-import app.util.MiscUtils
+import app.util.enterSlideTransition
 
 internal object VisibleEnterTransition : (NavBackStackEntry) -> EnterTransition? {
     override fun invoke(p1: NavBackStackEntry): EnterTransition? {
         // Returns an enter transition for any entry, passing true to enterSlideTransition.
-        return MiscUtils.enterSlideTransition(true)
+        return enterSlideTransition(true)
     }
 
 }

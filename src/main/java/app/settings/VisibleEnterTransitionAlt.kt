@@ -2,11 +2,11 @@ package app.settings
 
 import androidx.compose.animation.EnterTransition
 import app.navigation.NavBackStackEntry
-import app.util.MiscUtils
+import app.util.enterSlideTransition
 
 internal object VisibleEnterTransitionAlt : (NavBackStackEntry) -> EnterTransition? {
     override fun invoke(p1: NavBackStackEntry): EnterTransition? {
         // Returns the same enter transition as VisibleEnterTransition, with true for every entry.
-        return MiscUtils.enterSlideTransition(true)
+        return enterSlideTransition(true)
     }
 }

@@ -2,11 +2,11 @@ package app.settings
 
 import androidx.compose.animation.ExitTransition
 import app.navigation.NavBackStackEntry
-import app.util.MiscUtils
+import app.util.exitSlideTransition
 
 internal object VisibleExitTransition : (NavBackStackEntry) -> ExitTransition? {
     override fun invoke(p1: NavBackStackEntry): ExitTransition? {
         // Returns an exit transition for any entry, passing true to exitSlideTransition.
-        return MiscUtils.exitSlideTransition(true)
+        return exitSlideTransition(true)
     }
 }

@@ -2,11 +2,11 @@ package app.settings
 
 import androidx.compose.animation.ExitTransition
 import app.navigation.NavBackStackEntry
-import app.util.MiscUtils
+import app.util.exitSlideTransition
 
 internal object VisibleExitTransitionAlt : (NavBackStackEntry) -> ExitTransition? {
     override fun invoke(p1: NavBackStackEntry): ExitTransition? {
         // Returns the same exit transition as VisibleExitTransition, with true for every entry.
-        return MiscUtils.exitSlideTransition(true)
+        return exitSlideTransition(true)
     }
 }

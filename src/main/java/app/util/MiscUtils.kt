@@ -314,78 +314,6 @@ open class MiscUtils : v_2, h2_2 {
         }
 
         @JvmStatic
-        fun enterTransition(forward: Boolean): a1_2 {
-            val spec = s.k_2.e(300, 0, s.y_2.a_5, 2)
-            val targetOffset = lk.b_2(forward)
-            j0_2.a_5
-            return j0_2.h(
-                spec,
-                v0_2(targetOffset)
-            )
-                .b(
-                    j0_2.c(
-                        s.k_2.d(scaleDimension(300), 0, s.y_2.c),
-                        0.0f,
-                        2
-                    )
-                )
-        }
-
-        @JvmStatic
-        fun exitTransition(forward: Boolean): y0_2 {
-            val spec = s.k_2.e(300, 0, s.y_2.a_5, 2)
-            val initialOffset = lk.c_2(forward)
-            j0_2.a_5
-            return j0_2.g(
-                spec,
-                u0_2(initialOffset)
-            )
-                .b(
-                    j0_2.b(
-                        s.k_2.d(300 - scaleDimension(300), scaleDimension(300), s.y_2.b),
-                        0.0f,
-                        2
-                    )
-                )
-        }
-
-        @JvmStatic
-        fun popEnterTransition(forward: Boolean): a1_2 {
-            val spec = s.k_2.e(300, 0, s.y_2.a_5, 2)
-            val targetOffset = lk.d_2(forward)
-            j0_2.a_5
-            return j0_2.h(
-                spec,
-                w0_2(targetOffset)
-            )
-                .b(
-                    j0_2.c(
-                        s.k_2.d(scaleDimension(300), 0, s.y_2.c),
-                        0.0f,
-                        2
-                    )
-                )
-        }
-
-        @JvmStatic
-        fun popExitTransition(forward: Boolean): y0_2 {
-            val spec = s.k_2.e(300, 0, s.y_2.a_5, 2)
-            val initialOffset = lk.a_2(forward)
-            j0_2.a_5
-            return j0_2.g(
-                spec,
-                r.s0_2(initialOffset)
-            )
-                .b(
-                    j0_2.b(
-                        s.k_2.d(300 - scaleDimension(300), scaleDimension(300), s.y_2.b),
-                        0.0f,
-                        2
-                    )
-                )
-        }
-
-        @JvmStatic
         fun rememberNavController(navigators: Array<m4.u0_2>, composer: j0.j): o0_2 {
             // This single start is paired with the composer.I before the return.
             composer.e(-312215566)
@@ -923,13 +851,6 @@ open class MiscUtils : v_2, h2_2 {
         }
 
         @JvmStatic
-        fun scaleDimension(value: Int): Int {
-            // The result is truncated toward zero. For example, 300 gives 105, so a 300 ms
-            // transition gets a 105 ms fade.
-            return (value * 0.35f).toInt()
-        }
-
-        @JvmStatic
         fun isPlatformClass(descriptor: bh.e_2): Boolean {
             yg.c_2.a
             return ci.f_2.l(descriptor) && gi.a_2.f(descriptor)?.g() in yg.c_2.a
@@ -1059,48 +980,5 @@ open class MiscUtils : v_2, h2_2 {
             }
         }
 
-        @JvmStatic
-        fun exitSlideTransitionFor(durationMillis: Int, forward: Boolean): y0_2 {
-            val fade = j0_2.b(
-                s.k_2.d(durationMillis - scaleDimension(durationMillis), scaleDimension(durationMillis), s.y_2.b),
-                0.0f,
-                2
-            )
-            return fade.b(
-                j0_2.d(
-                    s.k_2.e(durationMillis, 0, s.y_2.a_5, 2),
-                    if (forward) 0.8f else 1.1f,
-                    0L,
-                    4
-                )
-            )
-        }
-
-        @JvmStatic
-        fun exitSlideTransition(forward: Boolean): y0_2 {
-            return exitSlideTransitionFor(300, forward)
-        }
-
-        @JvmStatic
-        fun enterSlideTransitionFor(durationMillis: Int, forward: Boolean): a1_2 {
-            val fade = j0_2.c(
-                s.k_2.d(scaleDimension(durationMillis), 0, s.y_2.c),
-                0.0f,
-                2
-            )
-            return fade.b(
-                j0_2.e(
-                    s.k_2.e(durationMillis, 0, s.y_2.a_5, 2),
-                    if (forward) 1.1f else 0.8f,
-                    0L,
-                    4
-                )
-            )
-        }
-
-        @JvmStatic
-        fun enterSlideTransition(forward: Boolean): a1_2 {
-            return enterSlideTransitionFor(300, forward)
-        }
     }
 }

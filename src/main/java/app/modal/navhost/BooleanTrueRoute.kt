@@ -3,7 +3,7 @@ package app.modal.navhost
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
-import app.util.MiscUtils
+import app.util.exitSlideTransition
 
 /**
  * Enter transition for force_upgrade when pushed; delegates to the slide helper with true.
@@ -11,5 +11,5 @@ import app.util.MiscUtils
 internal object BooleanTrueRoute :
     (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
-        MiscUtils.exitSlideTransition(true)
+        exitSlideTransition(true)
 }

@@ -3,7 +3,7 @@ package app.modal.navhost
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
-import app.util.MiscUtils
+import app.util.enterSlideTransition
 
 /**
  * Exit transition for force_upgrade when pushing onward; slide helper with true.
@@ -11,5 +11,5 @@ import app.util.MiscUtils
 internal object BooleanTrueRouteAlt :
     (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
-        MiscUtils.enterSlideTransition(true)
+        enterSlideTransition(true)
 }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
 import app.util.EmailCredentialFactory
-import app.util.MiscUtils
+import app.util.enterSlideTransition
 import app.util2.RouteUtils
 
 internal object DuplicateRecipeFourthTransition :
@@ -12,9 +12,9 @@ internal object DuplicateRecipeFourthTransition :
     override fun invoke(ctx: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         // Target check: navigating to duplicate_recipe uses noExitTransition(); every other target
         // gets enterSlideTransition(isForward = false).
-        return when (RouteUtils.normalize(ctx.targetState.destination)) {
+        return when (RouteUtils.routeName(ctx.targetState.destination)) {
             "duplicate_recipe" -> EmailCredentialFactory.noExitTransition()
-            else -> MiscUtils.enterSlideTransition(isForward = false)
+            else -> enterSlideTransition(false)
         }
     }
 }

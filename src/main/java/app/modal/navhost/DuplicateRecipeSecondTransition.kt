@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
 import app.util.EmailCredentialFactory
-import app.util.MiscUtils
+import app.util.enterSlideTransition
 import app.util2.RouteUtils
 
 internal object DuplicateRecipeSecondTransition :
@@ -12,9 +12,9 @@ internal object DuplicateRecipeSecondTransition :
     override fun invoke(ctx: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         // Keyed on the target, not the origin: leaving toward duplicate_recipe uses
         // noExitTransition(); any other target gets enterSlideTransition(isForward = true).
-        return when (RouteUtils.normalize(ctx.targetState.destination)) {
+        return when (RouteUtils.routeName(ctx.targetState.destination)) {
             "duplicate_recipe" -> EmailCredentialFactory.noExitTransition()
-            else -> MiscUtils.enterSlideTransition(isForward = true)
+            else -> enterSlideTransition(true)
         }
     }
 }

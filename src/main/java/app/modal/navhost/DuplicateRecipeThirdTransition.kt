@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
 import app.util.EmailCredentialFactory
-import app.util.MiscUtils
+import app.util.exitSlideTransition
 import app.util2.RouteUtils
 
 internal object DuplicateRecipeThirdTransition :
@@ -12,9 +12,9 @@ internal object DuplicateRecipeThirdTransition :
     override fun invoke(ctx: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         // Same origin check as the forward variant, but the fallback passes isForward = false;
         // only duplicate_recipe origins get noEnterTransition().
-        return when (RouteUtils.normalize(ctx.initialState.destination)) {
+        return when (RouteUtils.routeName(ctx.initialState.destination)) {
             "duplicate_recipe" -> EmailCredentialFactory.noEnterTransition()
-            else -> MiscUtils.exitSlideTransition(isForward = false)
+            else -> exitSlideTransition(false)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.modal.navhost
 
-import app.util.MiscUtils
+import app.util.exitSlideTransition
 import r.q_2
 import r.x0_2
 
@@ -10,7 +10,7 @@ import r.x0_2
 object EnterTransitionFalse: Function1<q_2, x0_2?> {
 	
 	override fun invoke(entry: q_2): x0_2 {
-		return MiscUtils.exitSlideTransition(false)
+		return exitSlideTransition(false)
 	}
 	
 }

@@ -2,11 +2,11 @@ package app.modal.navhost
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.navigation.NavBackStackEntry
-import app.util.MiscUtils
+import app.util.exitSlideTransition
 
 internal object EnterTransitionOffRouteE : (AnimatedContentTransitionScope<NavBackStackEntry>) -> Any {
     /**
      * Always returns the exit slide with exit = false, for every target.
      */
-    override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>) = MiscUtils.exitSlideTransition(exit= false)
+    override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>) = exitSlideTransition(false)
 }

@@ -1,6 +1,6 @@
 package app.modal.navhost
 
-import app.util.MiscUtils
+import app.util.enterSlideTransition
 import r.q_2
 import r.z0_2
 
@@ -10,7 +10,7 @@ import r.z0_2
 object EnterTransitionTrueB: Function1<q_2, z0_2?> {
 	
 	override fun invoke(entry: q_2): z0_2 {
-		return MiscUtils.enterSlideTransition(true)
+		return enterSlideTransition(true)
 	}
 	
 }

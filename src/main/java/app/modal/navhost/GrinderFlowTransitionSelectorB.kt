@@ -1,7 +1,7 @@
 package app.modal.navhost
 
 import app.util.EmailCredentialFactory
-import app.util.MiscUtils
+import app.util.enterSlideTransition
 import app.util2.RouteUtils
 import m4.h_2
 import r.q_2
@@ -19,7 +19,7 @@ object GrinderFlowTransitionSelectorB: Function1<q_2, z0_2?> {
 		val screen = RouteUtils.routeName(route)
 		return when (screen) {
 			"subscription", "select_grinder" -> EmailCredentialFactory.defaultExitTransition()
-			else -> MiscUtils.enterSlideTransition(true)
+			else -> enterSlideTransition(true)
 		}
 	}
 	

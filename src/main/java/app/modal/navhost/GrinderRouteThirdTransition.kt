@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
 import app.util.EmailCredentialFactory
-import app.util.MiscUtils
+import app.util.popExitTransition
 import app.util2.RouteUtils
 
 internal object GrinderRouteThirdTransition :
@@ -12,9 +12,9 @@ internal object GrinderRouteThirdTransition :
     override fun invoke(ctx: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         // Same add_grinder and edit_grinder origin check as the forward variant; the fallback
         // differs only by popExitTransition(isForward = false).
-        return when (RouteUtils.normalize(ctx.initialState.destination)) {
+        return when (RouteUtils.routeName(ctx.initialState.destination)) {
             "add_grinder", "edit_grinder" -> EmailCredentialFactory.noEnterTransition()
-            else -> MiscUtils.popExitTransition(isForward = false)
+            else -> popExitTransition(false)
         }
     }
 }

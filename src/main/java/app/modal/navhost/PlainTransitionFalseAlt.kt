@@ -3,7 +3,7 @@ package app.modal.navhost
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
-import app.util.MiscUtils
+import app.util.enterSlideTransition
 
 internal object PlainTransitionFalseAlt :
     (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
@@ -12,6 +12,6 @@ internal object PlainTransitionFalseAlt :
      * route is involved.
      */
     override fun invoke(ctx: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
-        return MiscUtils.enterSlideTransition(isForward = false)
+        return enterSlideTransition(false)
     }
 }

@@ -3,7 +3,7 @@ package app.modal.navhost
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
-import app.util.MiscUtils
+import app.util.exitSlideTransition
 
 internal object PlainTransitionFalseBeta :
     (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
@@ -12,6 +12,6 @@ internal object PlainTransitionFalseBeta :
      * route is involved.
      */
     override fun invoke(ctx: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
-        return MiscUtils.exitSlideTransition(isForward = false)
+        return exitSlideTransition(false)
     }
 }

@@ -3,7 +3,7 @@ package app.modal.navhost
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.navigation.NavBackStackEntry
 import app.util.EmailCredentialFactory
-import app.util.MiscUtils
+import app.util.exitSlideTransition
 import app.util2.RouteUtils
 
 internal object SubscriptionExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> Any {
@@ -11,10 +11,10 @@ internal object SubscriptionExitTransition : (AnimatedContentTransitionScope<Nav
         val entry = scope.targetState
         // targetState is the destination being opened: subscription gets its own exit animation,
         // any other target slides with exit = false.
-        return if (RouteUtils.normalize(entry.destination) == "subscription") {
+        return if (RouteUtils.routeName(entry.destination) == "subscription") {
             EmailCredentialFactory.exitSubscriptionTransition()
         } else {
-            MiscUtils.exitSlideTransition(exit= false)
+            exitSlideTransition(false)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.modal.navhost
 
 import app.util.EmailCredentialFactory
-import app.util.MiscUtils
+import app.util.exitSlideTransition
 import app.util2.RouteUtils
 import m4.h_2
 import r.q_2
@@ -19,7 +19,7 @@ object SubscriptionFlowTransitionSelector: Function1<q_2, x0_2?> {
 		val screen = RouteUtils.routeName(route)
 		return when (screen) {
 			"subscription", "select_grinder" -> EmailCredentialFactory.defaultEnterTransition()
-			else -> MiscUtils.exitSlideTransition(false)
+			else -> exitSlideTransition(false)
 		}
 	}
 	

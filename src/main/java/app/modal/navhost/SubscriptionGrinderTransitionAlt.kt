@@ -4,8 +4,8 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
 import app.util.EmailCredentialFactory
-import app.util.MiscUtils
-import app.util2.CoroutineUtils
+import app.util.enterSlideTransition
+import app.util2.RouteUtils
 
 // Fades out when going to the subscription or grinder selection screen, slides otherwise
 internal object SubscriptionGrinderTransitionAlt :
@@ -13,11 +13,11 @@ internal object SubscriptionGrinderTransitionAlt :
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         // targetState is the entry being entered. Exact string comparison sends any other route,
         // including a null result, to the slide branch.
-        val pr = CoroutineUtils.routeOf(scope.targetState.destination)
+        val pr = RouteUtils.routeName(scope.targetState.destination)
         val enter = if((pr == "subscription") || (pr == "select_grinder")) {
             EmailCredentialFactory.fadeOut()
         } else {
-            MiscUtils.enterSlideTransition(true)
+            enterSlideTransition(true)
         }
         return enter
     }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
 import app.util.EmailCredentialFactory
-import app.util.MiscUtils
+import app.util.enterTransition
 import app.util2.RouteUtils
 
 internal object GrinderRouteFourthTransition :
@@ -12,9 +12,9 @@ internal object GrinderRouteFourthTransition :
     override fun invoke(ctx: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         // Keyed on the target: going to add_grinder or edit_grinder uses noExitTransition();
         // otherwise enterTransition(isForward = true).
-        return when (RouteUtils.normalize(ctx.targetState.destination)) {
+        return when (RouteUtils.routeName(ctx.targetState.destination)) {
             "add_grinder", "edit_grinder" -> EmailCredentialFactory.noExitTransition()
-            else -> MiscUtils.enterTransition(isForward = true)
+            else -> enterTransition(true)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.recipe.nav
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
-import app.util.MiscUtils
+import app.util.popExitTransition
 import app.util.EmailCredentialFactory
 import app.util2.RouteUtils
 
@@ -12,9 +12,9 @@ internal object GrinderSelectRouteTransition :
     override fun invoke(ctx: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         // Arriving from add_grinder or edit_grinder uses noEnterTransition(); any other origin
         // gets popExitTransition(isForward = true).
-        return when (RouteUtils.normalize(ctx.initialState.destination)) {
+        return when (RouteUtils.routeName(ctx.initialState.destination)) {
             "add_grinder", "edit_grinder" -> EmailCredentialFactory.noEnterTransition()
-            else -> MiscUtils.popExitTransition(isForward = true)
+            else -> popExitTransition(true)
         }
     }
 }

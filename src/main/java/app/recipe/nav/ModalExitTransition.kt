@@ -3,7 +3,7 @@ package app.recipe.nav
 import app.navigation.RouteEntry
 import app.navigation.transition.NavTransitionContext
 import app.util.EmailCredentialFactory
-import app.util.MiscUtils
+import app.util.exitTransition
 import app.util2.RouteNameParser
 
 /**
@@ -18,7 +18,7 @@ object ModalExitTransition : (NavTransitionContext) -> Any {
         return when (val destinationRoute = RouteNameParser.parse((transitionContext.initialEntry as RouteEntry).route)) {
             "select_grinder" -> EmailCredentialFactory.modalExitTransition()
             "subscription" -> EmailCredentialFactory.modalExitTransition()
-            else -> MiscUtils.exitTransition(false)
+            else -> exitTransition(false)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.recipe.nav
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
-import app.util.MiscUtils
+import app.util.enterSlideTransition
 
 internal object PlainExitTrue :
     (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
@@ -12,6 +12,6 @@ internal object PlainExitTrue :
      * route.
      */
     override fun invoke(ctx: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
-        return MiscUtils.enterSlideTransition(isForward = true)
+        return enterSlideTransition(true)
     }
 }

@@ -3,7 +3,7 @@ package app.recipe.nav
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
-import app.util.MiscUtils
+import app.util.exitSlideTransition
 
 internal object PlainTransitionTrueB :
     (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
@@ -12,6 +12,6 @@ internal object PlainTransitionTrueB :
      * route.
      */
     override fun invoke(ctx: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
-        return MiscUtils.exitSlideTransition(isForward = true)
+        return exitSlideTransition(true)
     }
 }

@@ -3,7 +3,7 @@ package app.recipe.nav
 import app.navigation.RouteEntry
 import app.navigation.transition.NavTransitionContext
 import app.util.EmailCredentialFactory
-import app.util.MiscUtils
+import app.util.popEnterTransition
 import app.util2.RouteNameParser
 
 /**
@@ -17,7 +17,7 @@ object SelectGrinderEnterTransition : (NavTransitionContext) -> Any {
         return when (val destinationRoute = RouteNameParser.parse((transitionContext.targetEntry as RouteEntry).route)) {
             "select_grinder" -> EmailCredentialFactory.modalEnterTransition()
             "subscription" -> EmailCredentialFactory.modalEnterTransition()
-            else -> MiscUtils.popEnterTransition(false)
+            else -> popEnterTransition(false)
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
 import app.util.EmailCredentialFactory
-import app.util.MiscUtils
+import app.util.enterSlideTransition
 import app.util2.RouteUtils
 
 internal object SubscriptionRouteExitTransition :
@@ -12,9 +12,9 @@ internal object SubscriptionRouteExitTransition :
     override fun invoke(ctx: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         // Keyed on the target: leaving for subscription or select_grinder uses noExitTransition();
         // otherwise enterSlideTransition(isForward = true).
-        return when (RouteUtils.normalize(ctx.targetState.destination)) {
+        return when (RouteUtils.routeName(ctx.targetState.destination)) {
             "subscription", "select_grinder" -> EmailCredentialFactory.noExitTransition()
-            else -> MiscUtils.enterSlideTransition(isForward = true)
+            else -> enterSlideTransition(true)
         }
     }
 }

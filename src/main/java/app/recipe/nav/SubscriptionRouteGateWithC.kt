@@ -4,17 +4,17 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
 import app.util.EmailCredentialFactory
-import app.util.MiscUtils
+import app.util.enterSlideTransition
 import app.util2.RouteUtils
 
 /**
- * When coming from subscription / select_grinder: use noTransition; otherwise [MiscUtils.enterSlideTransition] with the flag off.
+ * When coming from subscription / select_grinder: use noTransition; otherwise [enterSlideTransition] with the flag off.
  */
 internal object SubscriptionRouteGateWithC : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
         if (RouteUtils.routeName(scope.initialState.destination).let { it == "subscription" || it == "select_grinder" }) {
             EmailCredentialFactory.noTransition()
         } else {
-            MiscUtils.enterSlideTransition(false)
+            enterSlideTransition(false)
         }
 }

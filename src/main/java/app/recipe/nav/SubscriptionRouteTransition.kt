@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
 import app.util.EmailCredentialFactory
-import app.util.MiscUtils
+import app.util.exitSlideTransition
 import app.util2.RouteUtils
 
 internal object SubscriptionRouteTransition :
@@ -12,9 +12,9 @@ internal object SubscriptionRouteTransition :
     override fun invoke(ctx: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         // Returning from subscription or select_grinder uses noEnterTransition(); any other origin
         // gets exitSlideTransition(isForward = true).
-        return when (RouteUtils.normalize(ctx.initialState.destination)) {
+        return when (RouteUtils.routeName(ctx.initialState.destination)) {
             "subscription", "select_grinder" -> EmailCredentialFactory.noEnterTransition()
-            else -> MiscUtils.exitSlideTransition(isForward = true)
+            else -> exitSlideTransition(true)
         }
     }
 }
