@@ -22,8 +22,8 @@ import app.common.BottomPanel
 import androidx.compose.ui.unit.dp
 import app.support.ResetModalClicked
 import app.ui.components.InformationalListCell
-import app.theme.cardBackground
-import app.theme.emptyStateColor
+import app.ui.theme.cardBackground
+import app.ui.theme.emptyStateColor
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.Recipe
 

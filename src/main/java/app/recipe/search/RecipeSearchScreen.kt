@@ -82,7 +82,7 @@ fun SearchStatusMessage(viewModel: RecipeSearchViewModel) {
     val config = if (viewModel.currentQuery.isEmpty()) {
         InformationalListCellConfig(
             stringResource(R.string.search_prompt, suggestion.first, suggestion.second),
-            MaterialTheme.colorScheme.promptTextColor,
+            androidx.compose.material.MaterialTheme.colors.promptTextColor,
             Icons.Default.Info,
             8.dp
         )
@@ -91,13 +91,13 @@ fun SearchStatusMessage(viewModel: RecipeSearchViewModel) {
             if (viewModel.filterActive.value) R.string.no_recipes else R.string.search_no_results
         InformationalListCellConfig(
             stringResource(noResultsStringRes),
-            MaterialTheme.colorScheme.emptyResultTextColor,
+            androidx.compose.material.MaterialTheme.colors.emptyResultTextColor,
             Icons.Default.Search,
             5.dp
         )
     }
 
-    Surface(color = MaterialTheme.colorScheme.listBackgroundColor) {
+    Surface(color = androidx.compose.material.MaterialTheme.colors.listBackgroundColor) {
         InformationalListCell(config.text, config.color, config.imageVector, config.padding) {
             // Offer to clear the filters when a filtered search found nothing
             if (viewModel.currentQuery.isNotEmpty() && viewModel.filterActive.value) {
@@ -136,7 +136,7 @@ fun RecipeResultsList(viewModel: RecipeSearchViewModel, navController: NavContro
             RecipeCard(
                 recipe = recipe,
                 selectedState = resetModalClick,
-                modifier = Modifier.background(MaterialTheme.colorScheme.listBackgroundColor, RectangleShape),
+                modifier = Modifier.background(androidx.compose.material.MaterialTheme.colors.listBackgroundColor, RectangleShape),
             ) {
                 navController.navigate("recipes/SEARCH/${recipe.id}")
             }

@@ -25,7 +25,7 @@ import com.bratavia.aeromatic.ui.screens.modal.recipefilter.RecipeFilterViewMode
 import app.composables.DisplayText
 import app.composables.multiSelectChips
 import app.composables.TitleBar
-import app.theme.pickSurface
+import app.ui.theme.pickSurface
 
 /**
  * Recipe filter panel
@@ -51,7 +51,7 @@ fun showPanel(viewModel: RecipeFilterViewModel) {
                 }
             )
 
-            Divider(color = MaterialTheme.colors.pickSurface())
+            Divider(color = MaterialTheme.colors.pickSurface)
 
             // Vertical padding of 16dp and spacing of 16dp keep the gap equal above, between and
             // below the three sections.
