@@ -28,7 +28,7 @@ import com.bratavia.aeromatic.ui.screens.modal.recipe.RecipeViewModel
 import app.composables.LoadingScreen
 import app.composables.ScaffoldWrapper
 import app.composables.SharedAxisZMotionScreen
-import composables.TitleBar
+import app.composables.TitleBar
 import app.recipe.detail.RecipeFactsScreen
 import app.recipe.detail.RecipeFactsViewModel
 import app.recipe.detail.RecipeFactsViewModelProviderFactory
@@ -38,16 +38,16 @@ import app.recipe.detail.RecipeInfoViewModel
 import app.recipe.detail.RecipeInfoViewModelProvider
 import app.recipe.detail.RecipeLinkSection
 import app.recipe.detail.RecipeNotesScreen
-import detail.RecipeScreen
+import app.recipe.detail.RecipeScreen
 import detail.RecipeStepsSection
 import app.recipe.detail.RecipeStepsViewModel
 import app.recipe.detail.RecipeStepsViewModelFactory
-import detail.showRecipeDetails
+import app.recipe.detail.showRecipeDetails
 import app.flow.StopwatchApi
-import stopwatch.StopwatchContent
+import app.stopwatch.ui.StopwatchContent
 import app.stopwatch.ui.TimerBarViewModel
 import app.stopwatch.ui.TimerBarViewModelFactory
-import support.obtainMainViewModel
+import app.support.obtainMainViewModel
 import app.ui.theme.DividerDark
 import app.ui.theme.DividerLight
 import app.ui.theme.pickOutline
@@ -64,22 +64,16 @@ fun RecipeRoute(
     // Intercept system back for Route
     BackHandler(onBack = onBack)
 
-    ScaffoldWrapper(
+    ScaffoldWrapper.Scaffold(
         topBar = {
             TitleBar(
                 title = viewModel.recipeSummary.value,
                 onBackClick = onBack,
-                titleContent = {
-                    RecipeTopBarContent(
-                        recipe = recipe,
-                        navController = navController,
-                        viewModel = viewModel,
-                        onBack = onBack
-                    )
+                actions = {
+                    RecipeTopBarContent(0, navController, recipe, viewModel, onBack)(this)
                 }
             )
         },
-        isModal = false
     ) {
         if (recipe == null) {
             LoadingScreen()
@@ -104,7 +98,7 @@ fun RecipeModal(
     modalNavController: NavHostController,
     onBack: () -> Unit
 ) {
-    // The modal's own close action reaches the nav host as onCloseModal. onBack is only called
+    // The modal's own close action reaches the nav host as its onBack. onBack is only called
     // through onComplete.
     SharedAxisZMotionScreen(
         onComplete = onBack,
@@ -113,8 +107,8 @@ fun RecipeModal(
                 viewModel = viewModel,
                 recipeID = recipeID,
                 source = source,
-                navController = modalNavController,
-                onCloseModal = close,
+                modalNavController = modalNavController,
+                onBack = close,
             )
         }
     )

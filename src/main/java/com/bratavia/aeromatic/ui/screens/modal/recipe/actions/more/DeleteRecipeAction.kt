@@ -1,11 +1,12 @@
 package com.bratavia.aeromatic.ui.screens.modal.recipe.actions.more
 
 import androidx.lifecycle.viewModelScope
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.analytics.ktx.logEvent
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.bratavia.aeromatic.model.RepositoryEventSource
 
 class DeleteRecipeAction(
     private val model: RecipeMoreButtonViewModel,
@@ -18,7 +19,7 @@ class DeleteRecipeAction(
         }
         model.getRecipe()?.let { recipe ->
             model.viewModelScope.launch(Dispatchers.IO) {
-                model.recipeRepository.delete(recipe)
+                model.recipeRepository.deleteRecipe(recipe, RepositoryEventSource.USER)
             }
         }
     }

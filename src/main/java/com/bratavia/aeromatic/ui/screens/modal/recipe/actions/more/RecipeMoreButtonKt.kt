@@ -31,9 +31,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.Recipe
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.analytics.ktx.logEvent
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 import com.vanpra.composematerialdialogs.MaterialDialog
 import com.vanpra.composematerialdialogs.message
 import com.vanpra.composematerialdialogs.rememberMaterialDialogState
@@ -42,7 +42,7 @@ import dialogs.ErrorDialog
 import config.featureflag.FeatureFlag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import recipes.isCurated
+import app.grinder.isCurated
 import subscription.SubscriptionRoutes
 import app.ui.theme.pickDisabled
 import app.ui.theme.pickError
@@ -76,12 +76,12 @@ fun RecipeMoreButton(
       }
   }
 
-  // Each handled state is set back to IdleState, so a later SharedState or ErrorState changes this
+  // Each handled state is set back to IdleState, so a later Shared or Error changes this
   // key again and reruns the effect. Without the reset, an identical second result would not
   // trigger it.
   LaunchedEffect(viewModel.shareState.value) {
       when (val shareState = viewModel.shareState.value) {
-          is RecipeMoreButtonViewModel.ShareState.SharedState -> {
+          is RecipeMoreButtonViewModel.ShareState.Shared -> {
               // Fire the chooser
               val sendIntent: Intent =
                 Intent().apply {
@@ -98,7 +98,7 @@ fun RecipeMoreButton(
               // Reset the share state
               viewModel.shareState.value = RecipeMoreButtonViewModel.ShareState.IdleState
           }
-          is RecipeMoreButtonViewModel.ShareState.ErrorState -> {
+          is RecipeMoreButtonViewModel.ShareState.Error -> {
               // Show an error dialog
               showErrorDialog.showing = true
 
@@ -111,9 +111,9 @@ fun RecipeMoreButton(
 
   val currentRecipe = viewModel.getRecipe()
   // A missing or curated recipe is not editable, which hides both Edit and Delete in the menu.
-  val isRecipeEditable: Boolean = currentRecipe != null && !currentRecipe.isCurated()
+  val isRecipeEditable: Boolean = currentRecipe != null && !currentRecipe.isCurated
   val recipeSharingEnabled =
-    viewModel.featureFlags.isEnabled(FeatureFlag.SUPPORTS_RECIPE_SHARING)
+    viewModel.featureFlagManager.getBoolean(FeatureFlag.SUPPORTS_RECIPE_SHARING)
 
   // The analytics event is logged even when no recipe is set, with "unknown" values. The share
   // itself only starts for a non-null recipe.
@@ -128,10 +128,9 @@ fun RecipeMoreButton(
           // at a time.
           viewModel.job?.cancel()
           viewModel.job =
-            viewModel.viewModelScope.launch(
-              Dispatchers.IO,
-              block = ShareRecipeCoroutine(recipe, viewModel),
-            )
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+              ShareRecipeCoroutine(recipe, viewModel).run()
+            }
       }
   }
 

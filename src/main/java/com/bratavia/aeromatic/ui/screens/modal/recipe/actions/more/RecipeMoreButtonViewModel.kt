@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 class RecipeMoreButtonViewModel(
-    private val featureFlagManager: FeatureFlagSource,
+    internal val featureFlagManager: FeatureFlagSource,
     internal val recipeRepository: RecipeRepository,
     internal val shareService: ShareApi,
     private val subscriptionManager: SubscriptionManager,
@@ -70,7 +70,7 @@ class RecipeMoreButtonViewModel(
 
     // Premium users have no limit; free users are capped by the feature flag.
     private fun refreshCanCreateRecipe() {
-        val maxRecipes: Int = featureFlagManager[FeatureFlag.MAX_FREE_USER_CREATED_RECIPES]
+        val maxRecipes: Int = featureFlagManager.getInt(FeatureFlag.MAX_FREE_USER_CREATED_RECIPES)
         // With the flag at 5, a free user with 4 own recipes may create one more, but with 5 may
         // not.
         canCreateRecipe.value = premium || recipeCount < maxRecipes
