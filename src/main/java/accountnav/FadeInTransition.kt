@@ -3,13 +3,13 @@ package accountnav
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
-import app.util.enterSlideTransition
+import app.util.exitSlideTransition
 
 /**
  * This returns the same enter slide for every route and passes false.
  */
-object FadeInTransition : AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition {
+object FadeInTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
-        return enterSlideTransition(false)
+        return exitSlideTransition(false)
     }
 }

@@ -3,14 +3,14 @@ package accountnav
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
-import app.util.exitSlideTransition
+import app.util.enterSlideTransition
 
 /**
  * This returns an ExitTransition for every route and calls exitSlideTransition with true.
  */
-object SlideEnterTransition : AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition {
+object SlideEnterTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
 
     override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
-        return exitSlideTransition(true)
+        return enterSlideTransition(true)
     }
 }

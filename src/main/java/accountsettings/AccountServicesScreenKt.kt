@@ -14,11 +14,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import app.settings.SettingsItem
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.modal.account.loggedin.accountservices.AccountServicesViewModel
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 import components.Scaffold
 import components.TitleBar
-import app.settings.SettingsItem
 
 /**
  * Screen offering various account services, like change password, delete account, ...
@@ -32,8 +35,7 @@ internal fun AccountServicesScreen(
 	// The Unit key runs this once per entry into composition, not on recomposition. Leaving and
 	// returning runs it again.
 	LaunchedEffect(Unit) {
-		// The cast throws ClassCastException if that value is not a Bundle.
-		be.a_2.a().a(c5.d_2(3).b as Bundle, "account_services_page")
+		Firebase.analytics.logEvent("account_services_page") {}
 	}
 	// System back uses the same onBack as the title bar, so both exits behave alike.
 	BackHandler(onBack = onBack)

@@ -1,12 +1,11 @@
 package backupsettings
 
 import android.os.Bundle
-
-import be.a_2
-
-import c5.d_2
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 
 /**
  * Same call as the manual retry, but with key backup_settings.
  */
-suspend fun BackupSettingsEffect() = a_2.a().a(d_2(3).b as Bundle, "backup_settings")
+suspend fun BackupSettingsEffect() = Firebase.analytics.logEvent("backup_settings") {}

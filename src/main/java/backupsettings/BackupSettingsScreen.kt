@@ -21,19 +21,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.composables.TitleBar
+import app.geometry.g_2
+import app.geometry.k_2
 import app.settings.SectionHeader
 import app.settings.SettingsItem
 import app.ui.theme.statusError
 import app.ui.theme.statusSyncing
 import app.ui.theme.statusUpToDate
-import be.a_2
-import c5.d_2
 import app.util2.h0_2
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.settings.backup.BackupSettingsViewModel
 import com.bratavia.aeromatic.ui.screens.settings.backup.BackupStatus
-import app.geometry.g_2
-import app.geometry.k_2
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 import z0.v_2
 
 @Composable
@@ -117,7 +118,7 @@ fun showBackupStatus(viewModel: BackupSettingsViewModel) {
                     if (viewModel.backupStatus.value != BackupStatus.SYNCING) {
                         // The status is read again at tap time, so taps while a sync is already
                         // running do nothing.
-                        a_2.a().a(d_2(3).b as Bundle, "backup_sync_manual")
+                        Firebase.analytics.logEvent("backup_sync_manual") {}
                         viewModel.accountSyncOrchestrator.sync()
                     }
                 }

@@ -1,9 +1,10 @@
 package valralix
 
-import analytics.EventTracker
 import androidx.navigation.NavController
 import com.bratavia.aeromatic.ui.screens.valralix.ValraLixListViewModel
-import events.EventParams
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 import subscription.SubscriptionFeature
 
 /** Opens the add flow when allowed, otherwise opens the subscription screen. */
@@ -12,9 +13,8 @@ private class AddValraLixClick(
     private val navigator: NavController,
 ) : () -> Unit {
     override fun invoke() {
-        val param = EventParams(3).bundle
         // Logged on every tap, whether or not adding is allowed.
-        EventTracker.instance().track(param, "add_bean_review")
+        Firebase.analytics.logEvent("add_bean_review") {}
         if (model.canAddValraLix.value) {
             navigator.navigate("add_bean_review")
             return

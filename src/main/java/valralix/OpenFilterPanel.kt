@@ -1,8 +1,9 @@
 package valralix
 
-import analytics.EventTracker
 import androidx.navigation.NavController
-import events.EventParams
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 
 /** Opens the bean review filter panel and logs analytics event. */
 internal class OpenFilterPanel(
@@ -10,8 +11,7 @@ internal class OpenFilterPanel(
 ) : () -> Unit {
     override fun invoke() {
         // Logged before navigating; the route must be registered on this controller's graph.
-        val param = EventParams(3).bundle
-        EventTracker.instance().track(param, "filter_bean_review_list")
+                Firebase.analytics.logEvent("filter_bean_review_list") {}
         navigator.navigate("bean_review_filter_panel")
     }
 }

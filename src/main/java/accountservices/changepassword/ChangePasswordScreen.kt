@@ -43,7 +43,7 @@ import app.composables.TitleBar
 import app.composables.WidthRestrictedScrollContainer
 import app.composables.showErrorDialog
 import app.composables.showSuccessDialog
-import app.dialog.f_2
+import com.vanpra.composematerialdialogs.rememberMaterialDialogState
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -156,15 +156,15 @@ fun ChangePasswordScreen(viewModel: ChangePasswordViewModel,
                          onDismissRequest: () -> Unit
 ) {
 
-    val errorDialogVisible = f_2.b()
-    val successDialogVisible = f_2.b()
+    val errorDialogVisible = rememberMaterialDialogState()
+    val successDialogVisible = rememberMaterialDialogState()
 
     // Show error dialog when errorMessage changes
     LaunchedEffect(viewModel.errorMessage.value) {
         // The effect key changes back to null when the dialog is dismissed, so that change must
         // not reopen it.
         if (viewModel.errorMessage.value != null) {
-            errorDialogVisible.c(true)
+            errorDialogVisible.show()
         }
     }
     
@@ -172,7 +172,7 @@ fun ChangePasswordScreen(viewModel: ChangePasswordViewModel,
     // flips. It acts only on the flip to true.
     LaunchedEffect(viewModel.isPasswordChanged()) {
         if (viewModel.isPasswordChanged()) {
-            successDialogVisible.c(true)
+            successDialogVisible.show()
         }
     }
 

@@ -28,6 +28,10 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
+import app.composables.DisplayText
+import app.grinder.isCurated
+import app.recipe.list.RecipeCard
+import app.support.resetModalClicked
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.DiscoverActionItem
 import com.bratavia.aeromatic.model.DiscoverContent
@@ -37,13 +41,9 @@ import com.bratavia.aeromatic.model.DiscoverPhotoItem
 import com.bratavia.aeromatic.model.Recipe
 import com.bratavia.aeromatic.model.RecipeSource
 import com.bratavia.aeromatic.ui.screens.discover.DiscoverViewModel
-import app.composables.DisplayText
-import app.grinder.isCurated
-import app.recipe.list.RecipeCard
-import app.support.resetModalClicked
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.analytics.ktx.logEvent
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 import kotlin.math.ceil
 import kotlin.math.roundToInt
 

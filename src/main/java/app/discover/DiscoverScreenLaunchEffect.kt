@@ -1,13 +1,13 @@
 package app.discover
 
-import app.analytics.Analytics
-import app.events.EventBundle
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Logs one "discover" analytics event each time this effect runs.
  */
 suspend fun CoroutineScope.DiscoverScreenLaunchEffect() {
-    val event = EventBundle(3).bundle
-    Analytics.Companion.instance().logEvent(event, "discover")
+    Firebase.analytics.logEvent("discover") {}
 }

@@ -1,8 +1,9 @@
 package app.discover
 
 import androidx.compose.runtime.MutableState
-import app.analytics.Analytics
-import app.events.EventBundle
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 
 class SearchToggleHandler(
     private val searchState: MutableState<Boolean>
@@ -10,8 +11,7 @@ class SearchToggleHandler(
     override fun invoke(value: Boolean) {
         // Only opening the search is logged, and closing changes state without an event.
         if (value) {
-            Analytics.Companion.instance()
-                .logEvent(EventBundle(3).bundle, "discover_search")
+            Firebase.analytics.logEvent("discover_search") {}
         }
         val shouldExpand = value
         searchState.value = shouldExpand

@@ -29,7 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.composables.MessageDialogs
-import app.dialog.DialogHelpers
+import com.vanpra.composematerialdialogs.rememberMaterialDialogState
 import app.theme.buttonBackground
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.AccountUser
@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 fun SignInWithGoogleButton(viewModel: SignInWithGoogleViewModel, text: String) {
     val context = LocalContext.current
 
-    val dialogState =  DialogHelpers.rememberDialogState()
+    val dialogState =  rememberMaterialDialogState()
     val loadingState = viewModel.loadingState.value
 
     val oneTapLauncher = rememberLauncherForActivityResult(
@@ -90,7 +90,7 @@ fun SignInWithGoogleButton(viewModel: SignInWithGoogleViewModel, text: String) {
     // null.
     LaunchedEffect(viewModel.errorState.value) {
         if (viewModel.errorState.value != null) {
-            dialogState.setShowing(true)
+            dialogState.show()
         }
     }
 

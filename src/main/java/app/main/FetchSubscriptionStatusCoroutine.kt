@@ -2,8 +2,8 @@ package app.main
 
 import androidx.core.os.bundleOf
 import com.bratavia.aeromatic.ui.screens.MainViewModel
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 /**
  * Refresh failures never reach the caller: they are printed and reported to analytics with the

@@ -5,14 +5,15 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Context
 import android.os.Bundle
-import app.analytics.AnalyticsTracker
 import app.flow.PersistedStateStore
+import app.manager.ReviewManagerFactory
 import app.subscription.SubscriptionManager
 import app.util2.a0_2
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
-import app.manager.ReviewManagerFactory
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import config.featureflag.FeatureFlag
 import config.featureflag.FeatureFlagSource
 import kotlinx.coroutines.CoroutineScope
@@ -86,7 +87,7 @@ class PlayStoreReviewManager(
         persistedStateFlow.setInAppReviewRequestCount(0)
         persistedStateFlow.markInAppReviewVersionPrompted()
         withContext(Dispatchers.Main) {
-            AnalyticsTracker.get().a(Bundle(), "app_review_request")
+            Firebase.analytics.logEvent("app_review_request",Bundle())
             val request: Task<ReviewInfo> = reviewManager.value.requestReviewFlow()
             request.addOnCompleteListener(
                 ReviewRequestCallback(this@PlayStoreReviewManager, activity)

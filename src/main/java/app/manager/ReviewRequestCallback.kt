@@ -2,10 +2,11 @@ package app.manager
 
 import android.app.Activity
 import android.os.Bundle
-import app.analytics.AnalyticsTracker
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 class ReviewRequestCallback(val manager: PlayStoreReviewManager, val activity: Activity):
     OnCompleteListener<ReviewInfo> {
@@ -15,13 +16,12 @@ class ReviewRequestCallback(val manager: PlayStoreReviewManager, val activity: A
             // task.result is read only on success, since reading it after a failure throws.
             manager.reviewManager.value.launchReviewFlow(activity, task.result)
         } else {
-            AnalyticsTracker.get().a(
+            Firebase.analytics.logEvent("app_review_failure",
                 Bundle().apply {
                     // A missing exception or message is logged as "unknown".
                     val message: String = task.exception?.localizedMessage ?: "unknown"
                     putString("message", message)
-                }, "app_review_failure"
-            )
+                })
         }
     }
 }

@@ -24,16 +24,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.bratavia.aeromatic.R
-import com.bratavia.aeromatic.ui.screens.modal.notificationpermission.NotificationPermissionViewModel
-import app.analytics.AnalyticsTracker
-import app.params.EventParams
 import app.composables.AppBar
 import app.composables.ContentLayout
 import app.composables.DisplayText
 import app.composables.NotificationGraphic
 import app.composables.ScaffoldWrapper
 import app.manager.StartupModal
+import com.bratavia.aeromatic.R
+import com.bratavia.aeromatic.ui.screens.modal.notificationpermission.NotificationPermissionViewModel
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 
 @Composable
 fun NotificationPermissionScreen(viewModel: NotificationPermissionViewModel, onDismissRequest: () -> Unit) {
@@ -46,13 +47,13 @@ fun NotificationPermissionScreen(viewModel: NotificationPermissionViewModel, onD
     // Keyed on Unit, so the event is logged once each time the screen enters composition, not on
     // every recomposition.
     LaunchedEffect(Unit) {
-        AnalyticsTracker.get().logEvent(EventParams(3).bundle, "notification_prompt_modal")
+        Firebase.analytics.logEvent("notification_prompt_modal") {}
     }
 
     // Back press counts as skipping the prompt
     BackHandler {
         // Only back press logs a skip. The close icon dismisses without this event.
-        AnalyticsTracker.get().logEvent(EventParams(3).bundle, "notification_prompt_skip")
+        Firebase.analytics.logEvent("notification_prompt_skip") {}
         onDismiss()
     }
 

@@ -1,6 +1,5 @@
 package app.notificationpermission
 
-import analytics.Analytics
 import android.Manifest
 import android.os.Build
 import androidx.activity.compose.ManagedActivityResultLauncher
@@ -18,8 +17,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import com.bratavia.aeromatic.ui.screens.modal.notificationpermission.NotificationPermissionViewModel
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 import kotlinx.coroutines.launch
-import tracking.EventParams
 
 /**
  * Row content for the prompt bar. Every path ends the prompt through onComplete: skip and
@@ -38,10 +39,7 @@ internal class PromptBarContent(
     ) {
         Button(
             onClick = {
-                Analytics.get().logEvent(
-                    EventParams(3).bundle,
-                    "notification_prompt_accept",
-                )
+                Firebase.analytics.logEvent("notification_prompt_accept") {}
                 viewModel.viewModelScope.launch {
                     // Launched in the view model's scope and not awaited, so the permission
                     // request below starts at once and this work outlives the composition.
@@ -66,10 +64,7 @@ internal class PromptBarContent(
         // permission.
         TextButton(
             onClick = {
-                Analytics.get().logEvent(
-                    EventParams(3).bundle,
-                    "notification_prompt_skip",
-                )
+                Firebase.analytics.logEvent("notification_prompt_skip") {}
                 onComplete()
             },
             modifier = Modifier

@@ -3,13 +3,13 @@ package app.settings
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
-import app.util.enterSlideTransition
+import app.util.exitSlideTransition
 
 /**
  * Ignores the scope; same result as ComposableAlwaysFalse, enterSlideTransition called with false.
  */
 object ComposableAlwaysFalseThird : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition? {
-        return enterSlideTransition(false)
+        return exitSlideTransition(false)
     }
 }

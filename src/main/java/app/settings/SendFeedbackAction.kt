@@ -7,9 +7,9 @@ import android.net.Uri
 import android.os.Build
 import com.bratavia.aeromatic.model.SubscriptionLevel
 import com.bratavia.aeromatic.ui.screens.settings.SettingsViewModel
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.analytics.ktx.logEvent
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 import com.vanpra.composematerialdialogs.MaterialDialogState
 
 /**

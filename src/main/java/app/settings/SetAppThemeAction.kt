@@ -3,9 +3,9 @@ package app.settings
 import androidx.lifecycle.viewModelScope
 import com.bratavia.aeromatic.model.AppTheme
 import com.bratavia.aeromatic.ui.screens.settings.SettingsViewModel
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.analytics.ktx.logEvent
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 import kotlinx.coroutines.launch
 
 internal class SetAppThemeAction(private val viewModel: SettingsViewModel) : Function1<Int, Unit> {

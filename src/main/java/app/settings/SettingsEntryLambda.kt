@@ -1,7 +1,7 @@
 package app.settings
 
+import androidx.navigation.NavBackStackEntry
 import app.util.EmailCredentialFactory
-import r.NavBackStackEntry
 
 /**
  * Navigation transition lambda for a settings destination.

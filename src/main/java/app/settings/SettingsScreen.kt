@@ -20,14 +20,15 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import analytics.Analytics
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.SubscriptionLevel
 import com.bratavia.aeromatic.ui.screens.settings.SettingsViewModel
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 import com.vanpra.composematerialdialogs.MaterialDialog
 import com.vanpra.composematerialdialogs.rememberMaterialDialogState
 import composables.showErrorDialog
-import events.EventParams
 import sync.SyncStatus
 
 /**
@@ -91,7 +92,7 @@ fun SettingsScreen(
     // Keyed on Unit, so the event is logged once each time this screen enters composition, not on
     // every recomposition.
     LaunchedEffect(Unit) {
-        Analytics.getInstance().logEvent(EventParams(3).value as Bundle, "settings")
+        Firebase.analytics.logEvent("settings") {}
     }
 
     // These routes resolve only through navigator. "settings" must stay the start destination

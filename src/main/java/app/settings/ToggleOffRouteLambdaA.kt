@@ -1,7 +1,7 @@
 package app.settings
 
+import androidx.navigation.NavBackStackEntry
 import app.util.exitSlideTransition
-import r.NavBackStackEntry
 
 /**
  * Settings navigation transition lambda (exit slide).

@@ -1,7 +1,7 @@
 package app.settings
 
+import androidx.navigation.NavBackStackEntry
 import app.util.enterSlideTransition
-import r.NavBackStackEntry
 
 /**
  * Settings navigation transition lambda (enter slide, enabled).

@@ -44,9 +44,11 @@ object EmailCredentialFactory {
 
     fun formEnterTransition(): EnterTransition = fadeIn()
 
-    fun resetPasswordEnter(): EnterTransition = fadeIn()
+    /** The screen under the reset-password dialog as the dialog opens. */
+    fun resetPasswordEnter(): ExitTransition = fadeOut()
 
-    fun resetPasswordExit(): ExitTransition = fadeOut()
+    /** The screen under the reset-password dialog as the dialog closes. */
+    fun resetPasswordExit(): EnterTransition = fadeIn()
 
     /** A screen under a modal neither animates out as the modal opens nor in as it closes. */
     fun modalEnterTransition(): ExitTransition = ExitTransition.None

@@ -1,9 +1,10 @@
 package calvarel.ui
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsEvent
-import app.params.EventParameters
 import com.bratavia.aeromatic.ui.screens.modal.recipe.calvarel.CalvaRelViewModel
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -15,7 +16,7 @@ internal class ResetGrinderSettingsAction(
      * nothing is committed.
      */
     override fun invoke() {
-        AnalyticsEvent.getInstance().log(EventParameters(3).bundle, "grinder_settings_reset")
+        Firebase.analytics.logEvent("grinder_settings_reset") {}
         viewModel.setRecipeGrindSetting(null)
         val grinder = viewModel.getGrinder()
         if (grinder != null) {

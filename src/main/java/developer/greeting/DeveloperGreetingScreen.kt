@@ -3,6 +3,9 @@ package developer.greeting
 import android.os.Bundle
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.gestures.rememberTransformableState
+import androidx.compose.foundation.gestures.transformable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -10,7 +13,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
@@ -27,13 +29,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.foundation.gestures.rememberTransformableState
-import androidx.compose.foundation.gestures.transformable
 import androidx.navigation.NavController
-import app.analytics.Analytics
 import app.composables.TitleBar
-import app.events.EventParams
 import com.bratavia.aeromatic.ui.screens.settings.about.developer.DeveloperGreetingViewModel
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 
 /**
  * Greeting page with a photo that can be twisted with two fingers.
@@ -49,11 +50,7 @@ fun DeveloperGreetingScreen(
     // Keyed on Unit, so the event is logged once each time the screen enters composition, not on
     // recompositions.
     LaunchedEffect(Unit) {
-        Analytics.getInstance()
-            .logEvent(
-                EventParams(3).bundle as Bundle,
-                "developer_greeting"
-            )
+        Firebase.analytics.logEvent("developer_greeting") {}
     }
 
     val rotatableBoxContent = PhotoBoxHolder.photoBoxContent

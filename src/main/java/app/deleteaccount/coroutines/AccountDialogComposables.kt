@@ -1,9 +1,9 @@
 package app.deleteaccount.coroutines
 
 import androidx.compose.runtime.Composable
-import app.dialog.DialogListHost
-import app.dialog.Message
-import app.dialog.Title
+import com.vanpra.composematerialdialogs.MaterialDialogScope
+import com.vanpra.composematerialdialogs.message
+import com.vanpra.composematerialdialogs.title
 import com.bratavia.aeromatic.R
 import components.IconComposables
 import components.TextComposables
@@ -17,12 +17,12 @@ object AccountDialogComposables {
      * Each entry is a lambda stored in the object, so the same instance is reused on every
      * composition.
      */
-    val deleteSuccessDialog: @Composable DialogListHost.() -> Unit = {
-        Title(
-            textRes = R.string.account_delete_success_title
+    val deleteSuccessDialog: @Composable MaterialDialogScope.() -> Unit = {
+        title(
+            res = R.string.account_delete_success_title
         )
-        Message(
-            textRes = R.string.account_delete_success_message
+        message(
+            res = R.string.account_delete_success_message
         )
     }
 
@@ -47,12 +47,12 @@ object AccountDialogComposables {
         )
     }
 
-    val deleteConfirmDialog: @Composable DialogListHost.() -> Unit = {
-        Title(
-            textRes = R.string.account_delete
+    val deleteConfirmDialog: @Composable MaterialDialogScope.() -> Unit = {
+        title(
+            res = R.string.account_delete
         )
-        Message(
-            textRes = R.string.account_delete_confirmation
+        message(
+            res = R.string.account_delete_confirmation
         )
     }
 }

@@ -3,9 +3,10 @@ package app.deleteaccount.coroutines
 import android.os.Bundle
 import app.util.viewModelScope
 import com.bratavia.aeromatic.ui.screens.modal.account.loggedin.accountservices.deleteaccount.DeleteAccountViewModel
-import eventparams.EventParams
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 import tasks.launchTask
-import tracking.analytics
 
 class DeleteAccountClickLambda(private val viewModel: DeleteAccountViewModel) : () -> Unit {
 
@@ -13,7 +14,7 @@ class DeleteAccountClickLambda(private val viewModel: DeleteAccountViewModel) : 
         // Does nothing until a warning is loaded.
         val warning = viewModel.warning.value ?: return
         // Logging and setLoading run synchronously on click, before the coroutine is launched.
-        analytics().log(EventParams(3).bundle as Bundle, "account_delete_google")
+        Firebase.analytics.logEvent("account_delete_google") {}
         viewModel.setLoading(true)
 
         launchTask(

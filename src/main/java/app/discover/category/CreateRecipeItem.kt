@@ -12,8 +12,8 @@ import app.subscription.compose.SubscriptionScreenTypes
 import app.ui.theme.pickBackground
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.discover.category.DiscoverCategoryViewModel
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 /**
  * A row that starts a blank recipe. Premium users go straight to the editor, and everyone else

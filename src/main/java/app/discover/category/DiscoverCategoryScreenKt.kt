@@ -35,8 +35,8 @@ import app.ui.theme.pickIcon
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.Recipe
 import com.bratavia.aeromatic.ui.screens.discover.category.DiscoverCategoryViewModel
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import kotlinx.coroutines.launch
 
 @Composable

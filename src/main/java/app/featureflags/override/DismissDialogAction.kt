@@ -1,12 +1,12 @@
 package app.featureflags.override
 
-import app.dialog.a0_2
+import com.vanpra.composematerialdialogs.MaterialDialogState
 
 /**
  * Adapts the dialog call into a () -> Unit so it fits any no-argument callback.
  */
-class DismissDialogAction(private val dialog: a0_2) : () -> Unit {
+class DismissDialogAction(private val dialog: MaterialDialogState) : () -> Unit {
     override fun invoke() {
-        dialog.c(true)
+        dialog.show()
     }
 }

@@ -1,6 +1,5 @@
 package app.featureflags.override
 
-import analytics.AnalyticsLogger
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -33,9 +32,11 @@ import androidx.compose.ui.unit.dp
 import app.composables.TitleBar
 import app.ui.theme.ThemeContent
 import com.bratavia.aeromatic.ui.screens.settings.about.developer.featureflagoverride.FeatureFlagOverrideViewModel
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 import com.vanpra.composematerialdialogs.MaterialDialog
 import com.vanpra.composematerialdialogs.rememberMaterialDialogState
-import events.EventBundle
 import kotlinx.coroutines.delay
 
 @Composable
@@ -46,7 +47,7 @@ fun FeatureFlagOverrideScreen(
     BackHandler(onBack = onBack)
     LaunchedEffect(Unit) {
         // Logged once per entry into composition, not on every recomposition.
-        AnalyticsLogger.getInstance().logEvent(EventBundle(3).bundle, "feature_flag_overrides")
+        Firebase.analytics.logEvent("feature_flag_overrides") {}
     }
     Scaffold(
         topBar = {
@@ -69,7 +70,6 @@ fun FeatureFlagOverrideScreen(
         }
     }
 }
-
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

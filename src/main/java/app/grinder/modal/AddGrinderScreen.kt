@@ -15,9 +15,9 @@ import app.grinder.ui.GrinderUnitsList
 import app.grinder.ui.rememberGrinderFormViewModel
 import app.ui.theme.destructive
 import com.bratavia.aeromatic.R
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.analytics.ktx.logEvent
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 import com.vanpra.composematerialdialogs.MaterialDialog
 import com.vanpra.composematerialdialogs.rememberMaterialDialogState
 import kotlinx.coroutines.Dispatchers

@@ -7,8 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import app.ui.components.BasicListCell
 import app.ui.components.GrinderCard
-import com.bratavia.aeromatic.analytics.Analytics
 import com.bratavia.aeromatic.ui.screens.modal.grinder.selectgrinder.SelectGrinderViewModel
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 // When `selected` is set, tapping a custom grinder hands its id to onSelect
 // instead of changing the selection, and the built-in list is hidden.
@@ -56,13 +57,13 @@ class GrinderLazyListContent(
                         this@GrinderLazyListContent.onSelect(grinder.id)
                     } else if (selected) {
                         // Tapping the already selected grinder clears the selection.
-                        Analytics.get().logEvent(
+                        Firebase.analytics.logEvent(
                             "grinder_unselect",
                             Bundle()
                         )
                         this@GrinderLazyListContent.model.select(null)
                     } else {
-                        Analytics.get().logEvent(
+                        Firebase.analytics.logEvent(
                             "grinder_select",
                             Bundle().apply {
                                 putString("grinder_id", grinder.id)

@@ -15,8 +15,6 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
-import app.analytics.Analytics
-import app.analytics.params.EventParams
 import app.composables.LoadingScreen
 import app.composables.ScaffoldWrapper
 import app.composables.TitleBar
@@ -25,6 +23,9 @@ import app.icons.EditModeIcon
 import app.support.resetModalClicked
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.modal.grinder.selectgrinder.SelectGrinderViewModel
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 
 @Composable
 fun SelectGrinderScreen(
@@ -49,7 +50,7 @@ fun SelectGrinderScreen(
 
     // Unit key logs once per entry into composition, not on every recomposition.
     LaunchedEffect(Unit) {
-        Analytics.get().logEvent(EventParams(3).bundle as Bundle, "grinder_list")
+        Firebase.analytics.logEvent("grinder_list") {}
     }
 
     // Keyed on size, so this reruns only when the count changes. Removing the last custom grinder

@@ -1,15 +1,16 @@
 package app.modal.navhost
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.NavBackStackEntry
 import app.util.exitSlideTransition
-import r.q_2
-import r.x0_2
 
 /**
  * Ignores the entry; makes the same exitSlideTransition(true) call as EnterTransitionTrueA.
  */
-object EnterTransitionTrueC: Function1<q_2, x0_2?> {
+object EnterTransitionTrueC: Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition?> {
 	
-	override fun invoke(entry: q_2): x0_2 {
+	override fun invoke(entry: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
 		return exitSlideTransition(true)
 	}
 	

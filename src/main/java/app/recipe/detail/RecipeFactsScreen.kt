@@ -27,9 +27,9 @@ import app.ui.theme.ThemeContent
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.GrindSize
 import com.bratavia.aeromatic.model.Grinder
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.analytics.ktx.logEvent
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 
 /**
  * Grind size prompt section.

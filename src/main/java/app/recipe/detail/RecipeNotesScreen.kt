@@ -20,12 +20,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import com.bratavia.aeromatic.R
-import app.analytics.AnalyticsClient
-import app.common.EventParams
 import app.ui.icons.EditNotesIcon
 import app.ui.theme.ColorPalette
 import app.ui.theme.ThemeContent
+import com.bratavia.aeromatic.R
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 
 object RecipeNotesScreen {
 
@@ -40,10 +41,7 @@ object RecipeNotesScreen {
             .fillMaxWidth()
             .clickable(
                 onClick = {
-                    AnalyticsClient.get().logEvent(
-                        EventParams(3).bundle,
-                        "edit_recipe_notes"
-                    )
+                    Firebase.analytics.logEvent("edit_recipe_notes") {}
                     modalNavController.navigate(route = "recipe_notes")
                 })
         Box(

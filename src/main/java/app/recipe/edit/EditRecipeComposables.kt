@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
 import com.bratavia.aeromatic.R
-import com.vanpipy.materialdialogs.MaterialDialogScope
-import com.vanpipy.materialdialogs.message
-import com.vanpipy.materialdialogs.title
+import com.vanpra.composematerialdialogs.MaterialDialogScope
+import com.vanpra.composematerialdialogs.message
+import com.vanpra.composematerialdialogs.title
 
 /**
  * Both slots are single lambdas held in objects, so every caller gets the same instance instead of

@@ -18,8 +18,8 @@ import app.recipe.form.rememberRecipeFormViewModel
 import app.ui.theme.pickDivider
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.modal.recipe.edit.EditRecipeViewModel
-import com.vanpipy.materialdialogs.MaterialDialog
-import com.vanpipy.materialdialogs.rememberMaterialDialogState
+import com.vanpra.composematerialdialogs.MaterialDialog
+import com.vanpra.composematerialdialogs.rememberMaterialDialogState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

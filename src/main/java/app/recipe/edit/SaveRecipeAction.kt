@@ -1,9 +1,9 @@
 package app.recipe.edit
 
 import app.recipe.form.RecipeFormViewModel
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.analytics.ktx.logEvent
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 
 class SaveRecipeAction(
     private val editor: RecipeFormViewModel?

@@ -1,12 +1,12 @@
 package app.recipe.editor
 
-import app.dialog.a0_2
+import com.vanpra.composematerialdialogs.MaterialDialogState
 
 /**
  * A singleton with no state, so one instance serves every caller.
  */
-internal object DismissSheetAction : (a0_2) -> Unit {
-    override fun invoke(it: a0_2) {
-        it.b(null)
+internal object DismissSheetAction : (MaterialDialogState) -> Unit {
+    override fun invoke(it: MaterialDialogState) {
+        it.hide(null)
     }
 }

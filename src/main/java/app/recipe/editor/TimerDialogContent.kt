@@ -2,15 +2,15 @@ package app.recipe.editor
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.dialog.DialogContent
-import app.dialog.DialogListHost
-import app.dialog.DialogTitle
+import com.vanpra.composematerialdialogs.customView
+import com.vanpra.composematerialdialogs.MaterialDialogScope
+import com.vanpra.composematerialdialogs.title
 import com.bratavia.aeromatic.R
 
 @Composable
-internal fun DialogListHost.TimerDialogContent(timerState: MutableState<Double>) {
-    DialogTitle(titleId = R.string.edit_recipe_step_timer)
-    DialogContent {
+internal fun MaterialDialogScope.TimerDialogContent(timerState: MutableState<Double>) {
+    title(res = R.string.edit_recipe_step_timer)
+    customView {
         TimerSliderContent(timerState)
     }
 }

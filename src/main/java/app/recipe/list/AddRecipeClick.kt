@@ -2,9 +2,10 @@ package app.recipe.list
 
 import android.os.Bundle
 import androidx.navigation.NavController
-import app.analytics.Analytics
 import app.subscription.SubscriptionRoute
 import com.bratavia.aeromatic.ui.screens.recipe.RecipeListViewModel
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 class AddRecipeClick(
     private val viewModel: RecipeListViewModel,
@@ -14,7 +15,7 @@ class AddRecipeClick(
         val bundle = Bundle()
         // Logged on every tap, before the check, so taps that end at the subscription screen count
         // too.
-        Analytics.get().logEvent(bundle, "new_blank_recipe")
+        Firebase.analytics.logEvent(bundle, "new_blank_recipe")
         if (viewModel.canCreateRecipe.value) {
             navController.navigate("add_recipe")
         } else {

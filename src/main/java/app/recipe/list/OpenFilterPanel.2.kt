@@ -2,8 +2,9 @@ package app.recipe.list
 
 import android.os.Bundle
 import androidx.navigation.NavController
-import app.analytics.FactoryProvider
-import app.support.BundleBuilder
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 
 /**
  * A function object, so it can be passed directly as an onClick handler.
@@ -11,7 +12,7 @@ import app.support.BundleBuilder
 internal class OpenFilterPanel(private val navController: NavController) : () -> Unit {
     override fun invoke() {
         // The event is logged before navigating, so it is recorded even if navigation fails.
-        FactoryProvider.get().logEvent(BundleBuilder(3).bundle as Bundle, "filter_recipe_list")
+        Firebase.analytics.logEvent("filter_recipe_list") {}
         navController.navigate("recipe_filter_panel")
     }
 }

@@ -14,12 +14,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
-import app.analytics.FactoryProvider
 import app.composables.SearchTitleBar
 import app.composables.TabPager
-import app.support.BundleBuilder
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.recipe.RecipeListViewModel
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 
 @Composable
 fun RecipeListScreen(
@@ -33,7 +34,7 @@ fun RecipeListScreen(
     val searchQuery = rememberSaveable { InitialSearchText() }
 
     // Logs the screen visit once when the screen enters composition.
-    LaunchedEffect(Unit) { FactoryProvider.get().logEvent(BundleBuilder(3).bundle as Bundle, "recipe_list") }
+    LaunchedEffect(Unit) { Firebase.analytics.logEvent("recipe_list") {} }
 
     Scaffold(
         topBar = {

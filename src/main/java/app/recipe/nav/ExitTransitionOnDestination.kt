@@ -3,7 +3,7 @@ package app.recipe.nav
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
-import app.util.exitSlideTransition
+import app.util.enterSlideTransition
 
 /** Slide exit with the flag on. */
 internal object ExitTransitionOnDestination : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
@@ -12,5 +12,5 @@ internal object ExitTransitionOnDestination : (AnimatedContentTransitionScope<Na
      * false.
      */
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
-        exitSlideTransition(true)
+        enterSlideTransition(true)
 }

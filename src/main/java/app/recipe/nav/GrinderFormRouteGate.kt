@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
 import app.util.EmailCredentialFactory
-import app.util.enterTransition
+import app.util.popExitTransition
 import app.util2.RouteUtils
 
 /** Coming from add_grinder / edit_grinder: no enter transition; otherwise the standard enter (flag off). */
@@ -13,6 +13,6 @@ internal object GrinderFormRouteGate : (AnimatedContentTransitionScope<NavBackSt
         if (RouteUtils.routeName(scope.initialState.destination).let { it == "add_grinder" || it == "edit_grinder" }) {
             EmailCredentialFactory.noTransition()
         } else {
-            enterTransition(false)
+            popExitTransition(false)
         }
 }

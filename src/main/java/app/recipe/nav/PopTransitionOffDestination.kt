@@ -3,7 +3,7 @@ package app.recipe.nav
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
-import app.util.enterSlideTransition
+import app.util.exitSlideTransition
 
 /** Same as [PopTransitionOnDestination] but with the flag off. */
 internal object PopTransitionOffDestination : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
@@ -12,5 +12,5 @@ internal object PopTransitionOffDestination : (AnimatedContentTransitionScope<Na
      * SubscriptionGateWithCOff.
      */
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
-        enterSlideTransition(false)
+        exitSlideTransition(false)
 }

@@ -3,7 +3,7 @@ package app.recipe.nav
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
-import app.util.enterSlideTransition
+import app.util.exitSlideTransition
 
 /** Slide enter with the flag on. */
 internal object PopTransitionOnDestination : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
@@ -12,5 +12,5 @@ internal object PopTransitionOnDestination : (AnimatedContentTransitionScope<Nav
      * instead.
      */
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
-        enterSlideTransition(true)
+        exitSlideTransition(true)
 }

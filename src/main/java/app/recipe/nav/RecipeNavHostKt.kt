@@ -16,9 +16,9 @@ import app.support.allowWakeLockAndSleepMode
 import app.support.findActivity
 import com.bratavia.aeromatic.model.RecipeSource
 import com.bratavia.aeromatic.ui.screens.modal.recipe.RecipeViewModel
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.analytics.ktx.logEvent
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
 import app.util.EmailCredentialFactory
-import app.util.enterSlideTransition
+import app.util.exitSlideTransition
 import app.util2.RouteUtils
 
 /**
@@ -15,6 +15,6 @@ internal object SubscriptionGateWithCOff : (AnimatedContentTransitionScope<NavBa
         if (RouteUtils.routeName(scope.initialState.destination).let { it == "subscription" || it == "select_grinder" }) {
             EmailCredentialFactory.noTransition()
         } else {
-            enterSlideTransition(false)
+            exitSlideTransition(false)
         }
 }

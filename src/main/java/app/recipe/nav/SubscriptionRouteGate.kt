@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
 import app.util.EmailCredentialFactory
-import app.util.exitSlideTransition
+import app.util.enterSlideTransition
 import app.util2.RouteUtils
 
 /** No exit transition when heading to subscription / select_grinder; slide exit (flag off) otherwise. */
@@ -13,6 +13,6 @@ internal object SubscriptionRouteGate : (AnimatedContentTransitionScope<NavBackS
         if (RouteUtils.routeName(scope.targetState.destination).let { it == "subscription" || it == "select_grinder" }) {
             EmailCredentialFactory.noTransitionOn()
         } else {
-            exitSlideTransition(false)
+            enterSlideTransition(false)
         }
 }

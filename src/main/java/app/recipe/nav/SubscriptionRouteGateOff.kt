@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
 import app.util.EmailCredentialFactory
-import app.util.exitSlideTransition
+import app.util.enterSlideTransition
 import app.util2.RouteUtils
 
 /** Subscription / select_grinder exit gate with the slide flag off. */
@@ -13,6 +13,6 @@ internal object SubscriptionRouteGateOff : (AnimatedContentTransitionScope<NavBa
         if (RouteUtils.routeName(scope.targetState.destination).let { it == "subscription" || it == "select_grinder" }) {
             EmailCredentialFactory.noTransitionOn()
         } else {
-            exitSlideTransition(false)
+            enterSlideTransition(false)
         }
 }

@@ -3,7 +3,7 @@ package app.recipe.nav
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
-import app.util.popEnterTransition
+import app.util.exitTransition
 
 /** Pop-enter transition with the flag off. */
 internal object TransitionOffAltDestination : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
@@ -12,5 +12,5 @@ internal object TransitionOffAltDestination : (AnimatedContentTransitionScope<Na
      * TransitionOnAltDestination.
      */
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
-        popEnterTransition(false)
+        exitTransition(false)
 }

@@ -3,7 +3,7 @@ package app.recipe.nav
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
-import app.util.exitTransition
+import app.util.popEnterTransition
 
 /** Exit transition with the flag off. */
 internal object TransitionOffDestination : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
@@ -12,5 +12,5 @@ internal object TransitionOffDestination : (AnimatedContentTransitionScope<NavBa
      * instead.
      */
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
-        exitTransition(false)
+        popEnterTransition(false)
 }

@@ -3,7 +3,7 @@ package app.recipe.nav
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
-import app.util.popEnterTransition
+import app.util.exitTransition
 
 /** Pop-enter transition with the flag on. */
 internal object TransitionOnAltDestination : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
@@ -12,5 +12,5 @@ internal object TransitionOnAltDestination : (AnimatedContentTransitionScope<Nav
      * false.
      */
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
-        popEnterTransition(true)
+        exitTransition(true)
 }

@@ -3,7 +3,7 @@ package app.recipe.nav
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
-import app.util.exitTransition
+import app.util.popEnterTransition
 
 /** Exit transition with the flag on. */
 internal object TransitionOnDestination : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
@@ -11,5 +11,5 @@ internal object TransitionOnDestination : (AnimatedContentTransitionScope<NavBac
      * Same for every target route; only the true flag differs from TransitionOffDestination.
      */
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
-        exitTransition(true)
+        popEnterTransition(true)
 }

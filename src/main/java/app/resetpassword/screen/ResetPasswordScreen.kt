@@ -33,7 +33,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.modal.account.loggedout.signin.resetpassword.ResetPasswordViewModel
-import app.dialog.rememberDialogState
+import com.vanpra.composematerialdialogs.rememberMaterialDialogState
 import app.composables.ScaffoldWrapper
 import app.composables.TitleBar
 import app.composables.WidthRestrictedScrollContainer
@@ -45,8 +45,8 @@ fun ResetPasswordScreen(
     viewModel: ResetPasswordViewModel,
     onDismissRequest: () -> Unit,
 ) {
-    val errorDialogState = rememberDialogState()
-    val successDialogState = rememberDialogState()
+    val errorDialogState = rememberMaterialDialogState()
+    val successDialogState = rememberMaterialDialogState()
     val errorMessage = viewModel.errorMessage
 
     // Show the error dialog whenever the view model reports an error.
@@ -54,14 +54,14 @@ fun ResetPasswordScreen(
         // Setting the message back to null also restarts this effect, which is why the null check
         // is needed.
         if (viewModel.errorMessage.value != null) {
-            errorDialogState.setVisible(true)
+            errorDialogState.show()
         }
     }
     // Show the success dialog once the reset e-mail was sent.
     LaunchedEffect(viewModel.resetSent) {
         // resetSent only opens the dialog on its change to true; nothing shown here sets it back.
         if (viewModel.resetSent) {
-            successDialogState.setVisible(true)
+            successDialogState.show()
         }
     }
     // System back and the title bar's start button both leave through the same callback.

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.dialog.MaterialDialog
+import com.vanpra.composematerialdialogs.MaterialDialogButtons
 import app.ui.theme.pickBadge
 import app.ui.theme.pickFooter
 import app.ui.theme.pickPrimaryText
@@ -104,7 +104,7 @@ object ComposableLambdas {
      * Runs with MaterialDialog as receiver. Button labels are resolved during composition, so they
      * follow the current locale.
      */
-    val dialogButtonsLambda: @Composable MaterialDialog.() -> Unit = {
+    val dialogButtonsLambda: @Composable MaterialDialogButtons.() -> Unit = {
         positiveButton(
             text = stringResource(id = R.string.dialog_ok),
         )

@@ -18,10 +18,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.composables.TitleBar
-import app.dialog.DialogHost
-import app.dialog.DialogTitle
-import app.dialog.SingleChoiceDialog
-import app.dialog.rememberDialogState
+import com.vanpra.composematerialdialogs.MaterialDialog
+import com.vanpra.composematerialdialogs.title
+import com.vanpra.composematerialdialogs.listItemsSingleChoice
+import com.vanpra.composematerialdialogs.rememberMaterialDialogState
 import app.settings.SettingsItem
 import app.ui.theme.pickSurface
 import com.bratavia.aeromatic.R
@@ -51,15 +51,15 @@ fun <T> showSelectionDialog(
     onSelect: (T) -> Unit,
 ) {
     // Remembered per call site, so each of the four rows keeps its own dialog visibility.
-    val dialogState = rememberDialogState()
-    DialogHost(state = dialogState, buttons = DIALOG_BUTTONS) {
-        DialogTitle(text = title)
+    val dialogState = rememberMaterialDialogState()
+    MaterialDialog(dialogState = dialogState, buttons = DIALOG_BUTTONS) {
+        title(text = title)
         // Labels and indices follow the order of items, so the index handed back maps directly to
         // items[index]. If selected is not in items, indexOf gives -1 and no entry is marked.
-        SingleChoiceDialog(
-            items = items.map { label(it) },
-            selectedIndex = items.indexOf(selected),
-            onSelect = { onSelect(items[it]) },
+        listItemsSingleChoice(
+            list = items.map { label(it) },
+            initialSelection = items.indexOf(selected),
+            onChoiceChange = { onSelect(items[it]) },
         )
     }
     // The row ending shows the current selection's label, so it updates whenever settings emits a
@@ -69,7 +69,7 @@ fun <T> showSelectionDialog(
         icon = icon,
         trailingIcon = trailingIcon,
         ending = { Text(text = label(selected), color = MaterialTheme.colors.pickSurface) },
-        onClick = { dialogState.visible = true },
+        onClick = { dialogState.show() },
     )
 }
 

@@ -46,26 +46,27 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import app.analytics.Analytics
 import app.composables.TextLabel
 import app.composables.showErrorDialog
-import app.dialogs.rememberDialogState
-import app.events.EventParams
+import com.vanpra.composematerialdialogs.rememberMaterialDialogState
 import app.login.SignInWithGoogleButton
 import app.subscription.compose.SubscriptionRoute
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.modal.account.loggedout.google.SignInWithGoogleViewModel
 import com.bratavia.aeromatic.ui.screens.modal.account.loggedout.signin.AccountSignInViewModel
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 
 @Composable
 fun AccountSignInScreen(viewModel: AccountSignInViewModel, navController: NavController, onSelectSignUp: () -> Unit) {
-    val dialogState = rememberDialogState()
+    val dialogState = rememberMaterialDialogState()
 
     // log the sign-in page view
     LaunchedEffect(Unit) {
         // Keying on Unit logs the event once each time this screen enters composition, not on
         // every recomposition.
-        Analytics.getInstance().logEvent(EventParams(3).bundle, "account_sign_in_page")
+        Firebase.analytics.logEvent("account_sign_in_page") {}
     }
 
     // Reading the error through delegation makes this composable recompose when the view model
@@ -76,7 +77,7 @@ fun AccountSignInScreen(viewModel: AccountSignInViewModel, navController: NavCon
         // This runs on every change of the message, including the reset to null after
         // confirmation. The null check keeps that reset from reopening the dialog.
         if (viewModel.errorState.value != null) {
-            dialogState.setShowing(true)
+            dialogState.show()
         }
     }
 

@@ -3,8 +3,8 @@ package app.ui.editgrinder
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import com.bratavia.aeromatic.ui.screens.modal.grinder.editgrinder.EditGrinderViewModel
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -34,20 +34,20 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import app.composables.ContentLayout
 import app.composables.ScaffoldWrapper
-import composables.TitleBar
-import datastore.CombinedDataStore
-import recipescreens.RecipeDetails
-import recipescreens.RecipeModal
-import titles.composeTitle
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.Recipe
 import com.bratavia.aeromatic.model.RecipeSource
 import com.bratavia.aeromatic.ui.screens.modal.recipe.RecipeViewModel
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.analytics.ktx.logEvent
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
+import composables.TitleBar
+import datastore.CombinedDataStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import recipescreens.RecipeDetails
+import recipescreens.RecipeModal
+import titles.composeTitle
 
 @Composable
 fun ImportErrorContent(onBack: () -> Unit) {

@@ -1,16 +1,17 @@
 package com.bratavia.aeromatic.ui.screens.modal.account.loggedin.changeemail
 
-import analytics.AeroLogger
 import android.app.Application
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import app.auth.AuthRepository
+import app.util.EmailCredentialFactory
 import app.util2.k0_2
 import com.bratavia.aeromatic.R
-import events.EventParams
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import app.util.EmailCredentialFactory
 import util.viewModelScope
 
 class ChangeEmailViewModel(
@@ -40,10 +41,7 @@ class ChangeEmailViewModel(
     fun submitEmailChange(password: String) {
         val context = getApplication<Application>()
 
-        AeroLogger.getInstance().logEvent(
-            EventParams(3).bundle,
-            "account_change_email"
-        )
+        Firebase.analytics.logEvent("account_change_email") {}
 
         // Loading is set before the coroutine starts, so the UI shows it at once.
         setLoading(true)

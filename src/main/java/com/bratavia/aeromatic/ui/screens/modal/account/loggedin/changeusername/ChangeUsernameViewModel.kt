@@ -7,9 +7,9 @@ import app.data.AccountSource
 import app.flow.UserFlowApi
 import com.bratavia.aeromatic.model.AccountUser
 import com.bratavia.aeromatic.model.User
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.analytics.ktx.logEvent
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 

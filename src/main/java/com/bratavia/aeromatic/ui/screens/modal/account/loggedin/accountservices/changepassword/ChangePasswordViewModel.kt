@@ -4,9 +4,10 @@ import android.util.Log
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsLogger
 import app.auth.AuthRepository
-import params.EventParameters
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 import kotlinx.coroutines.launch
 
 class ChangePasswordViewModel(
@@ -25,7 +26,7 @@ class ChangePasswordViewModel(
     fun updatePassword(oldPassword: String, newPassword: String) {
         // Logged on every attempt, before the outcome is known, so failed attempts are counted
         // too.
-        AnalyticsLogger.getInstance().logEvent(EventParameters(3).bundle, "account_change_password")
+        Firebase.analytics.logEvent("account_change_password") {}
         setLoading(true)
         viewModelScope.launch {
             try {
