@@ -32,7 +32,6 @@ import androidx.compose.ui.unit.dp
 /** Whether a dialog shows. */
 class MaterialDialogState {
     var showing by mutableStateOf(false)
-        private set
 
     fun show() {
         showing = true

@@ -3,13 +3,13 @@ package com.bratavia.aeromatic.ui.screens.modal.recipeimport
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
-import app.util.enterSlideTransition
+import app.util.exitSlideTransition
 
 /**
  * Enter slide with the flag set to true; ImportSlideOutTransition passes false.
  */
 object ImportSlideInTransition: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
     override fun invoke(entry: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition? {
-        return enterSlideTransition(true)
+        return exitSlideTransition(true)
     }
 }
