@@ -31,6 +31,8 @@ import androidx.lifecycle.viewModelScope
 import app.composables.MessageDialogs
 import app.dialog.DialogHelpers
 import app.ui.theme.buttonBackground
+import com.vanpra.composematerialdialogs.rememberMaterialDialogState
+import app.theme.buttonBackground
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.AccountUser
 import com.bratavia.aeromatic.ui.screens.modal.account.loggedout.google.SignInWithGoogleViewModel
@@ -44,7 +46,7 @@ import kotlinx.coroutines.launch
 fun SignInWithGoogleButton(viewModel: SignInWithGoogleViewModel, text: String) {
     val context = LocalContext.current
 
-    val dialogState =  DialogHelpers.rememberDialogState()
+    val dialogState =  rememberMaterialDialogState()
     val loadingState = viewModel.loadingState.value
 
     val oneTapLauncher = rememberLauncherForActivityResult(
@@ -90,7 +92,7 @@ fun SignInWithGoogleButton(viewModel: SignInWithGoogleViewModel, text: String) {
     // null.
     LaunchedEffect(viewModel.errorState.value) {
         if (viewModel.errorState.value != null) {
-            dialogState.setShowing(true)
+            dialogState.show()
         }
     }
 

@@ -5,6 +5,8 @@ import app.subscription.SubscriptionReason
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.bratavia.aeromatic.ui.screens.recipe.RecipeListViewModel
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 class AddRecipeClick(
     private val viewModel: RecipeListViewModel,

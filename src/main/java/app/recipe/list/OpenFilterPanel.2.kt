@@ -3,6 +3,7 @@ package app.recipe.list
 import androidx.navigation.NavController
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 
 /**
  * A function object, so it can be passed directly as an onClick handler.

@@ -20,6 +20,9 @@ import com.google.firebase.analytics.analytics
 import recipelist.RecipeTab
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.recipe.RecipeListViewModel
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 
 @Composable
 fun RecipeListScreen(

@@ -49,6 +49,9 @@ import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import recipescreens.RecipeDetails
+import recipescreens.RecipeModal
+import titles.composeTitle
 
 @Composable
 fun ImportErrorContent(onBack: () -> Unit) {
