@@ -4,6 +4,7 @@ import android.content.Context
 import com.bratavia.aeromatic.model.Grinder
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.databind.DeserializationFeature
+import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.SerializationFeature
 import com.fasterxml.jackson.module.kotlin.KotlinModule
 import java.io.IOException
@@ -12,7 +13,7 @@ import java.io.IOException
 // assets folder, and caches it so we don't read it repeatedly
 class GrinderAssetLoader (
     private val context: Context
-): RecipeListProvider {
+): RecipeListProvider<Grinder> {
 
     // The list of grinders, loaded once from the JSON file and reused
     // to avoid repeatedly reading and parsing the same file
@@ -41,15 +42,13 @@ class GrinderAssetLoader (
 
                 // Configure the JSON mapper so it leaves out null values,
                 // doesn't write dates as timestamps, and ignores unknown fields
-                val mapper = c5.b_2.f()
+                val mapper = ObjectMapper()
                 // The first argument skips null property values and the second skips null entries
                 // inside maps and other containers. Both apply only when writing JSON, not when
                 // reading it.
-                val safeInclusion = JsonInclude.Value(
+                val safeInclusion = JsonInclude.Value.construct(
                     JsonInclude.Include.NON_NULL,
-                    JsonInclude.Include.NON_NULL,
-                    null,
-                    null
+                    JsonInclude.Include.NON_NULL
                 )
                 mapper.setDefaultPropertyInclusion(safeInclusion)
                 mapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS)
@@ -59,7 +58,7 @@ class GrinderAssetLoader (
 
                 // Register a module that knows how to convert JSON text
                 // into Kotlin objects such as lists and data classes
-                mapper.registerModule(KotlinModule())
+                mapper.registerModule(KotlinModule.Builder().build())
 
                 // Convert the JSON string into a list of grinder objects
                 // using the mapper and the grinder list type information
@@ -70,7 +69,7 @@ class GrinderAssetLoader (
                 val normalized = grindersFromDisk.map { grinder ->
                     grinder.copy(
                         creationDate = grinder.creationDate,
-                        isResources = true
+                        isBuiltIn = true
                     )
                 }
 

@@ -9,6 +9,6 @@ object IsEspressoRecipe : (Recipe) -> Boolean {
      * Curated espresso-strength recipes match. Championship recipes are not excluded here.
      */
     override fun invoke(recipe: Recipe): Boolean
-        = recipe.isCurated() &&
+        = recipe.isCurated &&
         recipe.strength == CoffeeStrength.ESPRESSO
 }

@@ -9,6 +9,6 @@ object IsNewRecipe : (Recipe) -> Boolean {
      * Only curated recipes tagged NEW match. Tags alone never qualify an uncurated recipe.
      */
     override fun invoke(recipe: Recipe): Boolean =
-        recipe.isCurated() &&
+        recipe.isCurated &&
         recipe.tags.contains(RecipeTag.NEW)
 }

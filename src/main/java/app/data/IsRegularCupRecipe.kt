@@ -11,7 +11,7 @@ object IsRegularCupRecipe : (Recipe) -> Boolean {
      * strength is REGULAR_CUP.
      */
     override fun invoke(recipe: Recipe): Boolean
-        = recipe.isCurated() &&
+        = recipe.isCurated &&
         recipe.strength == CoffeeStrength.REGULAR_CUP &&
         recipe.category != RecipeCategory.CHAMPIONSHIP
 }

@@ -11,7 +11,7 @@ object IsSmallAeropressRecipe : (Recipe) -> Boolean {
      * DILUTION-tagged recipes pass up to 260, e.g. inverted 200.
      */
     override fun invoke(recipe: Recipe): Boolean =
-        recipe.isCurated() && (
+        recipe.isCurated && (
             (recipe.brewMethod.orientation == AeropressOrientation.UPRIGHT && recipe.waterWeight <= 185.0) ||
             (recipe.brewMethod.orientation == AeropressOrientation.INVERTED && recipe.waterWeight <= 160.0) ||
             (recipe.waterWeight <= 260.0 && recipe.tags.contains(RecipeTag.DILUTION))

@@ -1,7 +1,6 @@
 package app.data
 
 import app.support.Cache
-import app.util.DbUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.jsoup.Jsoup
@@ -14,7 +13,7 @@ class OpenGraphService : OpenGraphApi {
     override suspend fun fetchTags(url: URL): OpenGraphTags {
         // Jsoup's get() blocks on the network, so the fetch runs on the IO dispatcher.
         return withContext(Dispatchers.IO) {
-            return@withContext DbUtil.getOrCompute(this@OpenGraphService.cache, url) { _, _ ->
+            (cache.get(url) as OpenGraphTags?) ?: run {
                 Jsoup.connect(url.toString()).get().let {
                     it.head().select("meta")
                         .filter { e -> e.hasAttr("property") && e.attr("property").startsWith("og:") }
@@ -29,7 +28,7 @@ class OpenGraphService : OpenGraphApi {
                             )
                         }
                 }
-            }
+            }.also { cache.set(url, it) }
         }
     }
 }

@@ -1,11 +1,10 @@
 package app.data
 
-import com.bratavia.aeromatic.model.Recipe
 import java.util.ArrayList
 
-interface RecipeListProvider {
+interface RecipeListProvider<T> {
     /**
      * Typed as a mutable ArrayList, so holders can add or remove entries.
      */
-    val recipes : ArrayList<Recipe>
+    val recipes : ArrayList<T>
 }

@@ -4,7 +4,7 @@ import com.bratavia.aeromatic.model.Recipe
 
 interface RecipeSource2 {
     /**
-     * Returns all recipes; RecipeRepository keeps the first successful load.
+     * Returns all recipes; RecipeAssetLoader keeps the first successful load.
      */
     fun loadRecipes(): ArrayList<Recipe>
 }

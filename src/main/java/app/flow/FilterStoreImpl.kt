@@ -30,7 +30,7 @@ internal class FilterStoreImpl : FilterStore {
     }
 
     override fun setOrientations(value: Set<AeropressOrientation>) {
-        mutableFilter.value = mutableFilter.value.copy(orientations = value)
+        mutableFilter.value = mutableFilter.value.copy(aeropressOrientations = value)
     }
 
     /**

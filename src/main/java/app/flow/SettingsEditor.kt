@@ -28,5 +28,5 @@ interface SettingsEditor {
     suspend fun setTimerSounds(enabled: Boolean)
     suspend fun setBackgroundNotifications(enabled: Boolean)
 
-    suspend fun setSelectedGrinderId(grinderId: String)
+    suspend fun setSelectedGrinderId(grinderId: String?)
 }

@@ -84,7 +84,7 @@ fun Grinder.toPersistedGrinder(): PersistedGrinder {
         PersistedGrinderUnit(
             id = 0,
             grinderID = id,
-            index = index,
+            sortOrder = index,
             label = unit.label?.name,
             minimum = unit.minimum,
             maximum = unit.maximum,

@@ -62,7 +62,7 @@ fun Recipe.composeBeanRecommendation(): String? = when (id) {
  * match resolveStepText.
  */
 @Composable
-fun RecipeStep.composeStepText(): String = type.stringResId?.let { stringResource(it) } ?: text ?: ""
+fun RecipeStep.composeStepText(): String = type.getStringResId()?.let { stringResource(it) } ?: text ?: ""
 
 /**
  * Weights and temperature are compared after truncating with toInt. So 15.4 and 15.9 count as
@@ -127,7 +127,7 @@ fun Recipe.getTitleResId(): Int? {
  * The precedence is the same as composeStepText: type resource, then text, then an empty string.
  */
 fun RecipeStep.resolveStepText(context: Context): String {
-    return type.stringResId?.let { context.getString(it) } ?: text ?: ""
+    return type.getStringResId()?.let { context.getString(it) } ?: text ?: ""
 }
 
 /**

@@ -7,11 +7,11 @@ import com.bratavia.aeromatic.model.RepositoryEventSource
 
 class GrinderSyncManager(
     private val grinderRepository: GrinderRepository,
-    private val grinderService: RecipeListProvider
+    private val grinderService: RecipeListProvider<Grinder>
 ) : GrinderSyncTask {
 
     override suspend fun performSync() {
-        val grinders = grinderService.getRecipes()
+        val grinders = grinderService.recipes
         // If reading stored grinders fails, nothing is updated or deleted and every provided
         // grinder is inserted.
         val builtInGrinders = try {

@@ -3,7 +3,7 @@ package app.sync
 import android.util.Log
 import app.data.AccountSource
 import app.grinder.isCurated
-import app.recipe.repository.ValraLixRepository
+import app.recipe.repository.ReviewRepository
 import app.recipe.repository.GrinderRepository
 import app.recipe.repository.RecipeRepository
 import com.bratavia.aeromatic.model.AccountSyncChange
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import java.util.Date
 
-class AccountSyncExecutor(val accountService: AccountSource, val accountSyncStateFlow: AccountSyncRepository, val valraLixRepository: ValraLixRepository, val grinderRepository: GrinderRepository, val recipeRepository: RecipeRepository, private val scope: CoroutineScope): SyncActionHandler {
+class AccountSyncExecutor(val accountService: AccountSource, val accountSyncStateFlow: AccountSyncRepository, val valraLixRepository: ReviewRepository, val grinderRepository: GrinderRepository, val recipeRepository: RecipeRepository, private val scope: CoroutineScope): SyncActionHandler {
     /**
      * This stays null until the state flow emits, and null is sent unchanged as the request
      * version.

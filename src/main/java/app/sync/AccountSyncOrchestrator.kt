@@ -3,7 +3,7 @@ package app.sync
 import android.util.Log
 import app.flow.AccountState
 import app.flow.LoginStateFlow
-import app.recipe.repository.ValraLixRepository
+import app.recipe.repository.ReviewRepository
 import app.recipe.repository.GrinderRepository
 import app.recipe.repository.RecipeRepository
 import app.subscription.SubscriptionManager
@@ -35,7 +35,7 @@ import kotlin.time.Duration.Companion.seconds
 class AccountSyncOrchestrator(
     private val accountSyncExecutor: SyncActionHandler,
     private val accountSyncStateFlow: AccountSyncRepository,
-    private val valraLixRepository: ValraLixRepository,
+    private val valraLixRepository: ReviewRepository,
     private val featureFlagManager: FeatureFlagSource,
     private val grinderRepository: GrinderRepository,
     private val loginStateFlow: LoginStateFlow,

@@ -3,8 +3,8 @@ package app.database.dao
 import com.bratavia.aeromatic.model.RecipeEquipment
 
 /**
- * Yields the equipment's name; the declared return type is nullable, but this never returns null.
+ * Yields the equipment's name, the text stored for it in its list column.
  */
-object EquipmentNameExtractor : (RecipeEquipment) -> Any? {
-    override fun invoke(equipment: RecipeEquipment): Any = equipment.name
+object EquipmentNameExtractor : (RecipeEquipment) -> CharSequence {
+    override fun invoke(equipment: RecipeEquipment): CharSequence = equipment.name
 }

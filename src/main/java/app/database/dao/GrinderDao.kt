@@ -4,14 +4,14 @@ import com.bratavia.aeromatic.model.PersistedGrinder
 import com.bratavia.aeromatic.model.PersistedGrinderFacts
 import com.bratavia.aeromatic.model.PersistedGrinderUnit
 import com.bratavia.aeromatic.model.PersistedRecipeGrindSetting
-import fj.h0_2
+import kotlinx.coroutines.flow.Flow
 import java.util.ArrayList
 
 interface GrinderDao {
 
     fun getAll(): ArrayList<PersistedGrinder>
 
-    fun observeAll(): h0_2<ArrayList<PersistedGrinder>>
+    fun observeAll(): Flow<ArrayList<PersistedGrinder>>
 
     /**
      * Returns null when no grinder has this id.

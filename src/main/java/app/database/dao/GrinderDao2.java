@@ -1,6 +1,18 @@
 package app.database.dao;
 
 import app.convert.AppTypeConverters;
+import androidx.collection.ArrayMap;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
 
 import android.database.Cursor;
 
@@ -10,20 +22,12 @@ import com.bratavia.aeromatic.model.PersistedGrinderFacts;
 import com.bratavia.aeromatic.model.PersistedGrinderUnit;
 import com.bratavia.aeromatic.model.PersistedRecipeGrindSetting;
 
-import fj.h0_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import app.util.y_2;
-import a4.d_2;
-import b2.g_2;
-import p4.s_2;
-import p4.u_2;
-import p4.w_2;
-import q.a_2;
 
 /**
  * Data access for grinders: rows in grinder_facts plus their related grinder_units and
@@ -33,142 +37,142 @@ import q.a_2;
  */
 public final class GrinderDao2 implements GrinderDao {
 
-    public final s_2 database;
+    public final RoomDatabase database;
 
-    public final AppTypeConverters converter = new AppTypeConverters();
+    public final AppTypeConverters converter = AppTypeConverters.INSTANCE;
 
-    public final p4.f_2 factsInsertionAdapter;
+    public final EntityInsertionAdapter<PersistedGrinderFacts> factsInsertionAdapter;
 
-    public final p4.f_2 unitInsertionAdapter;
+    public final EntityInsertionAdapter<PersistedGrinderUnit> unitInsertionAdapter;
 
     public final RecipeGrindSettingInsertionAdapter recipeSettingInsertionAdapter;
 
     public final GrinderFactsDeletionAdapter factsDeletionAdapter;
 
-    public final p4.f_2 factsUpdateAdapter;
+    public final EntityDeletionOrUpdateAdapter<PersistedGrinderFacts> factsUpdateAdapter;
 
     public final GrinderUnitDeletionAdapter unitDeletionAdapter;
 
     public final RecipeGrindSettingDeletionAdapter recipeSettingDeletionAdapter;
 
-    public GrinderDao2(s_2 database)
+    public GrinderDao2(RoomDatabase database)
     {
         this.database = database;
-        factsInsertionAdapter = new p4.f_2(database, 1) {
+        factsInsertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // Parameter numbers below follow this column order, 1 for id through 12 for
                 // unit_separator. Adding or moving a column means renumbering every bind after it.
                 return "INSERT OR ABORT INTO `grinder_facts` (`id`,`creation_date`,`modification_date`,`make`,`model`,`is_built_in`,`is_user_modified`,`grinder_range_start`,`grinder_range_end`,`aeropress_range_start`,`aeropress_range_end`,`unit_separator`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
             }
             @Override
-            public final void e(t4.f_2 statement, Object entity_) {
+            public final void bind(SupportSQLiteStatement statement, Object entity_) {
                 final PersistedGrinderFacts entity = (PersistedGrinderFacts) entity_;
                 if (entity.getId() == null) {
-                    statement.W(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.p(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 // Dates go through AppTypeConverters.fromDate. A null result takes the W branch,
                 // so u is only ever given a non-null Long.
                 converter.getClass();
                 Long l = AppTypeConverters.fromDate(entity.getCreationDate());
                 if (l == null) {
-                    statement.W(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u(l, 2);
+                    statement.bindLong(2, l);
                 }
                 converter.getClass();
                 l = AppTypeConverters.fromDate(entity.getModificationDate());
                 if (l == null) {
-                    statement.W(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.u(l, 3);
+                    statement.bindLong(3, l);
                 }
                 if (entity.getMake() == null) {
-                    statement.W(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.p(4, entity.getMake());
+                    statement.bindString(4, entity.getMake());
                 }
                 if (entity.getModel() == null) {
-                    statement.W(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.p(5, entity.getModel());
+                    statement.bindString(5, entity.getModel());
                 }
                 // Both flags are written as 1 or 0. The read side turns any non-zero value back
                 // into true.
                 int i = 0;
                 final int _tmp = (entity.isBuiltIn()) ? 1 : 0;
-                statement.u((long) _tmp, 6);
+                statement.bindLong(6, (long) _tmp);
                 if (entity.isUserModified()) {
                     i = 1;
                 }
                 final int _tmp_1 = i;
-                statement.u((long) _tmp_1, 7);
+                statement.bindLong(7, (long) _tmp_1);
                 if (entity.getGrinderRangeStart() == null) {
-                    statement.W(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.p(8, entity.getGrinderRangeStart());
+                    statement.bindString(8, entity.getGrinderRangeStart());
                 }
                 if (entity.getGrinderRangeEnd() == null) {
-                    statement.W(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.p(9, entity.getGrinderRangeEnd());
+                    statement.bindString(9, entity.getGrinderRangeEnd());
                 }
                 if (entity.getAeropressRangeStart() == null) {
-                    statement.W(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.p(10, entity.getAeropressRangeStart());
+                    statement.bindString(10, entity.getAeropressRangeStart());
                 }
                 if (entity.getAeropressRangeEnd() == null) {
-                    statement.W(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.p(11, entity.getAeropressRangeEnd());
+                    statement.bindString(11, entity.getAeropressRangeEnd());
                 }
                 if (entity.getUnitSeparator() == null) {
-                    statement.W(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.p(12, entity.getUnitSeparator());
+                    statement.bindString(12, entity.getUnitSeparator());
                 }
             }
         };
-        unitInsertionAdapter = new p4.f_2(database, 1) {
+        unitInsertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // nullif(?, 0) sends an id of 0 as NULL, so a unit built with id 0 is inserted
                 // without an explicit id, while an id of 7 is stored as 7.
                 return "INSERT OR ABORT INTO `grinder_units` (`id`,`grinder_id`,`sort_order`,`label`,`minimum`,`maximum`,`characters`,`characterMode`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
             }
             @Override
-            public final void e(t4.f_2 statement, Object entity_) {
+            public final void bind(SupportSQLiteStatement statement, Object entity_) {
                 final PersistedGrinderUnit entity = (PersistedGrinderUnit) entity_;
                 // Id, sort order and minimum are bound with no null branch. Only grinder id,
                 // label, maximum, characters and character mode may be null here.
-                statement.u(entity.getId(), 1);
+                statement.bindLong(1, entity.getId());
                 if (entity.getGrinderID() == null) {
-                    statement.W(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.p(2, entity.getGrinderID());
+                    statement.bindString(2, entity.getGrinderID());
                 }
-                statement.u((long) entity.getSortOrder(), 3);
+                statement.bindLong(3, (long) entity.getSortOrder());
                 if (entity.getLabel() == null) {
-                    statement.W(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.p(4, entity.getLabel());
+                    statement.bindString(4, entity.getLabel());
                 }
-                statement.u((long) entity.getMinimum(), 5);
+                statement.bindLong(5, (long) entity.getMinimum());
                 if (entity.getMaximum() == null) {
-                    statement.W(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.u((long) entity.getMaximum(), 6);
+                    statement.bindLong(6, (long) entity.getMaximum());
                 }
                 if (entity.getCharacters() == null) {
-                    statement.W(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.p(7, entity.getCharacters());
+                    statement.bindString(7, entity.getCharacters());
                 }
                 if (entity.getCharacterMode() == null) {
-                    statement.W(8);
+                    statement.bindNull(8);
                 } else {
                     final CharacterMode _tmp = entity.getCharacterMode();
                     String _tmp_3;
@@ -194,90 +198,90 @@ public final class GrinderDao2 implements GrinderDao {
                                                   ((new StringBuilder()).append("Can't convert enum to string, unknown enum value: ")).append(_tmp).toString());
                         }
                     }
-                    statement.p(8, _tmp_3);
+                    statement.bindString(8, _tmp_3);
                 }
             }
         };
         recipeSettingInsertionAdapter = new RecipeGrindSettingInsertionAdapter(database);
         factsDeletionAdapter = new GrinderFactsDeletionAdapter(database);
-        factsUpdateAdapter = new p4.f_2(database, 0) {
+        factsUpdateAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // The id is bound twice, at 1 for SET and at 13 for WHERE, both from getId, so the
                 // row is found by its id and keeps it.
                 return "UPDATE OR ABORT `grinder_facts` SET `id` = ?,`creation_date` = ?,`modification_date` = ?,`make` = ?,`model` = ?,`is_built_in` = ?,`is_user_modified` = ?,`grinder_range_start` = ?,`grinder_range_end` = ?,`aeropress_range_start` = ?,`aeropress_range_end` = ?,`unit_separator` = ? WHERE `id` = ?";
             }
             @Override
-            public final void e(t4.f_2 statement, Object entity_) {
+            public final void bind(SupportSQLiteStatement statement, Object entity_) {
                 final PersistedGrinderFacts entity = (PersistedGrinderFacts) entity_;
                 if (entity.getId() == null) {
-                    statement.W(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.p(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 converter.getClass();
                 Long l = AppTypeConverters.fromDate(entity.getCreationDate());
                 if (l == null) {
-                    statement.W(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u(l, 2);
+                    statement.bindLong(2, l);
                 }
                 converter.getClass();
                 l = AppTypeConverters.fromDate(entity.getModificationDate());
                 if (l == null) {
-                    statement.W(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.u(l, 3);
+                    statement.bindLong(3, l);
                 }
                 if (entity.getMake() == null) {
-                    statement.W(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.p(4, entity.getMake());
+                    statement.bindString(4, entity.getMake());
                 }
                 if (entity.getModel() == null) {
-                    statement.W(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.p(5, entity.getModel());
+                    statement.bindString(5, entity.getModel());
                 }
                 int i = 0;
                 final int _tmp = (entity.isBuiltIn()) ? 1 : 0;
-                statement.u((long) _tmp, 6);
+                statement.bindLong(6, (long) _tmp);
                 if (entity.isUserModified()) {
                     i = 1;
                 }
                 final int _tmp_1 = i;
-                statement.u((long) _tmp_1, 7);
+                statement.bindLong(7, (long) _tmp_1);
                 if (entity.getGrinderRangeStart() == null) {
-                    statement.W(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.p(8, entity.getGrinderRangeStart());
+                    statement.bindString(8, entity.getGrinderRangeStart());
                 }
                 if (entity.getGrinderRangeEnd() == null) {
-                    statement.W(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.p(9, entity.getGrinderRangeEnd());
+                    statement.bindString(9, entity.getGrinderRangeEnd());
                 }
                 if (entity.getAeropressRangeStart() == null) {
-                    statement.W(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.p(10, entity.getAeropressRangeStart());
+                    statement.bindString(10, entity.getAeropressRangeStart());
                 }
                 if (entity.getAeropressRangeEnd() == null) {
-                    statement.W(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.p(11, entity.getAeropressRangeEnd());
+                    statement.bindString(11, entity.getAeropressRangeEnd());
                 }
                 if (entity.getUnitSeparator() == null) {
-                    statement.W(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.p(12, entity.getUnitSeparator());
+                    statement.bindString(12, entity.getUnitSeparator());
                 }
                 // Parameter 13 must stay the last bind because the WHERE placeholder is the last
                 // one in the statement.
                 if (entity.getId() == null) {
-                    statement.W(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.p(13, entity.getId());
+                    statement.bindString(13, entity.getId());
                 }
             }
         };
@@ -290,31 +294,31 @@ public final class GrinderDao2 implements GrinderDao {
      * The lists must already be in the map: rows are only appended to existing lists, and rows
      * whose key is missing are dropped.
      */
-    public final void attachUnits(final a_2<String, ArrayList<PersistedGrinderUnit>> map) {
+    public final void attachUnits(final ArrayMap<String, ArrayList<PersistedGrinderUnit>> map) {
         final Set<String> _keySet = map.keySet();
         if (_keySet.isEmpty())
         {
             return;
         }
-        final int _tmp = map.C;
+        final int _tmp = map.size();
         // More than 999 keys would put more than 999 bound parameters in one IN list, above
         // SQLite's long-standing default limit, so the entries are split. With 2500 entries the
         // loop recurses on groups of 999, 999 and 502.
         if (_tmp > 999)
         {
             // Load the relations in batches of at most 999 keys.
-            a_2<String, ArrayList<PersistedGrinderUnit>> _tmpMap = new a_2<>(999);
-            final int _limit = map.C;
+            ArrayMap<String, ArrayList<PersistedGrinderUnit>> _tmpMap = new ArrayMap<>(999);
+            final int _limit = map.size();
             int _tmpKeyIndex = 0;
             int _tmpIndex = 0;
             while (_tmpKeyIndex < _limit)
             {
-                _tmpMap.put(map.i(_tmpKeyIndex), map.k(_tmpKeyIndex));
+                _tmpMap.put(map.keyAt(_tmpKeyIndex), map.valueAt(_tmpKeyIndex));
                 _tmpKeyIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     attachUnits(_tmpMap);
-                    _tmpMap = new a_2<>(999);
+                    _tmpMap = new ArrayMap<>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -325,15 +329,15 @@ public final class GrinderDao2 implements GrinderDao {
             }
             return;
         }
-        final StringBuilder _stringBuilder = g_2.c("SELECT `id`,`grinder_id`,`sort_order`,`label`,`minimum`,`maximum`,`characters`,`characterMode` FROM `grinder_units` WHERE `grinder_id` IN (");
-        final int _inputSize = map.C;
-        d_2.c(_inputSize, _stringBuilder);
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`grinder_id`,`sort_order`,`label`,`minimum`,`maximum`,`characters`,`characterMode` FROM `grinder_units` WHERE `grinder_id` IN (");
+        final int _inputSize = map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The statement's parameter count has to equal the number of keys bound below: one per
         // key, numbered from 1 in key-set order.
         final int _argCount = 0 + _inputSize;
-        final u_2 _stmt = u_2.g(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         final Iterator<String> _keyIterator = _keySet.iterator();
         do
@@ -343,17 +347,17 @@ public final class GrinderDao2 implements GrinderDao {
             }
             final String item = _keyIterator.next();
             if (item == null) {
-                _stmt.W(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.p(_argIndex, item);
+                _stmt.bindString(_argIndex, item);
             }
             _argIndex++;
         } while (true);
-        final Cursor _cursor = y_2.n(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false);
         try
         {
             // A result of -1 ends the method with every list left as it was.
-            final int _itemKeyIndex = pb.a_2.o(_cursor, "grinder_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "grinder_id");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -442,30 +446,30 @@ public final class GrinderDao2 implements GrinderDao {
      * Works like attachUnits for recipe_grind_settings rows. It appends to the existing list for
      * each grinder id and drops rows whose grinder_id is not a key.
      */
-    public final void attachRecipeSettings(final a_2<String, ArrayList<PersistedRecipeGrindSetting>> map) {
+    public final void attachRecipeSettings(final ArrayMap<String, ArrayList<PersistedRecipeGrindSetting>> map) {
         final Set<String> _keySet = map.keySet();
         if (_keySet.isEmpty())
         {
             return;
         }
-        final int _tmp = map.C;
+        final int _tmp = map.size();
         // This uses the same 999-key split as attachUnits, so 1000 entries become groups of 999
         // and 1.
         if (_tmp > 999)
         {
             // Load the relations in batches of at most 999 keys.
-            a_2<String, ArrayList<PersistedRecipeGrindSetting>> _tmpMap = new a_2<>(999);
-            final int _limit = map.C;
+            ArrayMap<String, ArrayList<PersistedRecipeGrindSetting>> _tmpMap = new ArrayMap<>(999);
+            final int _limit = map.size();
             int _tmpKeyIndex = 0;
             int _tmpIndex = 0;
             while (_tmpKeyIndex < _limit)
             {
-                _tmpMap.put(map.i(_tmpKeyIndex), map.k(_tmpKeyIndex));
+                _tmpMap.put(map.keyAt(_tmpKeyIndex), map.valueAt(_tmpKeyIndex));
                 _tmpKeyIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     attachRecipeSettings(_tmpMap);
-                    _tmpMap = new a_2<>(999);
+                    _tmpMap = new ArrayMap<>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -474,13 +478,13 @@ public final class GrinderDao2 implements GrinderDao {
             }
             return;
         }
-        final StringBuilder _stringBuilder = g_2.c("SELECT `id`,`grinder_id`,`recipe_id`,`value` FROM `recipe_grind_settings` WHERE `grinder_id` IN (");
-        final int _inputSize = map.C;
-        d_2.c(_inputSize, _stringBuilder);
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`grinder_id`,`recipe_id`,`value` FROM `recipe_grind_settings` WHERE `grinder_id` IN (");
+        final int _inputSize = map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final u_2 _stmt = u_2.g(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         final Iterator<String> _keyIterator = _keySet.iterator();
         do
@@ -490,16 +494,16 @@ public final class GrinderDao2 implements GrinderDao {
             }
             final String item = _keyIterator.next();
             if (item == null) {
-                _stmt.W(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.p(_argIndex, item);
+                _stmt.bindString(_argIndex, item);
             }
             _argIndex++;
         } while (true);
-        final Cursor _cursor = y_2.n(database, _stmt, false);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false);
         try
         {
-            final int _itemKeyIndex = pb.a_2.o(_cursor, "grinder_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "grinder_id");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -546,42 +550,42 @@ public final class GrinderDao2 implements GrinderDao {
 
     @Override
     public final ArrayList getAll() {
-        final u_2 _statement = u_2.g(0, "SELECT * FROM grinder_facts");
-        database.b();
-        database.c();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM grinder_facts", 0);
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try
         {
-            final Cursor _cursor = y_2.n(database, _statement, true);
+            final Cursor _cursor = DBUtil.query(database, _statement, true);
             try
             {
                 int _cursorIndexOfId;
-                _cursorIndexOfId = pb.a_2.p(_cursor, "id");
+                _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                 final int _cursorIndexOfCreationDate;
-                _cursorIndexOfCreationDate = pb.a_2.p(_cursor, "creation_date");
+                _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creation_date");
                 final int _cursorIndexOfModificationDate;
-                _cursorIndexOfModificationDate = pb.a_2.p(_cursor, "modification_date");
+                _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modification_date");
                 final int _cursorIndexOfMake;
-                _cursorIndexOfMake = pb.a_2.p(_cursor, "make");
+                _cursorIndexOfMake = CursorUtil.getColumnIndexOrThrow(_cursor, "make");
                 final int _cursorIndexOfModel;
-                _cursorIndexOfModel = pb.a_2.p(_cursor, "model");
+                _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
                 final int _cursorIndexOfIsBuiltIn;
-                _cursorIndexOfIsBuiltIn = pb.a_2.p(_cursor, "is_built_in");
+                _cursorIndexOfIsBuiltIn = CursorUtil.getColumnIndexOrThrow(_cursor, "is_built_in");
                 final int _cursorIndexOfIsUserModified;
-                _cursorIndexOfIsUserModified = pb.a_2.p(_cursor, "is_user_modified");
+                _cursorIndexOfIsUserModified = CursorUtil.getColumnIndexOrThrow(_cursor, "is_user_modified");
                 final int _cursorIndexOfGrinderRangeStart;
-                _cursorIndexOfGrinderRangeStart = pb.a_2.p(_cursor, "grinder_range_start");
+                _cursorIndexOfGrinderRangeStart = CursorUtil.getColumnIndexOrThrow(_cursor, "grinder_range_start");
                 final int _cursorIndexOfGrinderRangeEnd;
-                _cursorIndexOfGrinderRangeEnd = pb.a_2.p(_cursor, "grinder_range_end");
+                _cursorIndexOfGrinderRangeEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "grinder_range_end");
                 final int _cursorIndexOfAeropressRangeStart;
-                _cursorIndexOfAeropressRangeStart = pb.a_2.p(_cursor, "aeropress_range_start");
+                _cursorIndexOfAeropressRangeStart = CursorUtil.getColumnIndexOrThrow(_cursor, "aeropress_range_start");
                 final int _cursorIndexOfAeropressRangeEnd;
-                _cursorIndexOfAeropressRangeEnd = pb.a_2.p(_cursor, "aeropress_range_end");
+                _cursorIndexOfAeropressRangeEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "aeropress_range_end");
                 final int _cursorIndexOfUnitSeparator;
-                _cursorIndexOfUnitSeparator = pb.a_2.p(_cursor, "unit_separator");
+                _cursorIndexOfUnitSeparator = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_separator");
                 // Both maps are keyed by grinder id. Two cursor rows with the same id would share
                 // one list, and so the same related rows.
-                final a_2<String, ArrayList<PersistedGrinderUnit>> _collection = new a_2<>();
-                final a_2<String, ArrayList<PersistedRecipeGrindSetting>> _collection_5 = new a_2<>();
+                final ArrayMap<String, ArrayList<PersistedGrinderUnit>> _collection = new ArrayMap<>();
+                final ArrayMap<String, ArrayList<PersistedRecipeGrindSetting>> _collection_5 = new ArrayMap<>();
                 // Collect the grinder ids first so the related rows can be loaded in bulk.
                 while (_cursor.moveToNext())
                 {
@@ -733,189 +737,189 @@ public final class GrinderDao2 implements GrinderDao {
                 }
                 // This is reached only when every row converted. An exception above skips it and
                 // goes straight to the finally blocks.
-                database.n();
+                database.setTransactionSuccessful();
                 return _tmpList;
             } finally
             {
                 // The cursor is closed and the statement's k() called before the outer finally
                 // runs j().
                 _cursor.close();
-                _statement.k();
+                _statement.release();
             }
         } finally
         {
-            database.j();
+            database.endTransaction();
         }
     }
 
     @Override
     public final void replaceCalvaRel(final List<PersistedRecipeGrindSetting> list) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try
         {
-            recipeSettingInsertionAdapter.g(list);
-            database.n();
+            recipeSettingInsertionAdapter.insert(list);
+            database.setTransactionSuccessful();
         } finally
         {
-            database.j();
+            database.endTransaction();
         }
     }
 
     @Override
     public final void deleteById(final String grinderId) {
-        database.b();
-        final w_2 _stmt = recipeSettingDeletionAdapter;
-        final t4.f_2 _stmt_1 = _stmt.a();
+        database.assertNotSuspendingTransaction();
+        final SharedSQLiteStatement _stmt = recipeSettingDeletionAdapter;
+        final SupportSQLiteStatement _stmt_1 = _stmt.acquire();
         if (grinderId == null) {
-            _stmt_1.W(1);
+            _stmt_1.bindNull(1);
         } else {
-            _stmt_1.p(1, grinderId);
+            _stmt_1.bindString(1, grinderId);
         }
-        database.c();
+        database.beginTransaction();
         try
         {
-            _stmt_1.q();
-            database.n();
+            _stmt_1.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally
         {
-            database.j();
+            database.endTransaction();
             // The statement taken from a() is always handed back through d(), after j(), even when
             // q() throws.
-            _stmt.d(_stmt_1);
+            _stmt.release(_stmt_1);
         }
     }
 
     @Override
     public final void deleteByName(final String grinderId) {
-        database.b();
-        final w_2 _stmt = unitDeletionAdapter;
-        final t4.f_2 _stmt_1 = _stmt.a();
+        database.assertNotSuspendingTransaction();
+        final SharedSQLiteStatement _stmt = unitDeletionAdapter;
+        final SupportSQLiteStatement _stmt_1 = _stmt.acquire();
         if (grinderId == null) {
-            _stmt_1.W(1);
+            _stmt_1.bindNull(1);
         } else {
-            _stmt_1.p(1, grinderId);
+            _stmt_1.bindString(1, grinderId);
         }
-        database.c();
+        database.beginTransaction();
         try
         {
-            _stmt_1.q();
-            database.n();
+            _stmt_1.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally
         {
-            database.j();
-            _stmt.d(_stmt_1);
+            database.endTransaction();
+            _stmt.release(_stmt_1);
         }
     }
 
     @Override
-    public final h0_2 observeAll() {
-        final u_2 _statement = u_2.g(0, "SELECT * FROM grinder_facts");
+    public final Flow observeAll() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM grinder_facts", 0);
         // The table list names grinder_facts along with grinder_units and recipe_grind_settings,
         // the tables read by the facts query, attachUnits and attachRecipeSettings.
-        return p4.c_2.a(database, true, new String[] {
+        return CoroutinesRoom.createFlow(database, true, new String[] {
             "grinder_units", "recipe_grind_settings", "grinder_facts"
                        }, new GrinderListQuery(this, _statement));
     }
 
     @Override
     public final void insertFacts(PersistedGrinderFacts grinderFacts) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try
         {
-            factsInsertionAdapter.h(grinderFacts);
-            database.n();
+            factsInsertionAdapter.insert(grinderFacts);
+            database.setTransactionSuccessful();
         } finally
         {
-            database.j();
+            database.endTransaction();
         }
     }
 
     @Override
     public final void updateFacts(PersistedGrinderFacts grinderFacts) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try
         {
-            factsDeletionAdapter.f(grinderFacts);
-            database.n();
+            factsUpdateAdapter.handle(grinderFacts);
+            database.setTransactionSuccessful();
         } finally
         {
-            database.j();
+            database.endTransaction();
         }
     }
 
     @Override
     public final void insertUnits(List<PersistedGrinderUnit> units) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try
         {
-            unitInsertionAdapter.g(units);
-            database.n();
+            unitInsertionAdapter.insert(units);
+            database.setTransactionSuccessful();
         } finally
         {
-            database.j();
+            database.endTransaction();
         }
     }
 
     @Override
     public final void deleteFacts(PersistedGrinderFacts grinderFacts) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try
         {
-            factsUpdateAdapter.f(grinderFacts);
-            database.n();
+            factsDeletionAdapter.handle(grinderFacts);
+            database.setTransactionSuccessful();
         } finally
         {
-            database.j();
+            database.endTransaction();
         }
     }
 
     @Override
     public final PersistedGrinder findById(final String grinderId) {
         // LIMIT 1 allows at most one row, so each id map below holds at most one key.
-        final u_2 _statement = u_2.g(1, "SELECT * FROM grinder_facts WHERE id = ? LIMIT 1");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM grinder_facts WHERE id = ? LIMIT 1", 1);
         if (grinderId == null) {
-            _statement.W(1);
+            _statement.bindNull(1);
         } else {
-            _statement.p(1, grinderId);
+            _statement.bindString(1, grinderId);
         }
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try
         {
-            final Cursor _cursor = y_2.n(database, _statement, true);
+            final Cursor _cursor = DBUtil.query(database, _statement, true);
             try
             {
                 int _cursorIndexOfId;
-                _cursorIndexOfId = pb.a_2.p(_cursor, "id");
+                _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                 final int _cursorIndexOfCreationDate;
-                _cursorIndexOfCreationDate = pb.a_2.p(_cursor, "creation_date");
+                _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creation_date");
                 final int _cursorIndexOfModificationDate;
-                _cursorIndexOfModificationDate = pb.a_2.p(_cursor, "modification_date");
+                _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modification_date");
                 final int _cursorIndexOfMake;
-                _cursorIndexOfMake = pb.a_2.p(_cursor, "make");
+                _cursorIndexOfMake = CursorUtil.getColumnIndexOrThrow(_cursor, "make");
                 final int _cursorIndexOfModel;
-                _cursorIndexOfModel = pb.a_2.p(_cursor, "model");
+                _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
                 final int _cursorIndexOfIsBuiltIn;
-                _cursorIndexOfIsBuiltIn = pb.a_2.p(_cursor, "is_built_in");
+                _cursorIndexOfIsBuiltIn = CursorUtil.getColumnIndexOrThrow(_cursor, "is_built_in");
                 final int _cursorIndexOfIsUserModified;
-                _cursorIndexOfIsUserModified = pb.a_2.p(_cursor, "is_user_modified");
+                _cursorIndexOfIsUserModified = CursorUtil.getColumnIndexOrThrow(_cursor, "is_user_modified");
                 final int _cursorIndexOfGrinderRangeStart;
-                _cursorIndexOfGrinderRangeStart = pb.a_2.p(_cursor, "grinder_range_start");
+                _cursorIndexOfGrinderRangeStart = CursorUtil.getColumnIndexOrThrow(_cursor, "grinder_range_start");
                 final int _cursorIndexOfGrinderRangeEnd;
-                _cursorIndexOfGrinderRangeEnd = pb.a_2.p(_cursor, "grinder_range_end");
+                _cursorIndexOfGrinderRangeEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "grinder_range_end");
                 final int _cursorIndexOfAeropressRangeStart;
-                _cursorIndexOfAeropressRangeStart = pb.a_2.p(_cursor, "aeropress_range_start");
+                _cursorIndexOfAeropressRangeStart = CursorUtil.getColumnIndexOrThrow(_cursor, "aeropress_range_start");
                 final int _cursorIndexOfAeropressRangeEnd;
-                _cursorIndexOfAeropressRangeEnd = pb.a_2.p(_cursor, "aeropress_range_end");
+                _cursorIndexOfAeropressRangeEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "aeropress_range_end");
                 final int _cursorIndexOfUnitSeparator;
-                _cursorIndexOfUnitSeparator = pb.a_2.p(_cursor, "unit_separator");
-                final a_2<String, ArrayList<PersistedGrinderUnit>> _collection = new a_2<>();
-                final a_2<String, ArrayList<PersistedRecipeGrindSetting>> _collection_5 = new a_2<>();
+                _cursorIndexOfUnitSeparator = CursorUtil.getColumnIndexOrThrow(_cursor, "unit_separator");
+                final ArrayMap<String, ArrayList<PersistedGrinderUnit>> _collection = new ArrayMap<>();
+                final ArrayMap<String, ArrayList<PersistedRecipeGrindSetting>> _collection_5 = new ArrayMap<>();
                 // Collect the grinder ids first so the related rows can be loaded in bulk.
                 while (_cursor.moveToNext())
                 {
@@ -1056,16 +1060,16 @@ public final class GrinderDao2 implements GrinderDao {
                     // When no row matches, null is returned and n() still runs.
                     _result = null;
                 }
-                database.n();
+                database.setTransactionSuccessful();
                 return _result;
             } finally
             {
                 _cursor.close();
-                _statement.k();
+                _statement.release();
             }
         } finally
         {
-            database.j();
+            database.endTransaction();
         }
     }
 }

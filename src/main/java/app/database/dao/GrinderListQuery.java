@@ -1,8 +1,11 @@
 package app.database.dao;
 
-import app.util.y_2;
-
 import android.database.Cursor;
+import androidx.collection.ArrayMap;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.convert.AppTypeConverters;
 
@@ -16,8 +19,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import p4.s_2;
-import p4.u_2;
 
 /**
  * Builds grinders together with their unit and recipe grind setting lists. It reads the cursor
@@ -26,41 +27,41 @@ import p4.u_2;
 public final class GrinderListQuery implements Callable<List<PersistedGrinder>> {
     public final GrinderDao2 owner;
 
-    public final u_2 query;
+    public final RoomSQLiteQuery query;
 
-    public GrinderListQuery(GrinderDao2 owner, u_2 query) {
+    public GrinderListQuery(GrinderDao2 owner, RoomSQLiteQuery query) {
         this.owner = owner;
         this.query = query;
     }
 
     public final void finalize() {
-        this.query.k();
+        this.query.release();
     }
 
     public List<PersistedGrinder> call() {
         GrinderDao2 daoImpl = owner;
-        s_2 database = daoImpl.database;
+        RoomDatabase database = daoImpl.database;
         AppTypeConverters dateConverter = daoImpl.converter;
         // c() runs before the cursor opens, and j() sits in the outer finally, so it still runs if
         // opening the cursor throws.
-        database.c();
+        database.beginTransaction();
         try {
-            Cursor cursor = y_2.n(database, this.query, true);
+            Cursor cursor = DBUtil.query(database, this.query, true);
             try {
-                int idIndex = pb.a_2.p(cursor, "id");
-                int creationDateIndex = pb.a_2.p(cursor, "creation_date");
-                int modificationDateIndex = pb.a_2.p(cursor, "modification_date");
-                int makeIndex = pb.a_2.p(cursor, "make");
-                int modelIndex = pb.a_2.p(cursor, "model");
-                int isBuiltInIndex = pb.a_2.p(cursor, "is_built_in");
-                int isUserModifiedIndex = pb.a_2.p(cursor, "is_user_modified");
-                int grinderRangeStartIndex = pb.a_2.p(cursor, "grinder_range_start");
-                int grinderRangeEndIndex = pb.a_2.p(cursor, "grinder_range_end");
-                int aeropressRangeStartIndex = pb.a_2.p(cursor, "aeropress_range_start");
-                int aeropressRangeEndIndex = pb.a_2.p(cursor, "aeropress_range_end");
-                int unitSeparatorIndex = pb.a_2.p(cursor, "unit_separator");
-                q.a_2<String, ArrayList<PersistedGrinderUnit>> unitsMap = new q.a_2();
-                q.a_2<String, ArrayList<PersistedRecipeGrindSetting>> recipeCalvaRelMap = new q.a_2();
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int creationDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creation_date");
+                int modificationDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modification_date");
+                int makeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "make");
+                int modelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "model");
+                int isBuiltInIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_built_in");
+                int isUserModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_user_modified");
+                int grinderRangeStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "grinder_range_start");
+                int grinderRangeEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "grinder_range_end");
+                int aeropressRangeStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aeropress_range_start");
+                int aeropressRangeEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aeropress_range_end");
+                int unitSeparatorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unit_separator");
+                ArrayMap<String, ArrayList<PersistedGrinderUnit>> unitsMap = new ArrayMap<>();
+                ArrayMap<String, ArrayList<PersistedRecipeGrindSetting>> recipeCalvaRelMap = new ArrayMap<>();
                 // First pass collects every grinder id so the related rows can be attached in bulk
                 while (cursor.moveToNext()) {
                     String tmpKey = cursor.getString(idIndex);
@@ -126,14 +127,14 @@ public final class GrinderListQuery implements Callable<List<PersistedGrinder>> 
                 }
                 // n() is reached only after every row converted. A null date throws first, so n()
                 // is skipped while j() still runs.
-                database.n();
+                database.setTransactionSuccessful();
                 return list;
             } finally {
                 // The cursor is closed before the outer finally calls j().
                 cursor.close();
             }
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 }

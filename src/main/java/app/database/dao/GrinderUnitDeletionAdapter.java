@@ -1,18 +1,18 @@
 package app.database.dao;
 
-import p4.s_2;
-import p4.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every grinder_units row for the grinder id bound as parameter 1.
  */
-public final class GrinderUnitDeletionAdapter extends w_2 {
-	public GrinderUnitDeletionAdapter(s_2 database) {
+public final class GrinderUnitDeletionAdapter extends SharedSQLiteStatement {
+	public GrinderUnitDeletionAdapter(RoomDatabase database) {
 		super(database);
 	}
 
 	@Override
-	public final String c() {
+	public final String createQuery() {
 		return "DELETE FROM grinder_units WHERE grinder_id = ?";
 	}
 }

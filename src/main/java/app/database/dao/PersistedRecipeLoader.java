@@ -1,7 +1,8 @@
 package app.database.dao;
 
 import app.convert.AppTypeConverters;
-import app.util.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -22,12 +23,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
-import roomdb.RoomSQLiteQuery;
-import roomdb.SupportSQLiteDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
-import util.ComparisonUtils;
 
 /**
  * Builds one PersistedRecipe per row of the query, in cursor order, each with its steps, timers
@@ -54,41 +54,41 @@ public final class PersistedRecipeLoader implements Callable<List<? extends Pers
 
   @Override
   public List<? extends PersistedRecipe> call() throws Exception {
-    final SupportSQLiteDatabase __db = dao.database;
-    final AppTypeConverters __converters = dao.converters;
+    final RoomDatabase __db = dao.get__db();
+    final AppTypeConverters __converters = dao.get__converters();
     // All reads, including the child loads, share one transaction. Success is marked only after
     // the whole list is built, so any throw ends the transaction without marking it successful.
     __db.beginTransaction();
     try {
       // The id column is the key that joins each recipe row to its child lists.
       final String _inputStringCol = "id";
-      final Cursor _cursor = DbUtil.query(__db, query, true);
+      final Cursor _cursor = DBUtil.query(__db, query, true);
       try {
         // Indexes are looked up by name once, before any row is read, so the query's column order
         // does not matter here.
-        final int _cursorIndexOfInputString = ComparisonUtils.getColumnIndexOrThrow(_cursor, _inputStringCol);
-        final int _cursorIndexOfInputString_1 = ComparisonUtils.getColumnIndexOrThrow(_cursor, "creation_date");
-        final int _cursorIndexOfInputString_2 = ComparisonUtils.getColumnIndexOrThrow(_cursor, "modification_date");
-        final int _cursorIndexOfInputString_3 = ComparisonUtils.getColumnIndexOrThrow(_cursor, "title");
-        final int _cursorIndexOfInputString_4 = ComparisonUtils.getColumnIndexOrThrow(_cursor, "creator");
-        final int _cursorIndexOfInputString_5 = ComparisonUtils.getColumnIndexOrThrow(_cursor, "country_code");
-        final int _cursorIndexOfInputString_6 = ComparisonUtils.getColumnIndexOrThrow(_cursor, "bean_recommendation");
-        final int _cursorIndexOfInputString_7 = ComparisonUtils.getColumnIndexOrThrow(_cursor, "water_recommendation");
-        final int _cursorIndexOfInputString_8 = ComparisonUtils.getColumnIndexOrThrow(_cursor, "blurb");
-        final int _cursorIndexOfEquipment = ComparisonUtils.getColumnIndexOrThrow(_cursor, "equipment");
-        final int _cursorIndexOfInputString_9 = ComparisonUtils.getColumnIndexOrThrow(_cursor, "tags");
-        final int _cursorIndexOfInputString_10 = ComparisonUtils.getColumnIndexOrThrow(_cursor, "strength");
-        final int _cursorIndexOfInputString_11 = ComparisonUtils.getColumnIndexOrThrow(_cursor, "category");
-        final int _cursorIndexOfBrewPrefs = ComparisonUtils.getColumnIndexOrThrow(_cursor, "brew_method");
-        final int _cursorIndexOfInputString_12 = ComparisonUtils.getColumnIndexOrThrow(_cursor, "water_temperature");
-        final int _cursorIndexOfInputString_13 = ComparisonUtils.getColumnIndexOrThrow(_cursor, "water_weight");
-        final int _cursorIndexOfInputString_14 = ComparisonUtils.getColumnIndexOrThrow(_cursor, "coffee_weight");
-        final int _cursorIndexOfInputString_15 = ComparisonUtils.getColumnIndexOrThrow(_cursor, "grind_size");
-        final int _cursorIndexOfInputString_16 = ComparisonUtils.getColumnIndexOrThrow(_cursor, "suggested_grinder_clicks");
-        final int _cursorIndexOfInputString_17 = ComparisonUtils.getColumnIndexOrThrow(_cursor, "user_grinder_clicks");
-        final int _cursorIndexOfInputString_18 = ComparisonUtils.getColumnIndexOrThrow(_cursor, "is_favorite");
-        final int _cursorIndexOfInputString_19 = ComparisonUtils.getColumnIndexOrThrow(_cursor, "is_premium");
-        final int _cursorIndexOfInputString_20 = ComparisonUtils.getColumnIndexOrThrow(_cursor, "notes");
+        final int _cursorIndexOfInputString = CursorUtil.getColumnIndexOrThrow(_cursor, _inputStringCol);
+        final int _cursorIndexOfInputString_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "creation_date");
+        final int _cursorIndexOfInputString_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "modification_date");
+        final int _cursorIndexOfInputString_3 = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfInputString_4 = CursorUtil.getColumnIndexOrThrow(_cursor, "creator");
+        final int _cursorIndexOfInputString_5 = CursorUtil.getColumnIndexOrThrow(_cursor, "country_code");
+        final int _cursorIndexOfInputString_6 = CursorUtil.getColumnIndexOrThrow(_cursor, "bean_recommendation");
+        final int _cursorIndexOfInputString_7 = CursorUtil.getColumnIndexOrThrow(_cursor, "water_recommendation");
+        final int _cursorIndexOfInputString_8 = CursorUtil.getColumnIndexOrThrow(_cursor, "blurb");
+        final int _cursorIndexOfEquipment = CursorUtil.getColumnIndexOrThrow(_cursor, "equipment");
+        final int _cursorIndexOfInputString_9 = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+        final int _cursorIndexOfInputString_10 = CursorUtil.getColumnIndexOrThrow(_cursor, "strength");
+        final int _cursorIndexOfInputString_11 = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+        final int _cursorIndexOfBrewPrefs = CursorUtil.getColumnIndexOrThrow(_cursor, "brew_method");
+        final int _cursorIndexOfInputString_12 = CursorUtil.getColumnIndexOrThrow(_cursor, "water_temperature");
+        final int _cursorIndexOfInputString_13 = CursorUtil.getColumnIndexOrThrow(_cursor, "water_weight");
+        final int _cursorIndexOfInputString_14 = CursorUtil.getColumnIndexOrThrow(_cursor, "coffee_weight");
+        final int _cursorIndexOfInputString_15 = CursorUtil.getColumnIndexOrThrow(_cursor, "grind_size");
+        final int _cursorIndexOfInputString_16 = CursorUtil.getColumnIndexOrThrow(_cursor, "suggested_grinder_clicks");
+        final int _cursorIndexOfInputString_17 = CursorUtil.getColumnIndexOrThrow(_cursor, "user_grinder_clicks");
+        final int _cursorIndexOfInputString_18 = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
+        final int _cursorIndexOfInputString_19 = CursorUtil.getColumnIndexOrThrow(_cursor, "is_premium");
+        final int _cursorIndexOfInputString_20 = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
         // Keyed by recipe id; each map gathers the child rows for every recipe in this result set.
         final ArrayMap<String, ArrayList<PersistedRecipeStep>> _collectionSteps = new ArrayMap<>();
         final ArrayMap<String, ArrayList<PersistedRecipeTimer>> _collectionTimers = new ArrayMap<>();
@@ -114,9 +114,9 @@ public final class PersistedRecipeLoader implements Callable<List<? extends Pers
         _cursor.moveToPosition(-1);
         // These run after the first pass, so every id of this result set is already a key in the
         // maps they receive.
-        this.dao.loadSteps(_collectionSteps);
-        this.dao.loadTimers(_collectionTimers);
-        this.dao.loadLinks(_collectionLinks);
+        this.dao.__fetchRelationshipRecipeStepAsPersistedRecipeStep(_collectionSteps);
+        this.dao.__fetchRelationshipRecipeTimerAsPersistedRecipeTimer(_collectionTimers);
+        this.dao.__fetchRelationshipRecipeLinkAsPersistedRecipeLink(_collectionLinks);
         // Sized to the row count, since exactly one recipe is added per row.
         final List<PersistedRecipe> _result = new ArrayList<>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -215,11 +215,11 @@ public final class PersistedRecipeLoader implements Callable<List<? extends Pers
           // Strength, category and grind size are read with no isNull check, unlike the text
           // columns around them. The parser gets whatever getString returns.
           _tmp_4 = _cursor.getString(_cursorIndexOfInputString_10);
-          _tmpStrength = RecipeDaoImpl.strengthFromString(_tmp_4);
+          _tmpStrength = this.dao.strengthFromString(_tmp_4);
           final RecipeCategory _tmpCategory;
           final String _tmp_5;
           _tmp_5 = _cursor.getString(_cursorIndexOfInputString_11);
-          _tmpCategory = RecipeDaoImpl.categoryFromString(_tmp_5);
+          _tmpCategory = this.dao.categoryFromString(_tmp_5);
           final BrewMethod _tmpBrewPrefs;
           final String _tmp_6;
           if (_cursor.isNull(_cursorIndexOfBrewPrefs)) {
@@ -240,7 +240,7 @@ public final class PersistedRecipeLoader implements Callable<List<? extends Pers
           final GrindSize _tmpGrindSize;
           final String _tmp_7;
           _tmp_7 = _cursor.getString(_cursorIndexOfInputString_15);
-          _tmpGrindSize = RecipeDaoImpl.grindSizeFromString(_tmp_7);
+          _tmpGrindSize = this.dao.grindSizeFromString(_tmp_7);
           // Grinder clicks keep NULL as null rather than a number, so an absent value and zero
           // stay distinct.
           final Double _tmpSuggestedGrinderClicks;

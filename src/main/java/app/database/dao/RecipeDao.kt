@@ -5,13 +5,13 @@ import com.bratavia.aeromatic.model.PersistedRecipeFacts
 import com.bratavia.aeromatic.model.PersistedRecipeLink
 import com.bratavia.aeromatic.model.PersistedRecipeStep
 import com.bratavia.aeromatic.model.PersistedRecipeTimer
-import fj.h0_2
+import kotlinx.coroutines.flow.Flow
 import java.util.ArrayList
 
 interface RecipeDao {
     fun getAll(): ArrayList<PersistedRecipe>
 
-    fun observeAll(): h0_2<ArrayList<PersistedRecipe>>
+    fun observeAll(): Flow<List<PersistedRecipe>>
 
     /**
      * Returns null when no recipe has this id.

@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.Flow
  * transaction and first asserts it is not running inside a suspending transaction.
  */
 class RecipeDaoImpl(val __db: RoomDatabase) : RecipeDao {
-  val __converters: AppTypeConverters = AppTypeConverters()
+  val __converters: AppTypeConverters = AppTypeConverters
 
   val __insertionAdapterOfPersistedRecipeFacts: EntityInsertionAdapter<PersistedRecipeFacts> =
       object : EntityInsertionAdapter<PersistedRecipeFacts>(__db) {
@@ -776,7 +776,7 @@ class RecipeDaoImpl(val __db: RoomDatabase) : RecipeDao {
           } else {
             _tmpNotes = _cursor.getString(_cursorIndexOfNotes)
           }
-          _tmp = PersistedRecipeFacts(_tmpId,_tmpCreationDate,_tmpModificationDate,_tmpTitle,_tmpCreator,_tmpCountryCode,_tmpBeanRecommendation,_tmpWaterRecommendation,_tmpBlurb,_tmpEquipment,_tmpTags,_tmpStrength,_tmpCategory,_tmpBrewMethod,_tmpWaterTemperature,_tmpWaterWeight,_tmpCoffeeWeight,_tmpGrindSize,_tmpSuggestedGrinderClicks,_tmpUserGrinderClicks,_tmpIsFavorite,_tmpIsPremium,_tmpNotes)
+          _tmp = PersistedRecipeFacts(_tmpId!!,_tmpCreationDate,_tmpModificationDate,_tmpTitle!!,_tmpCreator,_tmpCountryCode,_tmpBeanRecommendation,_tmpWaterRecommendation,_tmpBlurb,_tmpEquipment,_tmpTags,_tmpStrength,_tmpCategory,_tmpBrewMethod,_tmpWaterTemperature,_tmpWaterWeight,_tmpCoffeeWeight,_tmpGrindSize,_tmpSuggestedGrinderClicks,_tmpUserGrinderClicks,_tmpIsFavorite,_tmpIsPremium,_tmpNotes)
           val _tmpStepsCollection: ArrayList<PersistedRecipeStep>
           val _key_3: String? = _cursor.getString(_cursorIndexOfId)
           // The key was put into the map during the first pass, so this returns the list the child
@@ -806,14 +806,14 @@ class RecipeDaoImpl(val __db: RoomDatabase) : RecipeDao {
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      __updateAdapterOfPersistedRecipeFacts.handle(source)
+      __insertionAdapterOfPersistedRecipeFacts.insert(source)
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
     }
   }
 
-  public override fun deleteById(id: String?) {
+  public override fun deleteById(id: String) {
     __db.assertNotSuspendingTransaction()
     val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteById.acquire()
     var _argIndex: Int = 1
@@ -851,7 +851,7 @@ class RecipeDaoImpl(val __db: RoomDatabase) : RecipeDao {
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      __deletionAdapterOfPersistedRecipeFacts.handle(source)
+      __updateAdapterOfPersistedRecipeFacts.handle(source)
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
@@ -862,14 +862,14 @@ class RecipeDaoImpl(val __db: RoomDatabase) : RecipeDao {
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      __insertionAdapterOfPersistedRecipeFacts.insert(source)
+      __deletionAdapterOfPersistedRecipeFacts.handle(source)
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
     }
   }
 
-  public override fun findById(id: String?): PersistedRecipe? {
+  public override fun findById(id: String): PersistedRecipe? {
     // When id is null, the query becomes "id = NULL", which matches no row, so findById returns
     // null. LIMIT 1 means at most one recipe is built, even if ids repeat.
     val _sql: String = "SELECT * FROM recipe_facts WHERE id = ? LIMIT 1"
@@ -1075,7 +1075,7 @@ class RecipeDaoImpl(val __db: RoomDatabase) : RecipeDao {
           } else {
             _tmpNotes = _cursor.getString(_cursorIndexOfNotes)
           }
-          _tmp = PersistedRecipeFacts(_tmpId,_tmpCreationDate,_tmpModificationDate,_tmpTitle,_tmpCreator,_tmpCountryCode,_tmpBeanRecommendation,_tmpWaterRecommendation,_tmpBlurb,_tmpEquipment,_tmpTags,_tmpStrength,_tmpCategory,_tmpBrewMethod,_tmpWaterTemperature,_tmpWaterWeight,_tmpCoffeeWeight,_tmpGrindSize,_tmpSuggestedGrinderClicks,_tmpUserGrinderClicks,_tmpIsFavorite,_tmpIsPremium,_tmpNotes)
+          _tmp = PersistedRecipeFacts(_tmpId!!,_tmpCreationDate,_tmpModificationDate,_tmpTitle!!,_tmpCreator,_tmpCountryCode,_tmpBeanRecommendation,_tmpWaterRecommendation,_tmpBlurb,_tmpEquipment,_tmpTags,_tmpStrength,_tmpCategory,_tmpBrewMethod,_tmpWaterTemperature,_tmpWaterWeight,_tmpCoffeeWeight,_tmpGrindSize,_tmpSuggestedGrinderClicks,_tmpUserGrinderClicks,_tmpIsFavorite,_tmpIsPremium,_tmpNotes)
           val _tmpStepsCollection: ArrayList<PersistedRecipeStep>
           val _key_3: String? = _cursor.getString(_cursorIndexOfId)
           _tmpStepsCollection = _collectionSteps.getOrDefault(_key_3, ArrayList())
@@ -1100,7 +1100,7 @@ class RecipeDaoImpl(val __db: RoomDatabase) : RecipeDao {
     }
   }
 
-  public override fun deleteByName(name: String?) {
+  public override fun deleteByName(name: String) {
     __db.assertNotSuspendingTransaction()
     val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteByName.acquire()
     var _argIndex: Int = 1
@@ -1145,7 +1145,7 @@ class RecipeDaoImpl(val __db: RoomDatabase) : RecipeDao {
     }
   }
 
-  public override fun findByName(name: String?) {
+  public override fun findByName(name: String) {
     __db.assertNotSuspendingTransaction()
     val _stmt: SupportSQLiteStatement = __preparedStmtOfFindByName.acquire()
     var _argIndex: Int = 1
@@ -1295,7 +1295,7 @@ class RecipeDaoImpl(val __db: RoomDatabase) : RecipeDao {
           // The thumbnail is optional, so NULL stays null. A non-null value must still parse as a
           // URL.
           _tmpThumbnailURL = if (_tmp_3!=null) URL(_tmp_3) else null
-          _item = PersistedRecipeLink(_tmpId,_tmpUrl,_tmpRecipeID,_tmpSortOrder,_tmpType,_tmpThumbnailURL)
+          _item = PersistedRecipeLink(_tmpId,_tmpUrl,_tmpRecipeID!!,_tmpSortOrder,_tmpType!!,_tmpThumbnailURL)
           _tmpLinksCollection.add(_item)
         }
       }
@@ -1438,7 +1438,7 @@ class RecipeDaoImpl(val __db: RoomDatabase) : RecipeDao {
           } else {
             _tmpTemperature = _cursor.getDouble(_cursorIndexOfTemperature)
           }
-          _item_1 = PersistedRecipeStep(_tmpId,_tmpStepID,_tmpRecipeID,_tmpSortOrder,_tmpText,_tmpType,_tmpTimerID,_tmpWeight,_tmpTemperature)
+          _item_1 = PersistedRecipeStep(_tmpId,_tmpStepID!!,_tmpRecipeID!!,_tmpSortOrder,_tmpText,_tmpType,_tmpTimerID,_tmpWeight,_tmpTemperature)
           _tmpStepsCollection.add(_item_1)
         }
       }
@@ -1538,7 +1538,7 @@ class RecipeDaoImpl(val __db: RoomDatabase) : RecipeDao {
           val _tmpDuration: Double
           // duration is read without a null check, so a NULL column reads as 0.0.
           _tmpDuration = _cursor.getDouble(_cursorIndexOfDuration)
-          _item_2 = PersistedRecipeTimer(_tmpId,_tmpTimerID,_tmpRecipeID,_tmpSortOrder,_tmpLabel,_tmpDuration)
+          _item_2 = PersistedRecipeTimer(_tmpId,_tmpTimerID!!,_tmpRecipeID!!,_tmpSortOrder,_tmpLabel!!,_tmpDuration)
           _tmpTimersCollection.add(_item_2)
         }
       }

@@ -3,8 +3,8 @@ package app.database.dao
 import com.bratavia.aeromatic.model.RecipeTag
 
 /**
- * Yields the tag's name; the declared return type is nullable, but this never returns null.
+ * Yields the tag's name, the text stored for it in its list column.
  */
-object TagNameExtractor : (RecipeTag) -> Any? {
-    override fun invoke(tag: RecipeTag): Any = tag.name
+object TagNameExtractor : (RecipeTag) -> CharSequence {
+    override fun invoke(tag: RecipeTag): CharSequence = tag.name
 }

@@ -1,9 +1,16 @@
 package app.database.dao;
 
-import app.util.y_2;
-import app.util.z_2;
-
 import android.database.Cursor;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.UUIDUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
 
 import app.convert.AppTypeConverters;
 
@@ -11,16 +18,12 @@ import com.bratavia.aeromatic.model.BeanProcess;
 import com.bratavia.aeromatic.model.ValraLix;
 import com.bratavia.aeromatic.model.RoastLevel;
 
-import fj.h0_2;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.UUID;
 
-import p4.c_2;
-import p4.s_2;
-import p4.u_2;
 
 /**
  * DAO for the bean_reviews table. Every write method runs b() and c() first, calls n() only after
@@ -28,106 +31,106 @@ import p4.u_2;
  * it did.
  */
 public final class ValraLixDaoImpl implements ValraLixDao {
-    public final s_2 __db;
+    public final RoomDatabase __db;
 
-    public final p4.f_2 __insertionAdapterOfValraLix;
+    public final EntityInsertionAdapter<ValraLix> __insertionAdapterOfValraLix;
 
-    public final p4.f_2 __updateAdapterOfValraLix;
+    public final EntityDeletionOrUpdateAdapter<ValraLix> __updateAdapterOfValraLix;
 
     /**
      * This one converter instance is shared with ValraLixListQuery, which reads it through this
      * field.
      */
-    public final AppTypeConverters __dateConverter = new AppTypeConverters();
+    public final AppTypeConverters __dateConverter = AppTypeConverters.INSTANCE;
 
     public final ValraLixDeleteAdapter deleteAdapter;
 
-    public ValraLixDaoImpl(s_2 __db) {
+    public ValraLixDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfValraLix = new p4.f_2(__db, 1) {
+        this.__insertionAdapterOfValraLix = new EntityInsertionAdapter(__db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // Placeholder indexes 1 to 12 in e() follow this column list in order. Reordering
                 // either side without the other stores every later value in the wrong column.
                 return "INSERT OR ABORT INTO `bean_reviews` (`uuid`,`creation_date`,`modification_date`,`roaster`,`name`,`origin`,`roast_date`,`roast_level`,`process`,`stars`,`tasting_notes`,`notes`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public final void e(t4.f_2 statement, Object o) {
+            public final void bind(SupportSQLiteStatement statement, Object o) {
                 ValraLix entity = (ValraLix) o;
                 if (entity.getUuid() == null) {
-                    statement.W(1);
+                    statement.bindNull(1);
                 } else {
                     // The uuid goes in as a converted value, not as text. The readers turn it back
                     // with z_2.j on getBlob, so both directions must change together.
-                    statement.G(1, z_2.k(entity.getUuid()));
+                    statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.getUuid()));
                 }
                 // Nulls are accepted for both dates here, but every reader throws
                 // IllegalStateException on a null date. A row written with a null date can be
                 // inserted but can never be read back.
                 final Long _tmp = __dateConverter.fromDate(entity.getCreationDate());
                 if (_tmp == null) {
-                    statement.W(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u(_tmp, 2);
+                    statement.bindLong(2, _tmp);
                 }
                 final Long _tmp_1 = __dateConverter.fromDate(entity.getModificationDate());
                 if (_tmp_1 == null) {
-                    statement.W(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.u(_tmp_1, 3);
+                    statement.bindLong(3, _tmp_1);
                 }
                 if (entity.getRoaster() == null) {
-                    statement.W(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.p(4, entity.getRoaster());
+                    statement.bindString(4, entity.getRoaster());
                 }
                 if (entity.getName() == null) {
-                    statement.W(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.p(5, entity.getName());
+                    statement.bindString(5, entity.getName());
                 }
                 if (entity.getOrigin() == null) {
-                    statement.W(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.p(6, entity.getOrigin());
+                    statement.bindString(6, entity.getOrigin());
                 }
                 // Stored as LocalDate.toString text in ISO-8601 form (four-digit year, month,
                 // day). __localDateFromJsonString parses that same form.
                 final String _tmp_2 = __toJsonString(entity.getRoastDate());
                 if (_tmp_2 == null) {
-                    statement.W(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.p(7, _tmp_2);
+                    statement.bindString(7, _tmp_2);
                 }
                 if (entity.getRoastLevel() == null) {
-                    statement.W(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.p(8, __roastLevelToString(entity.getRoastLevel()));
+                    statement.bindString(8, __roastLevelToString(entity.getRoastLevel()));
                 }
                 if (entity.getProcess() == null) {
-                    statement.W(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.p(9, __processToString(entity.getProcess()));
+                    statement.bindString(9, __processToString(entity.getProcess()));
                 }
                 // Stars has no null branch and is read back with getInt.
-                statement.u(entity.getStars(), 10);
+                statement.bindLong(10, entity.getStars());
                 if (entity.getTastingNotes() == null) {
-                    statement.W(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.p(11, entity.getTastingNotes());
+                    statement.bindString(11, entity.getTastingNotes());
                 }
                 if (entity.getNotes() == null) {
-                    statement.W(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.p(12, entity.getNotes());
+                    statement.bindString(12, entity.getNotes());
                 }
             }
         };
         this.deleteAdapter = new ValraLixDeleteAdapter(__db);
-        this.__updateAdapterOfValraLix = new p4.f_2(__db, 0) {
+        this.__updateAdapterOfValraLix = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // SET writes the uuid from the same entity that the WHERE clause matches on, so an
                 // update never changes a row's key. An entity whose uuid is not in the table
                 // matches no row.
@@ -135,74 +138,74 @@ public final class ValraLixDaoImpl implements ValraLixDao {
             }
 
             @Override
-            public final void e(t4.f_2 statement, Object o) {
+            public final void bind(SupportSQLiteStatement statement, Object o) {
                 ValraLix entity = (ValraLix) o;
                 if (entity.getUuid() == null) {
-                    statement.W(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.G(1, z_2.k(entity.getUuid()));
+                    statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.getUuid()));
                 }
                 final Long _tmp = __dateConverter.fromDate(entity.getCreationDate());
                 if (_tmp == null) {
-                    statement.W(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u(_tmp, 2);
+                    statement.bindLong(2, _tmp);
                 }
                 final Long _tmp_1 = __dateConverter.fromDate(entity.getModificationDate());
                 if (_tmp_1 == null) {
-                    statement.W(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.u(_tmp_1, 3);
+                    statement.bindLong(3, _tmp_1);
                 }
                 if (entity.getRoaster() == null) {
-                    statement.W(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.p(4, entity.getRoaster());
+                    statement.bindString(4, entity.getRoaster());
                 }
                 if (entity.getName() == null) {
-                    statement.W(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.p(5, entity.getName());
+                    statement.bindString(5, entity.getName());
                 }
                 if (entity.getOrigin() == null) {
-                    statement.W(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.p(6, entity.getOrigin());
+                    statement.bindString(6, entity.getOrigin());
                 }
                 final String _tmp_2 = __toJsonString(entity.getRoastDate());
                 if (_tmp_2 == null) {
-                    statement.W(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.p(7, _tmp_2);
+                    statement.bindString(7, _tmp_2);
                 }
                 if (entity.getRoastLevel() == null) {
-                    statement.W(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.p(8, __roastLevelToString(entity.getRoastLevel()));
+                    statement.bindString(8, __roastLevelToString(entity.getRoastLevel()));
                 }
                 if (entity.getProcess() == null) {
-                    statement.W(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.p(9, __processToString(entity.getProcess()));
+                    statement.bindString(9, __processToString(entity.getProcess()));
                 }
                 // Same binding order as the insert adapter. Index 13 exists only because of the
                 // WHERE placeholder.
-                statement.u(entity.getStars(), 10);
+                statement.bindLong(10, entity.getStars());
                 if (entity.getTastingNotes() == null) {
-                    statement.W(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.p(11, entity.getTastingNotes());
+                    statement.bindString(11, entity.getTastingNotes());
                 }
                 if (entity.getNotes() == null) {
-                    statement.W(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.p(12, entity.getNotes());
+                    statement.bindString(12, entity.getNotes());
                 }
                 // the uuid is bound a second time for the WHERE clause
                 if (entity.getUuid() == null) {
-                    statement.W(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.G(13, z_2.k(entity.getUuid()));
+                    statement.bindBlob(13, UUIDUtil.convertUUIDToByte(entity.getUuid()));
                 }
             }
         };
@@ -253,46 +256,26 @@ public final class ValraLixDaoImpl implements ValraLixDao {
 
     @Override
     public void insertAll(final ValraLix... reviews) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            final t4.f_2 _stmt = __insertionAdapterOfValraLix.a();
-            try {
-                for (ValraLix review : reviews) {
-                    // One statement is reused for every review. Each pass rebinds all 12 indexes,
-                    // so no value carries over from the previous row.
-                    __insertionAdapterOfValraLix.e(_stmt, review);
-                    _stmt.v0();
-                }
-            } finally {
-                // d() runs in a finally block, so the statement is handed back even when binding
-                // or executing a row throws.
-                __insertionAdapterOfValraLix.d(_stmt);
-            }
-            __db.n();
+            __insertionAdapterOfValraLix.insert(reviews);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void update(final ValraLix... reviews) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            final t4.f_2 _stmt = __updateAdapterOfValraLix.a();
-            try {
-                for (ValraLix review : reviews) {
-                    __updateAdapterOfValraLix.e(_stmt, review);
-                    _stmt.q();
-                }
-            } finally {
-                __updateAdapterOfValraLix.d(_stmt);
-            }
+            __updateAdapterOfValraLix.handleMultiple(reviews);
 
-            __db.n();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
@@ -300,30 +283,30 @@ public final class ValraLixDaoImpl implements ValraLixDao {
     public ValraLix findById(final UUID uuid) {
         // LIMIT 1 means at most one review is returned, even if several rows share a uuid.
         final String _sql = "SELECT * FROM bean_reviews WHERE uuid = ? LIMIT 1";
-        final u_2 _statement = u_2.g(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (uuid == null) {
-            _statement.W(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.G(_argIndex, z_2.k(uuid));
+            _statement.bindBlob(_argIndex, UUIDUtil.convertUUIDToByte(uuid));
         }
-        __db.b();
-        final Cursor _cursor = y_2.n(__db, _statement, false);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
             // Columns are looked up by name, so this reader does not depend on column order in the
             // table.
-            final int _cursorIndexOfUuid = pb.a_2.p(_cursor, "uuid");
-            final int _cursorIndexOfCreationDate = pb.a_2.p(_cursor, "creation_date");
-            final int _cursorIndexOfModificationDate = pb.a_2.p(_cursor, "modification_date");
-            final int _cursorIndexOfRoaster = pb.a_2.p(_cursor, "roaster");
-            final int _cursorIndexOfName = pb.a_2.p(_cursor, "name");
-            final int _cursorIndexOfOrigin = pb.a_2.p(_cursor, "origin");
-            final int _cursorIndexOfRoastDate = pb.a_2.p(_cursor, "roast_date");
-            final int _cursorIndexOfRoastLevel = pb.a_2.p(_cursor, "roast_level");
-            final int _cursorIndexOfProcess = pb.a_2.p(_cursor, "process");
-            final int _cursorIndexOfStars = pb.a_2.p(_cursor, "stars");
-            final int _cursorIndexOfTastingNotes = pb.a_2.p(_cursor, "tasting_notes");
-            final int _cursorIndexOfNotes = pb.a_2.p(_cursor, "notes");
+            final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+            final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creation_date");
+            final int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modification_date");
+            final int _cursorIndexOfRoaster = CursorUtil.getColumnIndexOrThrow(_cursor, "roaster");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfOrigin = CursorUtil.getColumnIndexOrThrow(_cursor, "origin");
+            final int _cursorIndexOfRoastDate = CursorUtil.getColumnIndexOrThrow(_cursor, "roast_date");
+            final int _cursorIndexOfRoastLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "roast_level");
+            final int _cursorIndexOfProcess = CursorUtil.getColumnIndexOrThrow(_cursor, "process");
+            final int _cursorIndexOfStars = CursorUtil.getColumnIndexOrThrow(_cursor, "stars");
+            final int _cursorIndexOfTastingNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "tasting_notes");
+            final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
             final ValraLix _result;
             // No matching row gives null rather than an exception.
             if (_cursor.moveToFirst()) {
@@ -331,7 +314,7 @@ public final class ValraLixDaoImpl implements ValraLixDao {
                 if (_cursor.isNull(_cursorIndexOfUuid)) {
                     _tmpUuid = null;
                 } else {
-                    _tmpUuid = z_2.j(_cursor.getBlob(_cursorIndexOfUuid));
+                    _tmpUuid = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfUuid));
                 }
                 final Date _tmpCreationDate;
                 final Long _tmp;
@@ -420,29 +403,29 @@ public final class ValraLixDaoImpl implements ValraLixDao {
             // The cursor is closed before k() is called on the statement. Both run even when a row
             // fails to convert.
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
     }
 
     @Override
     public ArrayList<ValraLix> getAll() {
         final String _sql = "SELECT * FROM bean_reviews";
-        final u_2 _statement = u_2.g(0, _sql);
-        __db.b();
-        final Cursor _cursor = y_2.n(__db, _statement, false);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-            final int _cursorIndexOfUuid = pb.a_2.p(_cursor, "uuid");
-            final int _cursorIndexOfCreationDate = pb.a_2.p(_cursor, "creation_date");
-            final int _cursorIndexOfModificationDate = pb.a_2.p(_cursor, "modification_date");
-            final int _cursorIndexOfRoaster = pb.a_2.p(_cursor, "roaster");
-            final int _cursorIndexOfName = pb.a_2.p(_cursor, "name");
-            final int _cursorIndexOfOrigin = pb.a_2.p(_cursor, "origin");
-            final int _cursorIndexOfRoastDate = pb.a_2.p(_cursor, "roast_date");
-            final int _cursorIndexOfRoastLevel = pb.a_2.p(_cursor, "roast_level");
-            final int _cursorIndexOfProcess = pb.a_2.p(_cursor, "process");
-            final int _cursorIndexOfStars = pb.a_2.p(_cursor, "stars");
-            final int _cursorIndexOfTastingNotes = pb.a_2.p(_cursor, "tasting_notes");
-            final int _cursorIndexOfNotes = pb.a_2.p(_cursor, "notes");
+            final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+            final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creation_date");
+            final int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modification_date");
+            final int _cursorIndexOfRoaster = CursorUtil.getColumnIndexOrThrow(_cursor, "roaster");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfOrigin = CursorUtil.getColumnIndexOrThrow(_cursor, "origin");
+            final int _cursorIndexOfRoastDate = CursorUtil.getColumnIndexOrThrow(_cursor, "roast_date");
+            final int _cursorIndexOfRoastLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "roast_level");
+            final int _cursorIndexOfProcess = CursorUtil.getColumnIndexOrThrow(_cursor, "process");
+            final int _cursorIndexOfStars = CursorUtil.getColumnIndexOrThrow(_cursor, "stars");
+            final int _cursorIndexOfTastingNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "tasting_notes");
+            final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
             // getCount is used only to size the list up front.
             final ArrayList<ValraLix> _result = new ArrayList<ValraLix>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -451,7 +434,7 @@ public final class ValraLixDaoImpl implements ValraLixDao {
                 if (_cursor.isNull(_cursorIndexOfUuid)) {
                     _tmpUuid = null;
                 } else {
-                    _tmpUuid = z_2.j(_cursor.getBlob(_cursorIndexOfUuid));
+                    _tmpUuid = UUIDUtil.convertByteToUUID(_cursor.getBlob(_cursorIndexOfUuid));
                 }
                 final Date _tmpCreationDate;
                 final Long _tmp;
@@ -535,17 +518,17 @@ public final class ValraLixDaoImpl implements ValraLixDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
 
     }
 
     @Override
-    public h0_2 observeAll() {
+    public Flow observeAll() {
         final String _sql = "SELECT * FROM bean_reviews";
-        final u_2 _statement = u_2.g(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // "bean_reviews" must name the table that the SQL reads.
-        return c_2.a(__db, false, new String[] {"bean_reviews"}, new ValraLixListQuery(this, _statement));
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"bean_reviews"}, new ValraLixListQuery(this, _statement));
     }
 
     private LocalDate __localDateFromJsonString(String string) {
@@ -589,14 +572,14 @@ public final class ValraLixDaoImpl implements ValraLixDao {
 
     @Override
     public void delete(ValraLix review) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
 
         try {
-            this.deleteAdapter.f(review);
-            this.__db.n();
+            this.deleteAdapter.handle(review);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
         }
 
     }

@@ -1,9 +1,11 @@
 package app.database.dao;
 
-import app.util.y_2;
-import app.util.z_2;
-
 import android.database.Cursor;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.UUIDUtil;
 
 import app.convert.AppTypeConverters;
 
@@ -16,8 +18,6 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
-import p4.s_2;
-import p4.u_2;
 
 /**
  * Reader for the statement built in observeAll. It repeats the column mapping from
@@ -26,10 +26,10 @@ import p4.u_2;
 public final class ValraLixListQuery implements Callable<List<ValraLix>> {
     public final ValraLixDaoImpl owner;
 
-    public final u_2 query;
+    public final RoomSQLiteQuery query;
 
 
-    public ValraLixListQuery(ValraLixDaoImpl owner, u_2 query) {
+    public ValraLixListQuery(ValraLixDaoImpl owner, RoomSQLiteQuery query) {
         this.owner = owner;
         this.query = query;
     }
@@ -41,27 +41,27 @@ public final class ValraLixListQuery implements Callable<List<ValraLix>> {
      */
     public List<ValraLix> call() {
         ValraLixDaoImpl daoImpl = owner;
-        s_2 database = daoImpl.__db;
+        RoomDatabase database = daoImpl.__db;
         AppTypeConverters dateConverter = daoImpl.__dateConverter;
 
-        Cursor cursor = y_2.n(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false);
         try {
-            int uuidIndex = pb.a_2.p(cursor, "uuid");
-            int creationDateIndex = pb.a_2.p(cursor, "creation_date");
-            int modificationDateIndex = pb.a_2.p(cursor, "modification_date");
-            int roasterIndex = pb.a_2.p(cursor, "roaster");
-            int nameIndex = pb.a_2.p(cursor, "name");
-            int originIndex = pb.a_2.p(cursor, "origin");
-            int roastDateIndex = pb.a_2.p(cursor, "roast_date");
-            int roastLevelIndex = pb.a_2.p(cursor, "roast_level");
-            int processIndex = pb.a_2.p(cursor, "process");
-            int starsIndex = pb.a_2.p(cursor, "stars");
-            int tastingNotesIndex = pb.a_2.p(cursor, "tasting_notes");
-            int notesIndex = pb.a_2.p(cursor, "notes");
+            int uuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+            int creationDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creation_date");
+            int modificationDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modification_date");
+            int roasterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "roaster");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int originIndex = CursorUtil.getColumnIndexOrThrow(cursor, "origin");
+            int roastDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "roast_date");
+            int roastLevelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "roast_level");
+            int processIndex = CursorUtil.getColumnIndexOrThrow(cursor, "process");
+            int starsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stars");
+            int tastingNotesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tasting_notes");
+            int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
             List<ValraLix> list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 LocalDate roastDate;
-                UUID uuid = cursor.isNull(uuidIndex) ? null : z_2.j(cursor.getBlob(uuidIndex));
+                UUID uuid = cursor.isNull(uuidIndex) ? null : UUIDUtil.convertByteToUUID(cursor.getBlob(uuidIndex));
                 // The nested ifs below keep the same rule as getAll: a null creation or
                 // modification date throws IllegalStateException and drops the whole list.
                 Date creationDate = dateConverter.toDate(cursor.isNull(creationDateIndex) ? null : Long.valueOf(cursor.getLong(creationDateIndex)));
@@ -99,6 +99,6 @@ public final class ValraLixListQuery implements Callable<List<ValraLix>> {
      * This is the only place k() is called on the statement owned by this object.
      */
     public final void finalize() {
-        this.query.k();
+        this.query.release();
     }
 }

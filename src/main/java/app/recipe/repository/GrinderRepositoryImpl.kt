@@ -34,7 +34,7 @@ class GrinderRepositoryImpl(
 ) : GrinderRepository {
 
     private val grinderDao: GrinderDao =
-        AppDatabase.getInstance(context).grinderDao()
+        AppDatabase.getDatabase(context).grinderDao()
 
     /**
      * The selection is null until the settings collector in init sees its first ID.
@@ -54,7 +54,7 @@ class GrinderRepositoryImpl(
         // reload the grinder.
         scope.launch {
             // Listen for changes to the selected grinder ID in the settings
-            settingsFlow.settingsFlow
+            settingsFlow.getSettingsFlow()
                 .map { it.selectedGrinderID }
                 .distinctUntilChanged()
                 .collect { id ->

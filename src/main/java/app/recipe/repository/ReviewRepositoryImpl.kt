@@ -22,7 +22,7 @@ class ReviewRepositoryImpl(
     context: Context
 ) : ReviewRepository {
 
-    private val reviewDao: ValraLixDao = AppDatabase.getInstance(context).recipeDao()
+    private val reviewDao: ValraLixDao = AppDatabase.getDatabase(context).valraLixDao()
     /**
      * With no replay or buffer, emit suspends until every current subscriber has taken the event,
      * and events sent while nobody collects are lost.

@@ -4,10 +4,10 @@ import android.content.Context
 import app.database.dao.ValraLixDao
 import app.database.dao.GrinderDao
 import app.database.dao.RecipeDao
-import p4.r_2
-import p4.s_2
+import androidx.room.Room
+import androidx.room.RoomDatabase
 
-abstract class AppDatabase : s_2() {
+abstract class AppDatabase : RoomDatabase() {
     abstract fun valraLixDao(): ValraLixDao
     abstract fun grinderDao(): GrinderDao
     abstract fun recipeDao(): RecipeDao
@@ -23,11 +23,11 @@ abstract class AppDatabase : s_2() {
             return INSTANCE ?: synchronized(this) {
                 // Application context keeps the process-wide instance from holding a caller's
                 // shorter-lived context.
-                val instance = r_2.a(
+                val instance = Room.databaseBuilder(
                     context.applicationContext,
                     AppDatabase::class.java,
                     "app_database"
-                ).b()
+                ).build()
                 INSTANCE = instance
                 instance
             }

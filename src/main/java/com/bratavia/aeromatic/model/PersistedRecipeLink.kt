@@ -1,6 +1,5 @@
 package com.bratavia.aeromatic.model
 
-import util.ComparisonUtils
 import java.net.URL
 
 data class PersistedRecipeLink(
@@ -15,5 +14,5 @@ data class PersistedRecipeLink(
      * Ordering reads only sortOrder, so id, url and the other fields never break ties.
      */
     override fun compareTo(other: PersistedRecipeLink): Int =
-        ComparisonUtils.compareInts(this.sortOrder, other.sortOrder)
+        Integer.compare(this.sortOrder, other.sortOrder)
 }

@@ -1,6 +1,5 @@
 package com.bratavia.aeromatic.model
 
-import util.ComparisonUtils
 
 data class PersistedRecipeStep(
     val id: Long,
@@ -17,5 +16,5 @@ data class PersistedRecipeStep(
      * Only sortOrder is compared, so nothing else breaks ties between steps with equal sortOrder.
      */
     override fun compareTo(other: PersistedRecipeStep): Int =
-        ComparisonUtils.compareInts(this.sortOrder, other.sortOrder)
+        Integer.compare(this.sortOrder, other.sortOrder)
 }

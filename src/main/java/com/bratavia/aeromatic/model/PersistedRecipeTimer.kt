@@ -1,6 +1,5 @@
 package com.bratavia.aeromatic.model
 
-import util.ComparisonUtils
 
 data class PersistedRecipeTimer(
     val id: Long,
@@ -14,5 +13,5 @@ data class PersistedRecipeTimer(
      * Ordering ignores label and duration, since sortOrder is the only compared field.
      */
     override fun compareTo(other: PersistedRecipeTimer): Int =
-        ComparisonUtils.compareInts(this.sortOrder, other.sortOrder)
+        Integer.compare(this.sortOrder, other.sortOrder)
 }

@@ -1,6 +1,6 @@
 package com.bratavia.aeromatic.model
 
-import serialization.ApiName
+import com.fasterxml.jackson.annotation.JsonProperty as ApiName
 import com.bratavia.aeromatic.R
 
 enum class RecipeStepType {

@@ -3,7 +3,7 @@ package com.bratavia.aeromatic.ui.screens.discover
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.DiscoverCategoryService
+import app.data.DiscoverCategoryProvider
 import app.recipe.repository.RecipeRepository
 import app.subscription.SubscriptionManager
 import com.bratavia.aeromatic.model.DiscoverCategory
@@ -12,7 +12,7 @@ import config.featureflag.FeatureFlagManager
 import kotlinx.coroutines.launch
 
 class DiscoverViewModel(
-    private val discoverService: DiscoverCategoryService,
+    private val discoverService: DiscoverCategoryProvider,
     private val featureFlagManager: FeatureFlagManager,
     private val recipeRepository: RecipeRepository,
     private val subscriptionManager: SubscriptionManager

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.DiscoverCategoryService
+import app.data.DiscoverCategoryProvider
 import app.grinder.isCurated
 import app.recipe.repository.RecipeRepository
 import app.subscription.SubscriptionManager
@@ -17,7 +17,7 @@ import config.featureflag.FeatureFlagManager
 import kotlinx.coroutines.launch
 
 class DiscoverCategoryViewModel(
-    private val discoverService: DiscoverCategoryService,
+    private val discoverService: DiscoverCategoryProvider,
     private val featureFlagManager: FeatureFlagManager,
     private val recipeRepository: RecipeRepository,
     private val subscriptionManager: SubscriptionManager

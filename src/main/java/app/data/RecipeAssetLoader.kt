@@ -9,7 +9,7 @@ import com.fasterxml.jackson.datatype.jsr310.JavaTimeModule
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import java.io.IOException
 
-class RecipeRepository(
+class RecipeAssetLoader(
     private val context: Context
 ) : RecipeSource2 {
 
