@@ -1,12 +1,13 @@
 package app.auth
 
 import com.bratavia.aeromatic.model.AuthUser
+import kotlinx.coroutines.flow.StateFlow
 
 interface AuthRepository {
 
-    fun signOut(): Unit?
+    suspend fun signOut()
 
-    fun getAuthState(): fj.g0_2<AuthUser?>
+    fun getAuthState(): StateFlow<AuthUser?>
 
     /**
      * Besides the user, the result tells whether this sign-in created a new account.
@@ -27,24 +28,24 @@ interface AuthRepository {
     ): AuthUser
 
     @Throws(AuthException::class)
-    suspend fun sendPasswordResetEmail2(email: String)
+    suspend fun sendPasswordResetEmail(email: String)
 
     @Throws(AuthException::class)
-    suspend fun resetPassword(
-        email: String,
+    suspend fun updatePassword(
+        currentPassword: String,
         newPassword: String
     )
 
     @Throws(AuthException::class)
-    suspend fun signOutSilently()
+    suspend fun deleteAccount()
     @Throws(AuthException::class)
-    suspend fun createAccount(email: String, password: String)
+    suspend fun updateEmail(password: String, newEmail: String)
     @Throws(AuthException::class)
-    suspend fun sendVerificationEmail(email: String)
-    suspend fun getIdToken2(): String?
+    suspend fun reauthenticate(password: String)
+    suspend fun getIdToken(): String
 
     @Throws(AuthException::class)
-    suspend fun deleteAccount(
-        password: String
+    suspend fun deleteAccountWithGoogleIdToken(
+        idToken: String
     )
 }

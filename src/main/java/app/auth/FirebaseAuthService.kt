@@ -25,11 +25,11 @@ class FirebaseAuthService(private val context: Context) : AuthRepository {
 
     private val userState = MutableStateFlow<AuthUser?>(null)
 
-    override val authState: StateFlow<AuthUser?> = userState.asStateFlow()
+    override fun getAuthState(): StateFlow<AuthUser?> = userState.asStateFlow()
 
     private val auth = FirebaseAuth.getInstance()
     /**
-     * True only while logInWithGoogleIdToken is running.
+     * True only while signInWithGoogle is running.
      */
     private var signingIn = false
 
@@ -107,7 +107,7 @@ class FirebaseAuthService(private val context: Context) : AuthRepository {
             ?: throw AuthException(context.getString(R.string.error_auth_success_but_no_user))
     }
 
-    override suspend fun logIn(email: String, password: String): AuthUser {
+    override suspend fun signIn(email: String, password: String): AuthUser {
         val result = try {
             auth.signInWithEmailAndPassword(email, password).await()
         } catch (e: FirebaseAuthInvalidCredentialsException) {
@@ -164,7 +164,7 @@ class FirebaseAuthService(private val context: Context) : AuthRepository {
         }
     }
 
-    override suspend fun logInWithGoogleIdToken(idToken: String): GoogleLoginResult {
+    override suspend fun signInWithGoogle(idToken: String): GoogleLoginResult {
         // Mutes the auth state listener while the Google sign-in runs. The finally block clears
         // it, so a failed sign-in never leaves the listener muted.
         signingIn = true
@@ -197,7 +197,7 @@ class FirebaseAuthService(private val context: Context) : AuthRepository {
         // A missing additionalUserInfo counts as a returning user.
         val isNewUser = result.additionalUserInfo?.isNewUser ?: false
 
-        return GoogleLoginResult(user = user, isNewUser = isNewUser)
+        return GoogleLoginResult(authUser = user, isNewUser = isNewUser)
     }
 
     override suspend fun updatePassword(currentPassword: String, newPassword: String) {

@@ -1,0 +1,6 @@
+package app.data
+
+/**
+ * A failed call to the account server, with a message for the user.
+ */
+class AccountException(message: String) : Exception(message)
