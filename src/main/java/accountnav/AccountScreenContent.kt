@@ -1,6 +1,7 @@
 package accountnav
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.account.loggedin.AccountLoggedInScreen
@@ -8,14 +9,13 @@ import app.account.mode.AccountModeScreen
 import com.bratavia.aeromatic.ui.screens.modal.account.AccountViewModel
 import com.bratavia.aeromatic.ui.screens.modal.account.loggedin.AccountLoggedInViewModel
 import kotlinx.coroutines.launch
-import m4.k_2
 
 /**
  * Chooses between the logged-in account screen and the sign-in mode screen, passing the same
  * navController to both.
  */
 class AccountScreenContent(
-    private val navController: k_2,
+    private val navController: NavController,
     private val viewModel: AccountViewModel
 ) {
 
@@ -39,7 +39,7 @@ class AccountScreenContent(
                     viewModel.viewModelScope.launch {
                         // Launched in the view model's scope, so the change is not cancelled when
                         // this composable leaves composition.
-                        viewModel.flowController.setAuthMode(newMode)
+                        viewModel.updateLoggedOutMode(newMode)
                     }
                 }
             )

@@ -12,7 +12,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
-import app.account.mode.AccountMode
+import app.account.mode.AuthMode
 import app.composables.LoadingScreen
 import app.composables.Scaffold
 import app.composables.SharedAxisZMotionScreen
@@ -83,8 +83,8 @@ fun AccountScreen(
                 exitTransition = DefaultEnterTransition,
                 popEnterTransition = DefaultExitTransition,
                 popExitTransition = DefaultPopEnterTransition
-            ) {
-                ChangeUsernameScreen(navController)
+            ) { backStackEntry ->
+                ChangeUsernameScreen(navController)(this, backStackEntry)
             }
 
             // Change email route
@@ -94,8 +94,8 @@ fun AccountScreen(
                 exitTransition = PopEnterTransition,
                 popEnterTransition = SlideExitTransition,
                 popExitTransition = FadeExitTransition
-            ) {
-                ChangeEmailScreen(navController)
+            ) { backStackEntry ->
+                ChangeEmailScreen(navController)(this, backStackEntry)
             }
 
             // Account services route
@@ -116,8 +116,8 @@ fun AccountScreen(
                 exitTransition = AccountRouteExitTrueAlt,
                 popEnterTransition = AccountRouteExitFalseAlt,
                 popExitTransition = AccountRouteExitFalseBack
-            ) {
-                ChangePasswordScreenRoute(navController)
+            ) { backStackEntry ->
+                ChangePasswordScreenRoute(navController)(this, backStackEntry)
             }
 
             // Delete account route
@@ -127,8 +127,8 @@ fun AccountScreen(
                 exitTransition = ResetPasswordEnterTransition,
                 popEnterTransition = ResetPasswordExitTransition,
                 popExitTransition = ResetPasswordPopEnterTransition
-            ) {
-                DeleteAccountScreen(navController)
+            ) { backStackEntry ->
+                DeleteAccountScreen(navController)(this, backStackEntry)
             }
 
             // Subscription route
@@ -140,14 +140,12 @@ fun AccountScreen(
                         // declared as strings, so numeric IDs arrive as text.
                         type = NavType.StringType
                     },
-                    navArgument("recipeID") {
-                        type = NavType.StringType
-                    }
+                    navArgument("recipeID", NullableArgumentConfig)
                 ),
-                enterTransition = CoffeeTablespoonsValueProvider,
-                exitTransition = CoffeeTablespoonsIncrementHandler,
-                popEnterTransition = CoffeeTablespoonsDecrementHandler,
-                popExitTransition = RecipeTimerViewModel,
+                enterTransition = SlideEnterTransition,
+                exitTransition = FadeEnterTransition,
+                popEnterTransition = FadeOutTransition,
+                popExitTransition = FadeInTransition,
                 content = { backStackEntry ->
                     SubscriptionRouteContent(navController)(this, backStackEntry)
                 }
@@ -171,11 +169,11 @@ fun AccountContent(
                 // out.
                 viewModel.isSignedIn.value -> stringResource(id = R.string.settings_user_account_title)
                 else -> {
-                    // This when has no else branch, so adding an AccountMode value requires a
+                    // This when has no else branch, so adding an AuthMode value requires a
                     // matching title here before it compiles.
-                    when (viewModel.accountMode.value) {
-                        AccountMode.SIGN_UP -> stringResource(id = R.string.account_sign_up)
-                        AccountMode.SIGN_IN -> stringResource(id = R.string.account_sign_in)
+                    when (viewModel.authMode.value) {
+                        AuthMode.SIGN_UP -> stringResource(id = R.string.account_sign_up)
+                        AuthMode.SIGN_IN -> stringResource(id = R.string.account_sign_in)
                     }
                 }
             }
@@ -192,17 +190,13 @@ fun AccountContent(
         ) {
             // While loading, the body is not composed at all, so no crossfade runs until loading
             // ends.
-            if (viewModel.isLoading.value) {
+            if (viewModel.loading.value) {
                 LoadingScreen()
             } else {
                 // Keyed on the signed-in boolean, so signing in or out fades between the two
                 // bodies instead of swapping instantly.
                 Crossfade(targetState = viewModel.isSignedIn.value) { isSignedIn ->
-                    AccountBody(
-                        viewModel,
-                        navController,
-                        isSignedIn
-                    )
+                    AccountScreenContent(navController, viewModel)(isSignedIn)
                 }
             }
         }

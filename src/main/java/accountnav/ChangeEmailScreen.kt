@@ -12,9 +12,9 @@ import com.bratavia.aeromatic.ui.screens.modal.account.loggedin.changeemail.Chan
  * The class shares the composable's name. The call below is package-qualified so it reaches the
  * composable, not this constructor.
  */
-class ChangeEmailScreen(private val navigator: NavHostController) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class ChangeEmailScreen(private val navigator: NavHostController) {
     @Composable
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+    operator fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         // Inside a NavHost the owner is the back stack entry. Without an owner this fails
         // immediately instead of creating an unscoped model.
         val owner = LocalViewModelStoreOwner.current ?: throw IllegalStateException(

@@ -5,15 +5,15 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import com.bratavia.aeromatic.ui.screens.modal.account.loggedin.accountservices.changepassword.ChangePasswordViewModel
-import m4.o0_2
 
 /**
  * Navigation destination content that shows the change-password screen.
  */
-class ChangePasswordScreenRoute(private val navigator: o0_2) {
+class ChangePasswordScreenRoute(private val navigator: NavHostController) {
     @Composable
-    operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Inside a navigation destination the owner is the back-stack entry, so the view model is
         // kept across recompositions of this screen.
         val viewModel: ChangePasswordViewModel = viewModel<ChangePasswordViewModel>()

@@ -1,7 +1,7 @@
 package accountnav
 
 import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
 import app.util.enterSlideTransition
 
@@ -9,8 +9,8 @@ import app.util.enterSlideTransition
  * The pop-enter transition is the same for every destination and calls enterSlideTransition with
  * false.
  */
-object DefaultPopEnterTransition : AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition {
-    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+object DefaultPopEnterTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         return enterSlideTransition(false)
     }
 }

@@ -12,10 +12,10 @@ import com.bratavia.aeromatic.ui.screens.modal.account.loggedin.accountservices.
  * The class shares the composable's name. The call below is package-qualified so it reaches the
  * composable, not this constructor.
  */
-class DeleteAccountScreen(private val navigator: NavHostController) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class DeleteAccountScreen(private val navigator: NavHostController) {
 
     @Composable
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+    operator fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         // Inside a NavHost the owner is the back stack entry. Without an owner this fails
         // immediately instead of creating an unscoped model.
         val owner = LocalViewModelStoreOwner.current ?: throw IllegalStateException(
@@ -23,7 +23,7 @@ class DeleteAccountScreen(private val navigator: NavHostController) : @Composabl
         )
         val model = viewModel<DeleteAccountViewModel>(viewModelStoreOwner = owner)
         // The back action pops only this destination off the stack.
-        deleteaccount.DeleteAccountScreen(model, navigator) {
+        app.deleteaccount.coroutines.DeleteAccountScreen(model, navigator) {
             navigator.popBackStack()
         }
     }

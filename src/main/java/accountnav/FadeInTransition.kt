@@ -1,15 +1,15 @@
 package accountnav
 
 import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
 import app.util.enterSlideTransition
 
 /**
  * This returns the same enter slide for every route and passes false.
  */
-object FadeInTransition : AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition {
-    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+object FadeInTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         return enterSlideTransition(false)
     }
 }

@@ -1,6 +1,6 @@
 package accountnav
 
-import app.resetpassword.screen.ResetPasswordDialog
+import app.resetpassword.screen.ResetPasswordScreen
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -14,6 +14,6 @@ class ResetPasswordRouteContent(private val navController: NavHostController) {
         // Resolved per back stack entry through Hilt, so reopening reset password after it was
         // popped yields a fresh view model.
         val viewModel: ResetPasswordViewModel = hiltViewModel()
-        ResetPasswordDialog(viewModel, ResetPasswordPopBack(navController))
+        ResetPasswordScreen(viewModel, ResetPasswordPopBack(navController))
     }
 }

@@ -1,16 +1,16 @@
 package accountnav
 
 import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
 import app.util.exitSlideTransition
 
 /**
- * This returns an ExitTransition for every route and calls exitSlideTransition with true.
+ * This returns an EnterTransition for every route and calls exitSlideTransition with true.
  */
-object SlideEnterTransition : AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition {
+object SlideEnterTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
 
-    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return exitSlideTransition(true)
     }
 }

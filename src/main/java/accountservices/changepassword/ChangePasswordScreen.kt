@@ -44,6 +44,7 @@ import app.composables.WidthRestrictedScrollContainer
 import app.composables.showErrorDialog
 import app.composables.showSuccessDialog
 import app.dialog.f_2
+import com.bratavia.aeromatic.ui.screens.modal.account.loggedin.accountservices.changepassword.ChangePasswordViewModel
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable

@@ -38,7 +38,6 @@ import app.uicomponents.modal.ModalLayout
 import app.uicomponents.modal.TitleBar
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.modal.account.loggedin.changeusername.ChangeUsernameViewModel
-import kotlin.math.max
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -57,15 +56,12 @@ private fun ChangeUsernameContent(viewModel: ChangeUsernameViewModel) {
         // can't change under it.
         val fieldEnabled = !viewModel.isLoading() && !viewModel.isSuccess()
 
-        // The 32-character cut uses the raw input length, not the filtered one. For example, 35
-        // typed characters with 3 rejected by the filter leave 32, and dropping the last 3 keeps
-        // 29.
         TextField(
             value = username,
-            // Keep only letters, digits and underscores, trimmed by the input's excess over 32 characters
+            // Keep only letters, digits and underscores, at most 32 of them
             onValueChange = {
                 viewModel.usernameState.value = it.filter { ch -> ch.isLetterOrDigit() || ch == '_' }
-                    .dropLast(max(0, it.length - 32))
+                    .take(32)
             },
             modifier = Modifier.fillMaxWidth(),
             enabled = fieldEnabled,

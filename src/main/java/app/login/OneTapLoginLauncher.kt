@@ -3,22 +3,17 @@ package app.login
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-import android.os.Parcel
 import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.h_2
+import androidx.activity.result.IntentSenderRequest
+import app.auth.AuthException
 import com.bratavia.aeromatic.R
-import com.google.android.gms.common.api.Status
+import com.google.android.gms.auth.api.identity.BeginSignInRequest
+import com.google.android.gms.auth.api.identity.Identity
+import com.google.android.gms.common.api.ApiException
 import com.google.firebase.analytics.FirebaseAnalytics
-import db.k_2
-import ib.l_2
-import ib.o0_2
-import serviceclient.o
 import kotlinx.coroutines.tasks.await
-import o1.i0_2
-import vb.g_2
-import vb.i_2
 
 /**
  * Starts one-tap Google sign-in and turns its activity result into an ID token string.
@@ -30,7 +25,7 @@ object OneTapLoginLauncher {
      * retries with any Google account. If firstTry is false, it throws at once without widening.
      */
     @Throws(AuthException::class)
-    suspend fun launch(context: Context, launcher: ActivityResultLauncher<h_2>, firstTry: Boolean) {
+    suspend fun launch(context: Context, launcher: ActivityResultLauncher<IntentSenderRequest>, firstTry: Boolean) {
         try {
             beginSignIn(context, launcher, true)
         } catch (e: Exception) {
@@ -57,49 +52,24 @@ object OneTapLoginLauncher {
      * Builds a request that allows Google ID tokens for the web client id, then launches the
      * returned intent sender through the launcher.
      */
-    suspend fun beginSignIn(context: Context, launcher: ActivityResultLauncher<h_2>, authorizedAccountsOnly: Boolean) {
-        o.h(context)
-        val signInClient = g_2(context, k_2())
-
-        val passwordOptions = db.a_2.d_2(false)
-        db.a_2.a_3(false, null, null, true, null, null, false)
-        val passkeyOptions = db.a_2.c_2(false, null, null)
-        val passkeyJsonOptions = db.a_2.b_2(null, false)
+    suspend fun beginSignIn(context: Context, launcher: ActivityResultLauncher<IntentSenderRequest>, authorizedAccountsOnly: Boolean) {
         val webClientId = context.getString(R.string.firebase_web_client_id)
-        o.e(webClientId)
-        val googleIdTokenOptions = db.a_2.a_3(true, webClientId, null, authorizedAccountsOnly, null, null, false)
-        val request = db.a_2(passwordOptions, googleIdTokenOptions, null, true, 0, passkeyOptions, passkeyJsonOptions)
-        db.a_2.d_2(false)
-        db.a_2.a_3(false, null, null, true, null, null, false)
-        db.a_2.c_2(false, null, null)
-        db.a_2.b_2(null, false)
-
-        // Rebuild the request carrying the client's session id
-        val requestIdTokenOptions = request.B
-        o.h(requestIdTokenOptions)
-        val requestPasswordOptions = request.A
-        o.h(requestPasswordOptions)
-        val requestPasskeyOptions = request.F
-        o.h(requestPasskeyOptions)
-        val requestPasskeyJsonOptions = request.G
-        o.h(requestPasskeyJsonOptions)
-        val sessionRequest = db.a_2(
-            requestPasswordOptions, requestIdTokenOptions, signInClient.k,
-            request.D, request.E, requestPasskeyOptions, requestPasskeyJsonOptions
-        )
-
-        val apiCall = l_2.a_2<Any, db.b_2>()
-        apiCall.c = arrayOf<gb.d_2>(i_2.a)
-        apiCall.a = i0_2(signInClient, sessionRequest)
-        apiCall.b = false
-        apiCall.d = 1553
+        val request = BeginSignInRequest.builder()
+            .setGoogleIdTokenRequestOptions(
+                BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
+                    .setSupported(true)
+                    .setServerClientId(webClientId)
+                    .setFilterByAuthorizedAccounts(authorizedAccountsOnly)
+                    .build()
+            )
+            .setAutoSelectEnabled(true)
+            .build()
 
         // Suspends until the task completes; a failed task throws out of here.
-        val intentSender = (signInClient
-            .b(0, o0_2(apiCall, apiCall.c, apiCall.b, apiCall.d)).await() as db.b_2)
-            .A
+        val intentSender = Identity.getSignInClient(context).beginSignIn(request).await()
+            .pendingIntent
             .intentSender
-        launcher.launch(h_2(intentSender, null, 0, 0))
+        launcher.launch(IntentSenderRequest.Builder(intentSender).build())
     }
 
     /**
@@ -107,48 +77,12 @@ object OneTapLoginLauncher {
      * status, credential or token throws.
      */
     @JvmStatic
-    @Throws(hb.b_2::class, AuthException::class)
+    @Throws(ApiException::class, AuthException::class)
     fun parseSignInResult(context: Context, activityResult: ActivityResult): String? {
         var result: String? = null
         if (activityResult.resultCode == Activity.RESULT_OK) {
-            g_2(context, k_2())
-            val data = activityResult.data ?: throw hb.b_2(Status.H)
-
-            // The status and the credential arrive as marshalled parcels in the intent extras
-            val statusBytes = data.getByteArrayExtra("status")
-            var status: Status? = null
-            if (statusBytes != null) {
-                o.h(Status.CREATOR)
-                val parcel = Parcel.obtain()
-                parcel.unmarshall(statusBytes, 0, statusBytes.size)
-                // unmarshall leaves the position at the end, so rewind before reading.
-                parcel.setDataPosition(0)
-                status = Status.CREATOR.createFromParcel(parcel)
-                parcel.recycle()
-            }
-            if (status == null) {
-                throw hb.b_2(Status.J)
-            }
-            // Any positive status code is treated as a failure and thrown with that status.
-            if (status.B > 0) {
-                throw hb.b_2(status)
-            }
-
-            val credentialBytes = data.getByteArrayExtra("sign_in_credential")
-            var credentials: db.c_2? = null
-            if (credentialBytes != null) {
-                o.h(db.c_2.CREATOR)
-                val parcel = Parcel.obtain()
-                parcel.unmarshall(credentialBytes, 0, credentialBytes.size)
-                parcel.setDataPosition(0)
-                credentials = db.c_2.CREATOR.createFromParcel(parcel)
-                parcel.recycle()
-            }
-            if (credentials == null) {
-                throw hb.b_2(Status.H)
-            }
-
-            result = credentials.G
+            // A missing intent, a failed status or a missing credential throws ApiException.
+            result = Identity.getSignInClient(context).getSignInCredentialFromIntent(activityResult.data).googleIdToken
             // A credential without a token still counts as a failed sign-in.
             if (result == null) {
                 throw AuthException(context.getString(R.string.error_auth_no_token))

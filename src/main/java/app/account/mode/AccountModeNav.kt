@@ -2,14 +2,14 @@ package app.account.mode
 
 import androidx.compose.animation.Crossfade
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import app.composables.WidthRestrictedScrollContainer
 
 @Composable
 fun AccountModeScreen(
-    navController: NavHostController,
-    mode: AccountMode,
-    onModeChange: (mode: AccountMode) -> Unit,
+    navController: NavController,
+    mode: AuthMode,
+    onModeChange: (mode: AuthMode) -> Unit,
 ) {
     WidthRestrictedScrollContainer {
         // Each crossfading screen renders the mode passed as it, not the latest mode.

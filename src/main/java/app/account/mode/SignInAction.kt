@@ -5,9 +5,9 @@ package app.account.mode
  */
 class SignInAction(
     /** The callback that will be invoked when the [SignInAction] is invoked by the caller. */
-    private val callback: (mode: AccountMode) -> Unit,
+    private val callback: (mode: AuthMode) -> Unit,
 ) : () -> Unit {
 
-    /** Invokes this [callback] with [AccountMode.SIGN_IN]. */
-    override fun invoke() = callback.invoke(AccountMode.SIGN_IN)
+    /** Invokes this [callback] with [AuthMode.SIGN_IN]. */
+    override fun invoke() = callback.invoke(AuthMode.SIGN_IN)
 }

@@ -5,9 +5,9 @@ package app.account.mode
  */
 class SignUpAction(
     /** The callback that will be invoked when the [SignUpAction] is invoked by the caller. */
-    private val callback: (mode: AccountMode) -> Unit,
+    private val callback: (mode: AuthMode) -> Unit,
 ) : () -> Unit {
 
-    /** Invokes this [callback] with [AccountMode.SIGN_UP]. */
-    override fun invoke() = callback.invoke(AccountMode.SIGN_UP)
+    /** Invokes this [callback] with [AuthMode.SIGN_UP]. */
+    override fun invoke() = callback.invoke(AuthMode.SIGN_UP)
 }

@@ -2,6 +2,9 @@ package app.account.ui
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -15,7 +18,7 @@ val emailLabelSlot = @Composable {
 val accountPromptSlot = @Composable {
     // A null content description makes accessibility services skip this icon, so it must stay
     // decorative.
-    Icon(imageVector = h0.x_2.a(), contentDescription = null)
+    Icon(imageVector = Icons.Filled.Email, contentDescription = null)
 }
 
 val passwordVerifySlot = @Composable {
@@ -23,7 +26,7 @@ val passwordVerifySlot = @Composable {
 }
 
 val accountActionSlot = @Composable {
-    Icon(imageVector = h0.o0_2.a(), contentDescription = null)
+    Icon(imageVector = Icons.Filled.Lock, contentDescription = null)
 }
 
 /**

@@ -1,10 +1,10 @@
 package app.deleteaccount.coroutines
 
 import android.os.Bundle
-import app.util.viewModelScope
+import androidx.lifecycle.viewModelScope
 import com.bratavia.aeromatic.ui.screens.modal.account.loggedin.accountservices.deleteaccount.DeleteAccountViewModel
 import eventparams.EventParams
-import tasks.launchTask
+import kotlinx.coroutines.launch
 import tracking.analytics
 
 class DeleteAccountClickLambda(private val viewModel: DeleteAccountViewModel) : () -> Unit {
@@ -16,8 +16,8 @@ class DeleteAccountClickLambda(private val viewModel: DeleteAccountViewModel) : 
         analytics().log(EventParams(3).bundle as Bundle, "account_delete_google")
         viewModel.setLoading(true)
 
-        launchTask(
-            scope = viewModelScope(viewModel),
-            block = DeleteAccountWithGoogleTokenCoroutine(viewModel, warning, null))
+        viewModel.viewModelScope.launch {
+            viewModel.deleteAccountWithGoogleTokenCoroutine(warning)
+        }
     }
 }

@@ -11,13 +11,13 @@ suspend fun DeleteAccountViewModel.deleteAccountCoroutine(
     try {
         // A throwing step skips all later ones, so confirmed is set only after all three finish.
         try {
-            authService.sendVerificationEmail(accountId)
+            authService.reauthenticate(accountId)
 
             accountService.deleteUser()
 
-            authService.signOutSilently()
+            authService.deleteAccount()
 
-            confirmed.value = true
+            confirmed = true
         }
         catch (e: Exception) {
             Log.d("DeleteAccountViewModel", "Deleting account failed: $e")

@@ -57,6 +57,8 @@ import app.ui.theme.buttonBackground
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.modal.account.loggedin.accountservices.deleteaccount.DeleteAccountViewModel
 import com.vanpra.composematerialdialogs.MaterialDialog
+import com.vanpra.composematerialdialogs.message
+import com.vanpra.composematerialdialogs.title
 import com.vanpra.composematerialdialogs.rememberMaterialDialogState
 
 @Composable
@@ -118,12 +120,11 @@ fun GoogleContent(viewModel: DeleteAccountViewModel) {
             positiveButton(
                 textStyle = MaterialTheme.typography.button.copy(color = MaterialTheme.colors.buttonBackground),
                 res = R.string.delete,
-                onClick = {
-                    viewModel.setErrorMessage(null)
-                })
+                onClick = DeleteAccountClickLambda(viewModel))
             negativeButton(res = R.string.dialog_cancel)
         }) {
-
+        title(res = R.string.account_delete)
+        message(res = R.string.account_delete_confirmation)
     }
 }
 
@@ -252,7 +253,7 @@ fun DeleteAccountScreen(
         },
         content = {
             ScreenContent {
-                DeleteAccountContent(viewModel = viewModel, navController)
+                DeleteAccountWarning(model = viewModel, navController = navController)
             }
         }
     )
@@ -280,7 +281,8 @@ fun DeleteAccountScreen(
                     onDone()
                 })
         }) {
-
+        title(res = R.string.account_delete_success_title)
+        message(res = R.string.account_delete_success_message)
     }
 }
 

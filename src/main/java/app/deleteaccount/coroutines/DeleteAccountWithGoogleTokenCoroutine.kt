@@ -15,9 +15,9 @@ suspend fun DeleteAccountViewModel.deleteAccountWithGoogleTokenCoroutine(
 
             accountService.deleteUser()
 
-            authService.deleteAccount(idToken)
+            authService.deleteAccountWithGoogleIdToken(idToken)
 
-            confirmed.value = true
+            confirmed = true
         }
         catch (e: Exception) {
             Log.d("DeleteAccountViewModel", "Deleting account failed: $e")

@@ -16,7 +16,7 @@ suspend fun DeleteAccountViewModel.launchOneTapCoroutine(
         OneTapLoginLauncher.launch(
             context = context,
             launcher = launcher,
-            isFromRegister = false
+            firstTry = false
         )
     }
     catch (e: Exception) {

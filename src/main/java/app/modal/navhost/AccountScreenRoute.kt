@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import accountnav.AccountModalSheet
+import accountnav.AccountModal
 import com.bratavia.aeromatic.ui.screens.modal.account.AccountViewModel
 
 internal class AccountScreenRoute(private val navigator: NavHostController) {
@@ -17,6 +17,6 @@ internal class AccountScreenRoute(private val navigator: NavHostController) {
         val viewModel = viewModel<AccountViewModel>(
             requireNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" },
         )
-        AccountModalSheet(viewModel = viewModel, onNavigateBack = NavigatorPopAction(navigator))
+        AccountModal(viewModel = viewModel, onDismissRequest = NavigatorPopAction(navigator))
     }
 }

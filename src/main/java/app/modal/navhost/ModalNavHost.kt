@@ -66,7 +66,7 @@ fun ModalNavHost(
             composable(
                 route = "account",
                 exitTransition = EmptyComposableRouteF,
-            ) { }
+            ) { AccountScreenRoute(modalNavController)(this, it) }
 
             // source must match a RecipeSource constant name exactly; a missing argument becomes
             // "".

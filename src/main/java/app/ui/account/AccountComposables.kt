@@ -1,6 +1,9 @@
 package app.ui.account
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -41,7 +44,7 @@ object AccountComposables {
     /** Lambda for an icon slot without content description. */
     val logoLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = h0.x_2.a(),
+            imageVector = Icons.Filled.Email,
             contentDescription = null
         )
     }
@@ -49,7 +52,7 @@ object AccountComposables {
     /** Lambda for an icon slot without content description. */
     val iconLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = h0.o0_2.a(),
+            imageVector = Icons.Filled.Lock,
             contentDescription = null
         )
     }

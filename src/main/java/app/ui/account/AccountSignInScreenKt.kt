@@ -24,6 +24,7 @@ import androidx.compose.material.icons.filled.Email
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -70,7 +71,7 @@ fun AccountSignInScreen(viewModel: AccountSignInViewModel, navController: NavCon
 
     // Reading the error through delegation makes this composable recompose when the view model
     // sets or clears it.
-    val errorMessage by viewModel.errorState
+    val errorMessage by viewModel.errorState.collectAsState()
     // show the error dialog whenever an error message is set
     LaunchedEffect(errorMessage) {
         // This runs on every change of the message, including the reset to null after
@@ -87,7 +88,7 @@ fun AccountSignInScreen(viewModel: AccountSignInViewModel, navController: NavCon
         AccountSignInForm(viewModel = viewModel, navController = navController)
 
         // offer Google sign-in when it is available
-        if (viewModel.googleSignInAvailable.value) {
+        if (viewModel.playServicesAvailable.collectAsState().value) {
             TextLabel(stringResource(R.string.account_create_or))
 
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -184,7 +185,7 @@ fun AccountSignInBody(
 ) {
     Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
         // Only one prompt is shown: sign-up when it is available, otherwise the upgrade path.
-        if (viewModel.signUpAvailable.value) {
+        if (viewModel.premiumState.collectAsState().value) {
             NeedAccountPrompt(onSelectSignUp = onSelectSignUp)
         } else {
             UpgradeRequiredPrompt(onSelectUpgrade = onSelectUpgrade)

@@ -9,7 +9,6 @@ import app.auth.AuthRepository
 import app.auth.LoggedInFlow
 import app.flow.PersistedStateStore
 import app.subscription.SubscriptionManager
-import app.util2.InternalUtils
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
@@ -24,7 +23,7 @@ class AccountViewModel(
      */
     val loading = mutableStateOf(true)
 
-    val signedOut = mutableStateOf(false)
+    val isSignedIn = mutableStateOf(false)
 
     val authMode: MutableState<AuthMode> = mutableStateOf(AuthMode.SIGN_UP)
     /**
@@ -35,31 +34,26 @@ class AccountViewModel(
 
     init {
         viewModelScope.launch {
-            InternalUtils
-                .ensureBuffered(LoggedInFlow(authService.getAuthState()))
+            LoggedInFlow(authService.getAuthState())
                 .collect(LoginStatusCollector(model = this@AccountViewModel))
         }
 
         viewModelScope.launch {
-            InternalUtils
-                .ensureBuffered(PremiumFlow(upstream = subscriptionManager.observeStatus()))
+            PremiumFlow(upstream = subscriptionManager.observeStatus())
                 .collect(PremiumCollector(this@AccountViewModel))
         }
 
         // combine waits for both sources to emit once, then recomputes the mode whenever either
         // one changes.
         viewModelScope.launch {
-            InternalUtils
-                .ensureBuffered(
-                    AuthModeFlow(
-                        upstream = persistedStateFlow.stateFlow.combine(subscriptionManager.observeStatus()) { state, status ->
-                            Pair(
-                                state,
-                                status,
-                            )
-                        }
+            AuthModeFlow(
+                upstream = persistedStateFlow.stateFlow.combine(subscriptionManager.observeStatus()) { state, status ->
+                    Pair(
+                        state,
+                        status,
                     )
-                )
+                }
+            )
                 .collect(AuthModeCollector(this@AccountViewModel))
         }
     }

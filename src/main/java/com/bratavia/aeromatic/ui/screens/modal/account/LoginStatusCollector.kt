@@ -4,11 +4,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class LoginStatusCollector(private val model: AccountViewModel) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        model.signedOut.value = value
+        model.isSignedIn.value = value
         model.loading.value = false
 
-        // Here the emitted value means signed out. Signed-out users are switched to sign-in mode.
-        if (model.signedOut.value) {
+        // The emitted value means signed in. Once signed in, the user has an account, so the
+        // signed-out form shows sign-in from then on.
+        if (model.isSignedIn.value) {
             model.updateLoggedOutMode(app.account.mode.AuthMode.SIGN_IN)
         }
     }

@@ -53,8 +53,18 @@ class AccountLoggedInViewModel(
         // active.
         viewModelScope.launch {
             subscriptionManager.observeStatus().collect { status ->
-                isPremium.value = status.level.isPremium()
+                isPremium.value = status.level.isPremium
             }
+        }
+    }
+
+    /**
+     * Signs out and drops the cached account user, so the next sign-in starts without it.
+     */
+    fun signOut() {
+        viewModelScope.launch {
+            authService.signOut()
+            accountService.clearUser()
         }
     }
 }

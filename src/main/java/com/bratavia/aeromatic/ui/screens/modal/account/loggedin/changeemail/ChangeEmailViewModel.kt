@@ -5,22 +5,21 @@ import android.app.Application
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import app.auth.AuthRepository
-import app.util2.k0_2
 import com.bratavia.aeromatic.R
 import events.EventParams
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.util.EmailCredentialFactory
-import util.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class ChangeEmailViewModel(
       private val authService: AuthRepository,
      application: Application) : AndroidViewModel(application) {
 
-    private val email = EmailCredentialFactory.stateOf("")
-    private val loading = EmailCredentialFactory.stateOf(false)
+    val email = EmailCredentialFactory.stateOf("")
+    val loading = EmailCredentialFactory.stateOf(false)
     private val emailChanged = EmailCredentialFactory.stateOf(false)
-    private val errorMessage = EmailCredentialFactory.stateOf<String?>(null)
+    val errorMessage = EmailCredentialFactory.stateOf<String?>(null)
 
     val isEmailChanged: Boolean
         get() = emailChanged.value
@@ -28,7 +27,7 @@ class ChangeEmailViewModel(
     init {
         viewModelScope.launch {
               // A null auth user maps to an empty string, so email is never null.
-              val map = k0_2.k(authService.getAuthState().map { authUser -> authUser?.email ?: "" })
+              val map = authService.getAuthState().map { authUser -> authUser?.email ?: "" }
 
             map.collect { value ->
                  email.value = value
@@ -49,7 +48,7 @@ class ChangeEmailViewModel(
         setLoading(true)
         viewModelScope.launch {
             try {
-                authService.createAccount(password, email.value)
+                authService.updateEmail(password, email.value)
                     // This is reached only if the call above returns without throwing.
                     emailChanged.value = true
 

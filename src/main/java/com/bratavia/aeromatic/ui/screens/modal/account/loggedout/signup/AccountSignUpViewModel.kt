@@ -24,7 +24,7 @@ class AccountSignUpViewModel(
     private val _loading = mutableStateOf(false)
     val loading: Boolean get() = _loading.value
 
-    private val _errorMessage = mutableStateOf<String?>(null)
+    val errorMessage = mutableStateOf<String?>(null)
 
     private val _playServicesAvailable = mutableStateOf(true)
     val playServicesAvailable: Boolean get() = _playServicesAvailable.value
@@ -40,7 +40,7 @@ class AccountSignUpViewModel(
         // Checked before any network call and before loading is set. isEmpty lets whitespace-only
         // input through.
         if (email.isEmpty() || password.isEmpty()) {
-            _errorMessage.value =
+            errorMessage.value =
                 getApplication<Application>().getString(R.string.error_auth_blank_email_or_password)
             return
         }
@@ -50,8 +50,8 @@ class AccountSignUpViewModel(
         setLoading(true)
         viewModelScope.launch {
             try {
-                authService.signIn(email, password)
-                // Nested so that a failure saving the user record is only logged: sign-in still
+                authService.signUp(email, password)
+                // Nested so that a failure saving the user record is only logged: sign-up still
                 // counts as success and no error message is set.
                 try {
                     accountService.updateUser(AccountUser(null))
@@ -62,9 +62,9 @@ class AccountSignUpViewModel(
                     )
                 }
             } catch (e: Exception) {
-                // Only reached when signIn throws, since updateUser errors are caught above.
+                // Only reached when signUp throws, since updateUser errors are caught above.
                 Log.d("AccountSignUpViewModel", "Sign up failed: $e")
-                _errorMessage.value = e.localizedMessage
+                errorMessage.value = e.localizedMessage
             } finally {
                 // Clears loading on both success and failure.
                 setLoading(false)

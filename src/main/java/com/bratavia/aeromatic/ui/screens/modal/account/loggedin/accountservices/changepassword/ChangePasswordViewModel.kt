@@ -29,7 +29,7 @@ class ChangePasswordViewModel(
         setLoading(true)
         viewModelScope.launch {
             try {
-                authService.resetPassword(
+                authService.updatePassword(
                     oldPassword,
                     newPassword
                 )

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class ResetPasswordViewModel(
     private val authService: AuthRepository,
 ) : ViewModel() {
-    private val _currentUser = mutableStateOf<AuthUser?>(null)
+    val currentUser = mutableStateOf<AuthUser?>(null)
 
     private val _loading = mutableStateOf(false)
     val loading: Boolean get() = _loading.value
@@ -20,7 +20,7 @@ class ResetPasswordViewModel(
     private val _resetSent = mutableStateOf(false)
     val resetSent: Boolean get() = _resetSent.value
 
-    private val _errorMessage = mutableStateOf<String?>(null)
+    val errorMessage = mutableStateOf<String?>(null)
 
     fun setLoading(value: Boolean) {
         _loading.value = value
@@ -37,7 +37,7 @@ class ResetPasswordViewModel(
             } catch (e: Exception) {
                 Log.d("ResetPasswordViewModel", "Resetting password failed: $e")
                 // localizedMessage may be null, so a failure can leave the error message empty.
-                _errorMessage.value = e.localizedMessage
+                errorMessage.value = e.localizedMessage
             } finally {
                 // Runs whether the send succeeded or threw, so the loading flag is always cleared
                 // and a failed request cannot leave the screen stuck loading.
@@ -50,7 +50,7 @@ class ResetPasswordViewModel(
         viewModelScope.launch {
             // Collects for the whole life of viewModelScope; each emitted auth state replaces the
             // previous one.
-            authService.getAuthState().collect { _currentUser.value = it }
+            authService.getAuthState().collect { currentUser.value = it }
         }
     }
 }
