@@ -1,6 +1,6 @@
 package app.data
 
 /**
- * A failed call to the app's account server, with a message for the user.
+ * A failed call to the account server, with a message for the user.
  */
 class AccountException(message: String) : Exception(message)

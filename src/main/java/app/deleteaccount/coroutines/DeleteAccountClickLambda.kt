@@ -1,12 +1,12 @@
 package app.deleteaccount.coroutines
 
 import android.os.Bundle
-import app.util.viewModelScope
+import androidx.lifecycle.viewModelScope
 import com.bratavia.aeromatic.ui.screens.modal.account.loggedin.accountservices.deleteaccount.DeleteAccountViewModel
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
-import tasks.launchTask
+import kotlinx.coroutines.launch
 
 class DeleteAccountClickLambda(private val viewModel: DeleteAccountViewModel) : () -> Unit {
 
@@ -17,8 +17,8 @@ class DeleteAccountClickLambda(private val viewModel: DeleteAccountViewModel) : 
         Firebase.analytics.logEvent("account_delete_google") {}
         viewModel.setLoading(true)
 
-        launchTask(
-            scope = viewModelScope(viewModel),
-            block = DeleteAccountWithGoogleTokenCoroutine(viewModel, warning, null))
+        viewModel.viewModelScope.launch {
+            viewModel.deleteAccountWithGoogleTokenCoroutine(warning)
+        }
     }
 }

@@ -30,7 +30,7 @@ class ChangePasswordViewModel(
         setLoading(true)
         viewModelScope.launch {
             try {
-                authService.resetPassword(
+                authService.updatePassword(
                     oldPassword,
                     newPassword
                 )
