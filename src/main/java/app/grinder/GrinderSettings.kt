@@ -36,15 +36,14 @@ fun SettingSlider(
   numberPicker(
     min = min,
     max = max,
-    initial = value,
-    enabled = true,
+    value = value,
     label = options,
-    font = font,
-    formatter = { position ->
+    style = font,
+    formatValue = { position ->
       grinder.settingFromSteps(position, clamp = true).formatSetting(grinder.units, grinder.unitSeparator)
     },
-    onComplete = onDone,
-    onChange = { position -> onUpdate(grinder.settingFromSteps(position, clamp)) },
+    onRelease = onDone,
+    onValueChange = { position -> onUpdate(grinder.settingFromSteps(position, clamp)) },
   )
 }
 
@@ -134,6 +133,16 @@ fun GrinderUnitLabel.pluralStringRes(): Int =
     GrinderUnitLabel.NUMBER -> R.string.grinder_unit_number_plural
     GrinderUnitLabel.ROTATION -> R.string.grinder_unit_rotation_plural
     GrinderUnitLabel.STEP -> R.string.grinder_unit_step_plural
+  }
+
+fun settingFromLabel(label: GrinderUnitLabel): Int =
+  when (label) {
+    GrinderUnitLabel.CLICK -> R.string.grinder_unit_click
+    GrinderUnitLabel.DOT -> R.string.grinder_unit_dot
+    GrinderUnitLabel.NOTCH -> R.string.grinder_unit_notch
+    GrinderUnitLabel.NUMBER -> R.string.grinder_unit_number
+    GrinderUnitLabel.ROTATION -> R.string.grinder_unit_rotation
+    GrinderUnitLabel.STEP -> R.string.grinder_unit_step
   }
 
 @Composable

@@ -9,10 +9,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
-import app.composables.BasicTopAppBar
+import app.composables.TitleBar
 import app.composables.ScaffoldWrapper
 import app.grinder.ui.GrinderUnitsList
 import app.grinder.ui.rememberGrinderFormViewModel
+import app.grinder.ui.saveGrinder
 import app.ui.theme.destructive
 import com.bratavia.aeromatic.R
 import com.google.firebase.analytics.ktx.analytics
@@ -46,8 +47,8 @@ fun AddGrinderScreen(
 
    // Restarts whenever the saving flag changes. Leaving only once it is true means the screen
    // closes after the save has completed, not when Save is tapped.
-   LaunchedEffect(viewModel.isSavingFinished) {
-        if (viewModel.isSavingFinished) {
+   LaunchedEffect(viewModel.isSaved.value) {
+        if (viewModel.isSaved.value) {
             onBack.invoke()
         }
     }
@@ -55,11 +56,11 @@ fun AddGrinderScreen(
     // System back goes through the same unsaved-edits check as the toolbar close button.
     BackHandler(onBack = onBackClick)
 
-    ScaffoldWrapper(
+    ScaffoldWrapper.Scaffold(
        topBar = {
-            BasicTopAppBar(
+            TitleBar(
                 title = stringResource(R.string.grinder_add_title),
-                onBack = onBackClick,
+                onBackClick = onBackClick,
                 actions = {
                     TextButton(
                         onClick = {
@@ -74,10 +75,9 @@ fun AddGrinderScreen(
                         content = AddGrinderComposables.saveButtonContent
                     )
                 },
-                navigationIcon = Icons.Filled.Close
+                icon = Icons.Filled.Close
             )
         },
-        isScrollable = false,
         content = {
             GrinderUnitsList(viewModel)
         }

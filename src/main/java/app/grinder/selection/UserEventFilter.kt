@@ -10,7 +10,7 @@ class UserEventFilter<T>(
     override suspend fun emit(value: T) {
         // Casts every value, so a non-RepositoryEvent throws ClassCastException. Only USER events
         // pass through.
-        if ((value as RepositoryEvent).source == RepositoryEventSource.USER) {
+        if ((value as RepositoryEvent<*>).source == RepositoryEventSource.USER) {
             delegate.emit(value)
         }
     }

@@ -14,11 +14,9 @@ class AddUnitAction(
      */
     override fun invoke() {
         val units = viewModel.grinder.units.toMutableList()
-        units.add(GrinderUnit(value = 3))
+        units.add(GrinderUnit(maximum = 3))
         viewModel.setGrinder(
-            withNormalizedRange(
-                viewModel.grinder.copy(units = units)
-            )
+            viewModel.grinder.copy(units = units).withNormalizedRange()
         )
     }
 }

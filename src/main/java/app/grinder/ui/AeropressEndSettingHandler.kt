@@ -12,14 +12,14 @@ class AeropressEndSettingHandler(
     ) : (GrinderSetting) -> Unit {
 
     /**
-     * Keeps the aeropress end from the grinder given at construction. A newer range in the view
+     * Keeps the aeropress start from the grinder given at construction. A newer range in the view
      * model is not read here.
      */
     override fun invoke(setting: GrinderSetting) {
         viewModel.setAeropressRange(
             GrinderUnitRange(
+                grinder.range.aeropress.start,
                 setting,
-                grinder.range.aeropress.end,
             )
         )
     }

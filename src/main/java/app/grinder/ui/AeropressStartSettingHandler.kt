@@ -12,14 +12,14 @@ class AeropressStartSettingHandler(
     ) : (GrinderSetting) -> Unit {
 
     /**
-     * Keeps the aeropress start from the grinder given at construction, not from the view model's
+     * Keeps the aeropress end from the grinder given at construction, not from the view model's
      * current grinder.
      */
     override fun invoke(setting: GrinderSetting) {
         viewModel.setAeropressRange(
             GrinderUnitRange(
-                grinder.range.aeropress.start,
                 setting,
+                grinder.range.aeropress.end,
             )
         )
     }

@@ -23,9 +23,7 @@ class DeleteUnitAction(
             // The unit list changed, so the range is passed through withNormalizedRange before it
             // is stored.
             viewModel.setGrinder(
-                withNormalizedRange(
-                    viewModel.grinder.copy(units = units)
-                )
+                viewModel.grinder.copy(units = units).withNormalizedRange()
             )
         }
     }

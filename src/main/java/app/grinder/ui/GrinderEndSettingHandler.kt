@@ -12,14 +12,14 @@ class GrinderEndSettingHandler(
     ) : (GrinderSetting) -> Unit {
 
     /**
-     * Keeps the grinder-range end from the grinder given at construction, not from the view
+     * Keeps the grinder-range start from the grinder given at construction, not from the view
      * model's current grinder.
      */
     override fun invoke(setting: GrinderSetting) {
         viewModel.setGrinderRange(
             GrinderUnitRange(
+                grinder.range.grinder.start,
                 setting,
-                grinder.range.grinder.end,
             )
         )
     }

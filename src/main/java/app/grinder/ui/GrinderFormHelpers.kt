@@ -46,13 +46,13 @@ fun adjustGrinderRange(grinder: Grinder): Grinder {
 
     if (adjusted) {
         val newSoftRange = GrinderUnitRange(
-            settingFromSteps(aeropressSoftRangeStartPos, grinder, true),
-            settingFromSteps(aeropressSoftRangeEndPos, grinder, true)
+            grinder.settingFromSteps(aeropressSoftRangeStartPos, true),
+            grinder.settingFromSteps(aeropressSoftRangeEndPos, true)
         )
-        // The end takes aeroSettingCount, so a grinder range of 5..5 is saved as 5..6.
+        // The end takes aeroSettingCount unclamped, so a grinder range of 5..5 is saved as 5..6.
         val newGrinderRange = GrinderUnitRange(
-            settingFromSteps(grinderStartPos, grinder, true),
-            settingFromSteps(aeroSettingCount, grinder, true)
+            grinder.settingFromSteps(grinderStartPos, true),
+            grinder.settingFromSteps(aeroSettingCount, false)
         )
 
         return grinder.copy(
@@ -70,7 +70,7 @@ fun adjustGrinderRange(grinder: Grinder): Grinder {
  * creates & returns a [GrinderFormViewModel] instance
  */
 @Composable
-fun rememberGrinderFormViewModel(grinder: Grinder): GrinderFormViewModel {
+fun rememberGrinderFormViewModel(grinder: Grinder? = null): GrinderFormViewModel {
     val factory = obtainMainViewModel().grinderFormViewModelFactory()
     // viewModel() returns any instance the store owner already holds, so the grinder argument only
     // takes effect on first creation.

@@ -11,6 +11,7 @@ import app.sync.ClockSource
 import com.bratavia.aeromatic.model.Grinder
 import com.bratavia.aeromatic.model.GrinderSetting
 import com.bratavia.aeromatic.model.GrinderUnit
+import com.bratavia.aeromatic.model.GrinderUnitLabel
 import com.bratavia.aeromatic.model.GrinderUnitRange
 import config.featureflag.FeatureFlagSource
 
@@ -20,7 +21,7 @@ class GrinderFormViewModel(
 
     private val featureFlagManager: FeatureFlagSource,
 
-    private val grinderRepository: GrinderRepository,
+    internal val grinderRepository: GrinderRepository,
 
     timeProvider: ClockSource,
 
@@ -32,16 +33,20 @@ class GrinderFormViewModel(
     val providedGrinder = providedGrinder
 
     /**
-     * The grinder the form starts with: the provided one, or a new one.
+     * The grinder the form starts with: the provided one, or a new one. Edits are compared
+     * against it.
      */
-    private val _grinder = providedGrinder
+    val currentGrinder = providedGrinder
         ?: Grinder.new(timeProvider.now())
 
     /**
      * Compose state, so composables that read grinder recompose whenever setGrinder replaces it.
      */
-    private val _grinderState = mutableStateOf(_grinder)
+    private val _grinderState = mutableStateOf(currentGrinder)
     private val _isBusy = mutableStateOf(false)
+
+    /** Set by saveGrinder once the grinder is written. */
+    val isSaved = mutableStateOf(false)
 
     ////////////////////////////////////////////////////////////////////////////////////////////////
     // Accessors                                                                                  //
@@ -57,7 +62,10 @@ class GrinderFormViewModel(
     // Derived values                                                                             //
     ////////////////////////////////////////////////////////////////////////////////////////////////
 
-    fun buildAeropressStartRange(): GrinderUnitRange {
+    /**
+     * Bounds of the aeropress end slider: from the aeropress range start to the grinder range end.
+     */
+    fun buildAeropressEndRange(): GrinderUnitRange {
         return GrinderUnitRange(
             start = grinder.range.aeropress.start,
             end = grinder.range.grinder.end,
@@ -65,9 +73,10 @@ class GrinderFormViewModel(
     }
 
     /**
-     * Starts at the grinder range start and ends at the aeropress range end.
+     * Bounds of the aeropress start slider: from the grinder range start to the aeropress range
+     * end.
      */
-    fun buildGrinderStartRange(): GrinderUnitRange {
+    fun buildAeropressStartRange(): GrinderUnitRange {
         return GrinderUnitRange(
             start = grinder.range.grinder.start,
             end = grinder.range.aeropress.end,
@@ -75,15 +84,15 @@ class GrinderFormViewModel(
     }
 
     /**
-     * Range from one step after the grinder range start up to a fixed upper setting.
+     * Bounds of the grinder end slider: from one step after the grinder range start up to a fixed
+     * upper setting.
      */
-    fun buildStartRange(): GrinderUnitRange {
+    fun buildGrinderEndRange(): GrinderUnitRange {
 
         // One step past the current grinder start, so this range never includes that start.
-        val setting = settingFromSteps(
-            position = positionOf(grinder, grinder.range.grinder.start, true) + 1,
-            grinder = grinder,
-            isStart = true,
+        val setting = grinder.settingFromSteps(
+            grinder.positionOf(grinder.range.grinder.start, true) + 1,
+            clamp = true,
         )
 
         // Upper bound: 1000 on the first unit, 0 on all others
@@ -99,22 +108,22 @@ class GrinderFormViewModel(
     }
 
     /**
-     * Range from an all-zero setting up to one step before the grinder range end.
+     * Bounds of the grinder start slider: from an all-zero setting up to one step before the
+     * grinder range end.
      */
-    fun buildEndRange(): GrinderUnitRange {
+    fun buildGrinderStartRange(): GrinderUnitRange {
 
         // One step before the current grinder end, so this range never includes that end.
-        val position = positionOf(grinder, grinder.range.grinder.end, true) - 1
+        val position = grinder.positionOf(grinder.range.grinder.end, true) - 1
 
         // Lower bound: 0 on every unit
         val start = GrinderSetting(
             grinder.units.indices.map { 0 }
         )
 
-        val end = settingFromSteps(
-            position = position,
-            grinder = grinder,
-            isStart = true,
+        val end = grinder.settingFromSteps(
+            position,
+            clamp = true,
         )
 
         // Example with three units: the start is [0, 0, 0].
@@ -176,12 +185,18 @@ class GrinderFormViewModel(
             // Any unit change can affect the range, so it is re-derived through
             // withNormalizedRange.
             setGrinder(
-                withNormalizedRange(
-                    grinder.copy(units = units)
-                )
+                grinder.copy(units = units).withNormalizedRange()
             )
         }
     }
+
+    fun deleteUnit(index: Int) = DeleteUnitAction(this, index).invoke()
+
+    fun setUnitLabel(index: Int, unit: GrinderUnit, label: GrinderUnitLabel) =
+        UnitLabelChangeHandler(this, index, unit).invoke(label)
+
+    fun setUnitValue(index: Int, unit: GrinderUnit, maximum: Int) =
+        UnitValueChangeHandler(this, index, unit).invoke(maximum)
 
     ////////////////////////////////////////////////////////////////////////////////////////////////
     // Injectable interface                                                                       //
@@ -194,5 +209,9 @@ class GrinderFormViewModel(
          * current clock time.
          */
         fun createViewModel(grinder: Grinder?): GrinderFormViewModel
+    }
+
+    companion object {
+        fun provideFactory(factory: Factory, grinder: Grinder?) = GrinderFormViewModelFactory(factory, grinder)
     }
 }

@@ -6,7 +6,7 @@ import com.bratavia.aeromatic.model.Grinder
 
 class GrinderFormViewModelFactory(
     private val factory: GrinderFormViewModel.Factory,
-    private val grinder: Grinder,
+    private val grinder: Grinder?,
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")

@@ -3,7 +3,7 @@ package app.grinder.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.bratavia.aeromatic.model.GrinderUnitLabel
-import grindersetting.settingFromLabel
+import app.grinder.settingFromLabel
 import java.util.Locale
 
 /**

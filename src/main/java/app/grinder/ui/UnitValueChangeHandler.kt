@@ -14,6 +14,6 @@ class UnitValueChangeHandler(
      * Copies only the value, keeping the label of the unit captured at construction.
      */
     override fun invoke(value: Int) {
-        viewModel.updateUnit(index, unit.copy(value = value))
+        viewModel.updateUnit(index, unit.copy(maximum = value))
     }
 }

@@ -63,11 +63,12 @@ import androidx.compose.ui.unit.toSize
 import androidx.compose.ui.zIndex
 import app.autosize.AutoResizeText
 import app.composables.FontSizeRange
-import app.grinder.normalizedSetting
+import app.grinder.formatSetting
+import app.grinder.normalizeSetting
+import app.grinder.positionOf
 import app.grinder.settingForScale
-import app.grinder.settingForStep
-import app.grinder.stepIndexOf
-import app.grinder.tickSpacings
+import app.grinder.settingFromSteps
+import app.grinder.weights
 import app.ui.theme.ColorPalette
 import app.ui.theme.secondaryContent
 import app.ui.theme.targetMarker
@@ -139,7 +140,7 @@ fun GrindSizeBars(grinder: Grinder, canvasSize: Size, show: Boolean, showTarget:
                 val positions = GrindSize.values().map { grindSize ->
                         animateFloatAsState(
                                 targetValue = fractionToX(
-                                        stepFraction(grinder.stepIndexOf(grinder.settingForScale(grindSize.scaleFactor), true), grinder),
+                                        stepFraction(grinder.positionOf(settingForScale(grinder, grindSize.scaleFactor), true), grinder),
                                         canvasSize,
                                 ),
                                 animationSpec = spring(stiffness = 200f),
@@ -193,7 +194,7 @@ fun JumboGrinderComposable(
         SubcomposeGrinderLayout(
                 grinder = grinder,
                 setting = setting,
-                target = GrinderSetting.Empty,
+                target = GrinderSetting.empty,
                 showSetting = true,
                 showTarget = false,
                 showGrindSizes = false,
@@ -210,8 +211,8 @@ fun ReadOnlyGrinderComposable(
 ) {
         SubcomposeGrinderLayout(
                 grinder = grinder,
-                setting = GrinderSetting.Empty,
-                target = GrinderSetting.Empty,
+                setting = GrinderSetting.empty,
+                target = GrinderSetting.empty,
                 showSetting = false,
                 showTarget = false,
                 showGrindSizes = showGrindSizes,
@@ -277,13 +278,13 @@ fun AeropressIndicator(
                 max(
                         0f,
                         (abs(
-                                stepFraction(grinder.stepIndexOf(aeropress.start, true), grinder) -
-                                        stepFraction(grinder.stepIndexOf(aeropress.end, true), grinder)
+                                stepFraction(grinder.positionOf(aeropress.start, true), grinder) -
+                                        stepFraction(grinder.positionOf(aeropress.end, true), grinder)
                         ) * canvasSize.width).toFloat(),
                 ),
                 canvasSize.width,
         )
-        val endX = fractionToX(stepFraction(grinder.stepIndexOf(grinder.range.aeropress.end, true), grinder), canvasSize)
+        val endX = fractionToX(stepFraction(grinder.positionOf(grinder.range.aeropress.end, true), grinder), canvasSize)
         val density = LocalDensity.current
         val minWidth = 2.dp
         val width = with(density) { max(minWidth.toPx(), widthPx).toDp() }
@@ -357,7 +358,7 @@ fun TargetMarker(
         Column(
                 modifier = Modifier.offset(
                         x = with(density) {
-                                (fractionToX(stepFraction(grinder.stepIndexOf(target, true), grinder), canvasSize) - canvasSize.width / 2f).toDp()
+                                (fractionToX(stepFraction(grinder.positionOf(target, true), grinder), canvasSize) - canvasSize.width / 2f).toDp()
                         },
                         y = if (showSetting) 20.dp else 8.dp,
                 ),
@@ -457,8 +458,8 @@ fun GrinderTickLines(
                 val path = Path()
                 // Nothing is drawn until the canvas has a size.
                 if (!(canvasSize.width <= 0f)) {
-                        val startStep = grinder.stepIndexOf(grinder.range.grinder.start, true)
-                        val endStep = grinder.stepIndexOf(grinder.range.grinder.end, true)
+                        val startStep = grinder.positionOf(grinder.range.grinder.start, true)
+                        val endStep = grinder.positionOf(grinder.range.grinder.end, true)
                         val labeledSteps = LinkedHashSet<Int>()
                         for (row in tickRows) {
                                 for (tick in row.ticks) {
@@ -491,11 +492,11 @@ fun GrinderTickLines(
                         } else {
                                 val spacings = grinder.tickSpacings()
                                 if (spacings.isNotEmpty()) {
-                                        val firstStep = grinder.stepIndexOf(grinder.carryOverSetting(grinder.range.grinder.start, 0), true)
-                                        val lastStep = grinder.stepIndexOf(grinder.range.grinder.end, true)
+                                        val firstStep = grinder.positionOf(grinder.carryOverSetting(grinder.range.grinder.start, 0), true)
+                                        val lastStep = grinder.positionOf(grinder.range.grinder.end, true)
                                         unlabeledSteps = (firstStep..lastStep step spacings[0]).toSet() - labeledSteps
                                         if (unlabeledSteps.isEmpty() && spacings.size >= 2) {
-                                                val secondStep = grinder.stepIndexOf(grinder.carryOverSetting(grinder.range.grinder.start, 1), true)
+                                                val secondStep = grinder.positionOf(grinder.carryOverSetting(grinder.range.grinder.start, 1), true)
                                                 unlabeledSteps = (secondStep..lastStep step spacings[1]).toSet() - labeledSteps
                                         }
                                 }
@@ -528,7 +529,7 @@ fun GrinderSettingMarker(
         val x = if (dragPosition != null) {
                 fractionToX(dragPosition, canvasSize)
         } else {
-                fractionToX(stepFraction(grinder.stepIndexOf(setting, true), grinder), canvasSize)
+                fractionToX(stepFraction(grinder.positionOf(setting, true), grinder), canvasSize)
         }
         // Offsets are measured from the center because the parent box aligns its children
         // TopCenter.
@@ -621,11 +622,11 @@ fun GrinderScreen(
                         // 1.
                         val fraction = ((canvasSize.width - x) / canvasSize.width).coerceIn(0f, 1f).toDouble()
                         dragPosition = fraction
-                        val startStep = grinder.stepIndexOf(grinder.range.grinder.start, true)
-                        val endStep = grinder.stepIndexOf(grinder.range.grinder.end, true)
+                        val startStep = grinder.positionOf(grinder.range.grinder.start, true)
+                        val endStep = grinder.positionOf(grinder.range.grinder.end, true)
                         // Rounds to the nearest whole step. With steps 0..40, fraction 0.26 gives
                         // step 10.
-                        val newSetting = grinder.settingForStep(startStep + ((endStep - startStep) * fraction).roundToInt())
+                        val newSetting = grinder.settingFromSteps(startStep + ((endStep - startStep) * fraction).roundToInt(), clamp = true)
                         // Reports each new setting once. Repeats while the finger stays within one
                         // step are skipped, and so is the setting already shown.
                         if (newSetting != lastDraggedSetting && newSetting != currentSetting) {
@@ -776,13 +777,69 @@ fun alignedTickSpacing(value: Double, step: Int, grinder: Grinder, unit: Grinder
 }
 
 /**
+ * Steps between the ticks of each unit, most significant unit first: a whole number of the unit's
+ * increments, widened so the grinder range holds at most [MAX_TICKS] ticks of that unit.
+ */
+fun Grinder.tickSpacings(): List<Int> {
+        val steps = positionOf(range.grinder.end, true) - positionOf(range.grinder.start, true)
+        return units.zip(weights).map { (unit, weight) ->
+                alignedTickSpacing(steps / MAX_TICKS.toDouble(), weight, this, unit)
+        }
+}
+
+const val MAX_TICKS = 100
+
+/**
+ * The labelled ticks of the primary unit and, on a grinder with two or more units, of the
+ * secondary unit. Each row's labels are spaced at least one label width plus [minSpacingPx]
+ * apart; a secondary row keeps only steps the primary row leaves free and is left out when none
+ * remain. No rows before the canvas has a width.
+ */
+fun buildTickRows(
+        grinder: Grinder,
+        size: Size,
+        primaryLabelSize: Size,
+        secondaryLabelSize: Size,
+        minSpacingPx: Float,
+): List<TickRow> {
+        val startStep = grinder.positionOf(grinder.range.grinder.start, true)
+        val endStep = grinder.positionOf(grinder.range.grinder.end, true)
+        if (size.width <= 0f || endStep <= startStep) return emptyList()
+        val pixelsPerStep = size.width / (endStep - startStep)
+        val rows = mutableListOf<TickRow>()
+        val takenSteps = mutableSetOf<Int>()
+        for (index in 0 until min(2, grinder.units.size)) {
+                val unit = grinder.units[index]
+                val labelWidth = if (index == 0) primaryLabelSize.width else secondaryLabelSize.width
+                val spacing = alignedTickSpacing(
+                        ((labelWidth + minSpacingPx) / pixelsPerStep).toDouble(),
+                        grinder.weights[index],
+                        grinder,
+                        unit,
+                )
+                val firstStep = grinder.positionOf(grinder.carryOverSetting(grinder.range.grinder.start, index), true)
+                val ticks = (firstStep..endStep step spacing)
+                        .filter { it !in takenSteps }
+                        .map { step ->
+                                val value = grinder.settingFromSteps(step, clamp = true).values[index]
+                                GrinderVisualizationLabel(step, GrinderSetting(listOf(value)).formatSetting(listOf(unit), ""))
+                        }
+                if (ticks.isNotEmpty()) {
+                        rows.add(TickRow(id = index, ticks = ticks, unit = unit, isPrimary = index == 0))
+                        takenSteps.addAll(ticks.map { it.step })
+                }
+        }
+        return rows
+}
+
+/**
  * Gives the position of a step within the grinder's range, 0 at the range start and 1 at the end.
  * With start step 0 and end step 40, step 10 gives 0.25. Steps outside the range fall below 0 or
  * above 1.
  */
 fun stepFraction(step: Int, grinder: Grinder): Double {
-        val startStep = grinder.stepIndexOf(grinder.range.grinder.start, true)
-        return (step - startStep).toDouble() / (grinder.stepIndexOf(grinder.range.grinder.end, true) - startStep)
+        val startStep = grinder.positionOf(grinder.range.grinder.start, true)
+        return (step - startStep).toDouble() / (grinder.positionOf(grinder.range.grinder.end, true) - startStep)
 }
 
 /**
@@ -791,7 +848,7 @@ fun stepFraction(step: Int, grinder: Grinder): Double {
  * With minimums of 0, [3, 5] at index 0 becomes [4, 0], while [3, 0] stays [3, 0].
  */
 fun Grinder.carryOverSetting(setting: GrinderSetting, unitIndex: Int): GrinderSetting {
-        val values = normalizedSetting(setting).values.toMutableList()
+        val values = normalizeSetting(setting).values.toMutableList()
         // A setting whose value count differs from the unit count is returned as given, not
         // normalized. So is any setting when unitIndex has no later units.
         if (values.size == units.size) {

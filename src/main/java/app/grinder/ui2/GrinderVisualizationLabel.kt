@@ -1,9 +1,9 @@
 package app.grinder.ui2
 
 /**
- * Pairs an integer value with its display text.
+ * Pairs a step of the scale with its display text.
  */
 data class GrinderVisualizationLabel(
-  val value: Int,
-  val text: String
+  val step: Int,
+  val label: String
 )

@@ -3,11 +3,12 @@ package app.grinder.ui2
 import com.bratavia.aeromatic.model.GrinderUnit
 
 /**
- * Data class, so rows are equal only when id, labels, unit and isPrimary all match.
+ * One row of tick labels on the scale. Data class, so rows are equal only when id, ticks, unit and
+ * isPrimary all match.
  */
-data class GrinderVisualizationLabelRow(
+data class TickRow(
   val id: Int,
-  val labels: List<GrinderVisualizationLabel>,
+  val ticks: List<GrinderVisualizationLabel>,
   val unit: GrinderUnit,
   val isPrimary: Boolean
 )

@@ -7,12 +7,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
-import app.composables.BasicTopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import app.composables.TitleBar
 import app.composables.LoadingScreen
 import app.composables.ScaffoldWrapper
 import app.grinder.titleOf
-import app.grinder.ui.GrinderIconButton
-import app.grinder.ui.SaveGrinderCoroutine
+import app.grinder.ui.GrinderSectionTabs
+import app.grinder.ui.saveGrinder
 import app.grinder.ui.rememberGrinderFormViewModel
 import app.theme.dialogActionColor
 import com.bratavia.aeromatic.R
@@ -49,7 +51,7 @@ fun EditGrinderScreen(
                 }
             )
             form.viewModelScope.launch(Dispatchers.IO) {
-                SaveGrinderCoroutine(form)
+                form.saveGrinder()
             }
         }
     }
@@ -77,29 +79,29 @@ fun EditGrinderScreen(
     LaunchedEffect(viewModel.isSaving.value) {
         if (viewModel.isSaving.value) onBack()
     }
-    // Leaves the screen once the form reports busy; a null form or false does nothing.
-    LaunchedEffect(grinderForm?.isBusy()) {
-        if (grinderForm?.isBusy() == true) onBack()
+    // Leaves the screen once the form reports saved; a null form or false does nothing.
+    LaunchedEffect(grinderForm?.isSaved?.value) {
+        if (grinderForm?.isSaved?.value == true) onBack()
     }
 
     // Pressing back saves the grinder
     BackHandler(onBack = save)
 
     // ----- UI -------------------------------------------------------------
-    ScaffoldWrapper(
+    ScaffoldWrapper.Scaffold(
         topBar = {
-            BasicTopAppBar(
+            TitleBar(
                 title           = stringResource(R.string.grinder_edit_title),
-                titleContent    = { TopBarContent(action = deleteAlert) },
-                icon            = h0.r_2.a(),
-                onPrimaryClick  = save
+                actions         = { TopBarContent(action = deleteAlert) },
+                icon            = Icons.Filled.Close,
+                onBackClick     = save
             )
         },
         content = {
             when(grinderForm){
                 // Shown until the grinder is loaded and the form exists.
                 null -> LoadingScreen()
-                else -> GrinderIconButton(load = grinderForm)
+                else -> GrinderSectionTabs(grinderForm)
             }
         } ,
     )
@@ -119,8 +121,8 @@ fun EditGrinderScreen(
         // Uses the untitled string when no grinder is loaded yet.
         title(
             text = stringResource(R.string.delete_item,
-            viewModel.reviewState.value?.titleOf() ?: stringResource(R.string.bean_review_untitled) )
+            viewModel.reviewState.value?.titleOf() ?: stringResource(R.string.grinder_untitled) )
         )
-        message(res = R.string.delete_bean_review_message)
+        message(res = R.string.delete_grinder_message)
     }
 }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class RepositoryEventCollector(
     private val viewModel: SelectGrinderViewModel
-) : FlowCollector<RepositoryEvent> {
+) : FlowCollector<RepositoryEvent<Grinder>> {
 
     // A newly inserted grinder becomes the selected one
-    override suspend fun emit(value: RepositoryEvent) {
+    override suspend fun emit(value: RepositoryEvent<Grinder>) {
         when (value.type) {
-            RepositoryEventType.INSERT -> viewModel.grinderRepository.selectGrinder(value.item as Grinder)
+            RepositoryEventType.INSERT -> viewModel.grinderRepository.selectGrinder(value.item)
             else -> Unit
         }
     }

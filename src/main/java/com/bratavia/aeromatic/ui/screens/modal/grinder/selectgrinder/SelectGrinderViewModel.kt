@@ -31,7 +31,7 @@ class SelectGrinderViewModel(
             grinderRepository.grinderListFlow.collect(GrinderListCollector(this@SelectGrinderViewModel))
         }
         viewModelScope.launch {
-            grinderRepository.selectedGrinder.collect(SelectedGrinderCollector(this@SelectGrinderViewModel))
+            grinderRepository.getSelectedGrinder().collect(SelectedGrinderCollector(this@SelectGrinderViewModel))
         }
         // Only events passed on by UserEventFilter reach RepositoryEventCollector.
         viewModelScope.launch {
@@ -41,7 +41,7 @@ class SelectGrinderViewModel(
         }
     }
 
-    fun select(g: Grinder) {
+    fun select(g: Grinder?) {
         viewModelScope.launch {
             grinderRepository.selectGrinder(g)
         }
