@@ -16,7 +16,7 @@ import app.grinder.titleOf
 import app.grinder.ui.GrinderSectionTabs
 import app.grinder.ui.saveGrinder
 import app.grinder.ui.rememberGrinderFormViewModel
-import app.theme.dialogActionColor
+import app.ui.theme.dialogActionColor
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.modal.grinder.editgrinder.EditGrinderViewModel
 import com.google.firebase.analytics.ktx.analytics
