@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Arrangement
 import com.bratavia.aeromatic.R
-import com.bratavia.aeromatic.ui.theme.pickSurface
+import app.ui.theme.pickSurface
 import androidx.compose.ui.res.stringResource
 
 /**

@@ -43,13 +43,13 @@ import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.GrinderUnit
 import com.bratavia.aeromatic.model.GrinderUnitLabel
 import app.composables.DisplayText
-import components.ScrollablePage
+import app.composables.showCard
 import components.SettingCard
 import components.SingleSelectSlider
 import app.composables.TabPager
-import components.UnitLabelChips
-import app.grinder.ui2.GrinderScreen
-import grindersetting.SettingSlider
+import app.composables.twoRowChips
+import app.grinder.ui2.ReadOnlyGrinderComposable
+import app.grinder.SettingSlider
 import app.ui.theme.outline
 import app.ui.theme.textPrimary
 import app.ui.theme.textSecondary
@@ -76,10 +76,10 @@ fun AeropressRangeSection(viewModel: GrinderFormViewModel) {
             // for this bound.
             SettingSlider(
                 grinder = grinder,
-                value = grinder.range.aeropress.start,
-                min = viewModel.buildAeropressStartRange().start,
-                max = viewModel.buildAeropressStartRange().end,
-                handler = AeropressStartSettingHandler(grinder, viewModel),
+                setting = grinder.range.aeropress.start,
+                minSetting = viewModel.buildAeropressStartRange().start,
+                maxSetting = viewModel.buildAeropressStartRange().end,
+                onUpdate = AeropressStartSettingHandler(grinder, viewModel),
             )
         }
         Text(
@@ -94,10 +94,10 @@ fun AeropressRangeSection(viewModel: GrinderFormViewModel) {
             // slider's range.
             SettingSlider(
                 grinder = grinder,
-                value = grinder.range.aeropress.end,
-                min = viewModel.buildAeropressEndRange().start,
-                max = viewModel.buildAeropressEndRange().end,
-                handler = AeropressEndSettingHandler(grinder, viewModel),
+                setting = grinder.range.aeropress.end,
+                minSetting = viewModel.buildAeropressEndRange().start,
+                maxSetting = viewModel.buildAeropressEndRange().end,
+                onUpdate = AeropressEndSettingHandler(grinder, viewModel),
             )
         }
     }
@@ -106,12 +106,11 @@ fun AeropressRangeSection(viewModel: GrinderFormViewModel) {
 @Composable
 fun GrinderSectionTabs(viewModel: GrinderFormViewModel) {
     TabPager(
-        items = GrinderFormRoute.values().toList(),
-        fontWeight = FontWeight(500),
+        tabs = GrinderFormRoute.values().toList(),
         title = GrinderSectionTitle,
     ) { route ->
         Column(modifier = Modifier.statusBarsPadding().imePadding()) {
-            ScrollablePage {
+            showCard {
                 when (route) {
                     GrinderFormRoute.OVERVIEW -> GrinderUnitsList(viewModel)
                     GrinderFormRoute.RANGE -> GrinderOverview(viewModel)
@@ -130,11 +129,11 @@ fun GrinderRangeSection(viewModel: GrinderFormViewModel) {
         SettingCard {
             SettingSlider(
                 grinder = grinder,
-                value = grinder.range.grinder.start,
-                min = viewModel.buildGrinderStartRange().start,
-                max = viewModel.buildGrinderStartRange().end,
-                false,
-                handler = GrinderStartSettingHandler(grinder, viewModel),
+                setting = grinder.range.grinder.start,
+                minSetting = viewModel.buildGrinderStartRange().start,
+                maxSetting = viewModel.buildGrinderStartRange().end,
+                clamp = false,
+                onUpdate = GrinderStartSettingHandler(grinder, viewModel),
             )
         }
         Text(
@@ -147,11 +146,11 @@ fun GrinderRangeSection(viewModel: GrinderFormViewModel) {
         SettingCard {
             SettingSlider(
                 grinder = grinder,
-                value = grinder.range.grinder.end,
-                min = viewModel.buildGrinderEndRange().start,
-                max = viewModel.buildGrinderEndRange().end,
-                false,
-                handler = GrinderEndSettingHandler(grinder, viewModel),
+                setting = grinder.range.grinder.end,
+                minSetting = viewModel.buildGrinderEndRange().start,
+                maxSetting = viewModel.buildGrinderEndRange().end,
+                clamp = false,
+                onUpdate = GrinderEndSettingHandler(grinder, viewModel),
             )
         }
     }
@@ -232,12 +231,12 @@ fun GrinderUnitCard(
     ) {
         UnitHeader(index, onDelete)
         Column(modifier = Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(24.dp)) {
-            UnitLabelChips(
-                primary = listOf(GrinderUnitLabel.CLICK, GrinderUnitLabel.DOT, GrinderUnitLabel.NOTCH),
-                secondary = listOf(GrinderUnitLabel.NUMBER, GrinderUnitLabel.ROTATION, GrinderUnitLabel.STEP),
+            twoRowChips<GrinderUnitLabel?>(
+                line1Items = listOf(GrinderUnitLabel.CLICK, GrinderUnitLabel.DOT, GrinderUnitLabel.NOTCH),
+                line2Items = listOf(GrinderUnitLabel.NUMBER, GrinderUnitLabel.ROTATION, GrinderUnitLabel.STEP),
                 selected = unit.label,
-                onSelect = onLabelChange,
-                labelName = GrinderUnitLabelName,
+                onSelectionChange = { label -> label?.let(onLabelChange) },
+                title = { label -> label?.let { GrinderUnitLabelName(it) }.orEmpty() },
             )
             // Only the secondary and tertiary units have a configurable number of increments
             if (index > 0) {
@@ -312,7 +311,7 @@ fun GrinderUnitsList(viewModel: GrinderFormViewModel) {
 @Composable
 fun GrinderOverview(viewModel: GrinderFormViewModel) {
     Column(verticalArrangement = Arrangement.spacedBy(24.dp)) {
-        GrinderScreen(grinder = viewModel.grinder, isPreview = true)
+        ReadOnlyGrinderComposable(grinder = viewModel.grinder)
         AeropressRangeSection(viewModel)
         GrinderRangeSection(viewModel)
     }

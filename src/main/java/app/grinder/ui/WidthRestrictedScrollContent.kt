@@ -8,18 +8,18 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 fun WidthRestrictedScrollContent(
-    tab: GrinderTab,
+    tab: GrinderFormRoute,
     viewModel: GrinderFormViewModel,
 ) {
     // Every tab gets the same 20dp padding. Tabs not listed below render nothing inside it.
     Box(modifier = Modifier.padding(20.dp)) {
         when (tab) {
 
-            GrinderTab.Grinder -> GrinderUnitsList(
+            GrinderFormRoute.OVERVIEW -> GrinderUnitsList(
                 viewModel,
             )
 
-            GrinderTab.Preview -> GrinderOverview(
+            GrinderFormRoute.RANGE -> GrinderOverview(
                 viewModel,
             )
 

@@ -28,6 +28,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Adjust
+import androidx.compose.material.icons.filled.SwapHoriz
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -551,7 +552,7 @@ fun GrinderSettingMarker(
                         contentAlignment = Alignment.Center,
                 ) {
                         Icon(
-                                imageVector = h0.q0_2.a(),
+                                imageVector = Icons.Filled.SwapHoriz,
                                 contentDescription = null,
                                 modifier = Modifier.size(12.dp),
                                 tint = if (dragging) MaterialTheme.colors.primary else Color.White,
