@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import app.ui.components.BasicListCell
 import app.ui.components.GrinderCard
 import com.bratavia.aeromatic.analytics.Analytics
@@ -15,7 +15,7 @@ import com.bratavia.aeromatic.ui.screens.modal.grinder.selectgrinder.SelectGrind
 class GrinderLazyListContent(
     private val model: SelectGrinderViewModel,
     private val selected: Boolean,
-    private val selectedState: State<Boolean?>,
+    private val selectedState: MutableState<Boolean>,
     private val onSelect: (String) -> Unit,
 ) : (LazyListScope) -> Unit {
 
@@ -49,7 +49,7 @@ class GrinderLazyListContent(
                 val grinder = item1.get(index)
                 val selected = this@GrinderLazyListContent.selected == false &&
                         grinder.id == this@GrinderLazyListContent.model.selectedGrinder.value?.id
-                val topIcon: State<Boolean?>? = if (this@GrinderLazyListContent.selected != false) this@GrinderLazyListContent.selectedState else null
+                val topIcon: MutableState<Boolean>? = if (this@GrinderLazyListContent.selected != false) this@GrinderLazyListContent.selectedState else null
                 val action: () -> Unit = {
                     if (this@GrinderLazyListContent.selected != false) {
                         // Pick mode leaves the model's selection untouched.
@@ -72,9 +72,9 @@ class GrinderLazyListContent(
                     }
                 }
                 BasicListCell(
-                    description = { GrinderCard(grinder, selected) },
-                    icon = topIcon,
-                    action = action
+                    content = { GrinderCard(grinder, selected) },
+                    enabled = topIcon,
+                    onClick = action
                 )
             }
             scope.items(
@@ -115,8 +115,8 @@ class GrinderLazyListContent(
                     model.select(if (selected == true) null else grinder)
                 }
                 BasicListCell(
-                    description = { GrinderCard(grinder, selected) },
-                    action = action
+                    content = { GrinderCard(grinder, selected) },
+                    onClick = action
                 )
             }
             scope.items(

@@ -22,7 +22,7 @@ import app.composables.ScaffoldWrapper
 import app.composables.TitleBar
 import app.icons.DefaultModeIcon
 import app.icons.EditModeIcon
-import app.support.resetModalClicked
+import app.support.ResetModalClicked
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.modal.grinder.selectgrinder.SelectGrinderViewModel
 
@@ -63,7 +63,7 @@ fun SelectGrinderScreen(
     // System back and the title bar's back share one handler, so both leave edit mode first.
     BackHandler(onBack = handleBack)
 
-    ScaffoldWrapper(
+    ScaffoldWrapper.Scaffold(
         topBar = {
             TitleBar(
                 title = if (isEditMode.isEditMode()) {
@@ -112,19 +112,19 @@ fun SelectGrinderContent(
     // resetModalClicked and the list.
     val resetModalClicked = remember { mutableStateOf(false) }
 
-    resetModalClicked<Any>(
-        navController = navController,
-        modelClicked = resetModalClicked
+    ResetModalClicked(
+        modalNavController = navController,
+        isClicked = resetModalClicked
     )
 
-    LazyColumn {
-        GrinderLazyListContent(
-            viewModel = viewModel,
-            isEditMode = isEditMode,
-            resetModalClicked = resetModalClicked,
-            onEditGrinder = onEditGrinder
+    LazyColumn(
+        content = GrinderLazyListContent(
+            model = viewModel,
+            selected = isEditMode,
+            selectedState = resetModalClicked,
+            onSelect = onEditGrinder
         )
-    }
+    )
 }
 
 fun MutableState<Boolean>.isEditMode(): Boolean {

@@ -30,7 +30,7 @@ internal class EditGrinderScreenRoute(private val navigator: NavHostController) 
             EditGrinderScreen(
                 viewModel = viewModel,
                 grinderID = grinderID,
-                onBackButtonPressed = PopBackStackActionB(navigator),
+                onBack = PopBackStackActionB(navigator),
             )
         }
     }

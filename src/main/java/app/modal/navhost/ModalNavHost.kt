@@ -20,6 +20,7 @@ import com.bratavia.aeromatic.ui.screens.modal.ModalNavHostViewModel
 import app.modal.command.ModalNavCommand
 import app.recipe.nav.RecipeModal
 import app.ui.selectrecipe.SelectRecipeScreen
+import app.grinder.modal.AddGrinderScreen
 import app.grinder.selection.SelectGrinderScreen
 
 /**
@@ -183,11 +184,15 @@ fun ModalNavHost(
             composable(
                 route = "add_grinder",
                 enterTransition = BooleanTrueRouteB,
-            ) {}
+            ) {
+                AddGrinderScreen(onBack = PopBackStackActionB(modalNavController))
+            }
             composable(
                 route = "edit_grinder/{grinderID}",
                 arguments = listOf(navArgument("grinderID") { type = NavType.StringType }),
-            ) {}
+            ) {
+                EditGrinderScreenRoute(modalNavController)(this, it)
+            }
         }
     }
 }

@@ -167,7 +167,7 @@ fun RecipeNavHost(
             popEnterTransition = GrinderRouteFifthTransition,
             popExitTransition = SelectGrinderPopExitTransition,
         ) {
-            SelectGrinderDestination(navController = recipeNavController)
+            SelectGrinderDestination(navController = recipeNavController).Content(this, it)
         }
 
         composable(
@@ -177,7 +177,7 @@ fun RecipeNavHost(
             popEnterTransition = AddGrinderPopEnterTransition,
             popExitTransition = AddGrinderPopExitTransition,
         ) {
-            AddGrinderDestination(navController = recipeNavController)
+            AddGrinderDestination(navController = recipeNavController)(this, it)
         }
 
         composable(
@@ -188,9 +188,7 @@ fun RecipeNavHost(
             popEnterTransition = EditGrinderPopEnterTransition,
             popExitTransition = EditGrinderPopExitTransition,
         ) {
-            EditGrinderScreenBuilder(
-                navController = recipeNavController,
-            )
+            with(EditGrinderScreenBuilder(navController = recipeNavController)) { EditGrinderContent(it) }
         }
 
         // reason is a required path segment; recipeID is a nullable query argument and may be

@@ -22,11 +22,11 @@ internal class SelectGrinderDestination(
         SelectGrinderScreen(
             viewModel = hiltViewModel<SelectGrinderViewModel>(),
             navController = navController,
-            onAddGrinderClick = { navController.navigate("add_grinder") },
-            onEditGrinderClick = { grinderId ->
+            onAddGrinder = { navController.navigate("add_grinder") },
+            onEditGrinder = { grinderId ->
                 navController.navigate("edit_grinder/$grinderId")
             },
-            onDismiss = { navController.popBackStack() },
+            onBack = { navController.popBackStack() },
         )
     }
 }
