@@ -21,6 +21,7 @@ import app.modal.command.ModalNavCommand
 import app.recipe.nav.RecipeModal
 import app.recipefilter.ui.showPanel
 import app.ui.selectrecipe.SelectRecipeScreen
+import app.grinder.modal.AddGrinderScreen
 import app.grinder.selection.SelectGrinderScreen
 
 /**
@@ -186,11 +187,15 @@ fun ModalNavHost(
             composable(
                 route = "add_grinder",
                 enterTransition = BooleanTrueRouteB,
-            ) {}
+            ) {
+                AddGrinderScreen(onBack = PopBackStackActionB(modalNavController))
+            }
             composable(
                 route = "edit_grinder/{grinderID}",
                 arguments = listOf(navArgument("grinderID") { type = NavType.StringType }),
-            ) {}
+            ) {
+                EditGrinderScreenRoute(modalNavController)(this, it)
+            }
         }
     }
 }
