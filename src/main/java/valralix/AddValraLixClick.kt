@@ -7,7 +7,7 @@ import events.EventParams
 import subscription.SubscriptionFeature
 
 /** Opens the add flow when allowed, otherwise opens the subscription screen. */
-private class AddValraLixClick(
+internal class AddValraLixClick(
     private val model: ValraLixListViewModel,
     private val navigator: NavController,
 ) : () -> Unit {

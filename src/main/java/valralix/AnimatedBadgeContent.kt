@@ -5,7 +5,7 @@ import androidx.compose.material.Badge
 import androidx.compose.runtime.Composable
 import app.ui.theme.ColorPalette
 
-internal class AnimatedBadgeContent(private val count: Int) : @Composable AnimatedVisibilityScope.() -> Unit {
+internal class AnimatedBadgeContent(private val count: Int) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(receiver: AnimatedVisibilityScope) {
         // Colours come from the app palette and ColorValues, not Material badge defaults.

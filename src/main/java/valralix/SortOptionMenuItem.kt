@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CalendarToday
 import androidx.compose.material.icons.filled.Fireplace
 import androidx.compose.material.icons.filled.Star
 import com.bratavia.aeromatic.R
@@ -31,7 +32,7 @@ class SortOptionMenuItem(
         ) {
             Icon(
                 when (key) {
-                    ValraLixSortOptionKey.DATE -> h0.m_2.a()
+                    ValraLixSortOptionKey.DATE -> Icons.Filled.CalendarToday
                     ValraLixSortOptionKey.RATING -> Icons.Filled.Star
                     ValraLixSortOptionKey.ROASTER -> Icons.Filled.Fireplace
                 },

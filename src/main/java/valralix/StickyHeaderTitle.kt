@@ -12,6 +12,6 @@ class StickyHeaderTitle(
 ) {
     @Composable
     operator fun LazyItemScope.invoke() {
-        SectionHeader(text = section.title)
+        SectionHeader(section.title)
     }
 }

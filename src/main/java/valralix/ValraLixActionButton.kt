@@ -6,6 +6,7 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
+import x6.SearchComposables
 
 private class ValraLixActionButton(
     private val onClick: () -> Unit,
@@ -24,7 +25,7 @@ private class ValraLixActionButton(
             onClick = onClick,
             colors = buttonColors,
             contentPadding = PaddingValues(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 12.dp),
-            content = ValraLixComposables.ClearFiltersButton,
+            content = SearchComposables.clearFiltersButtonContent,
         )
     }
 }

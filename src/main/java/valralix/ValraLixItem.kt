@@ -25,9 +25,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import app.composables.Tab
-import formatting.displayName
+import app.grinder.displayName
 import modifiers.itemStyle
 import theme.pickBackground
 import theme.pickFixed
@@ -42,7 +42,7 @@ import com.bratavia.aeromatic.model.ValraLix
  */
 @Composable
 fun ValraLixItem(
-    navController: NavHostController,
+    navController: NavController,
     valraLix: ValraLix,
     state: MutableState<Boolean>,
     modifier: Modifier = Modifier,
@@ -78,7 +78,7 @@ fun ValraLixItem(
         // Without the display name, the title is the name, else the origin, else null. Null falls
         // back to the untitled string below.
         val primaryTitle = if (useDisplayName) {
-            valraLix.displayName()
+            valraLix.displayName
         } else {
             when {
                 valraLix.name.isNotEmpty() -> valraLix.name
@@ -104,7 +104,7 @@ fun ValraLixItem(
         }
         Column(modifier = Modifier.itemStyle(2.dp)) {
             Row(
-                modifier = w.s_2.a(Modifier.padding(horizontal = 16.dp)),
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {

@@ -21,6 +21,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.SearchOff
 import androidx.compose.material.icons.filled.Sort
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
@@ -40,8 +41,8 @@ import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
 import components.EmptyMessage
 import app.composables.DisplayText
-import composables.SearchTitleBar
-import navigation.ObserveNavigationResult
+import app.composables.SearchTitleBar
+import app.support.ResetModalClicked
 import theme.listBackground
 import theme.secondaryText
 
@@ -68,12 +69,12 @@ fun ValraLixListScreen(viewModel: ValraLixListViewModel, modalNavController: Nav
             topBar = {
                 SearchTitleBar(
                         title = stringResource(R.string.tab_beans),
-                        searchQuery = searchQuery.value,
-                        isSearchActive = isSearchActive.value,
-                        onActiveChange = { isSearchActive.value = it },
-                        onQueryChange = { searchQuery.value = it },
+                        searchText = searchQuery.value,
+                        showSearch = isSearchActive.value,
+                        onShowsSearchChanged = { isSearchActive.value = it },
+                        onSearchTextChanged = { searchQuery.value = it },
                         onClearClick = { searchQuery.value = "" },
-                        trailingIconContent = { ValraLixTopBar(viewModel) }
+                        actions = SearchTopAppBarContent(viewModel, modalNavController)
                 )
             },
             floatingActionButton = {
@@ -82,9 +83,11 @@ fun ValraLixListScreen(viewModel: ValraLixListViewModel, modalNavController: Nav
                 }
             },
             content = { padding ->
-                Crossfade(targetState = isSearchActive.value, modifier = Modifier.padding(padding)) {
-                    ValraLixListContent(viewModel, modalNavController)
-                }
+                Crossfade(
+                    targetState = isSearchActive.value,
+                    modifier = Modifier.padding(padding),
+                    content = ValraLixSearchContent(modalNavController, viewModel, searchQuery)
+                )
             }
     )
 }
@@ -102,7 +105,7 @@ fun EmptyState(onClearFilter: () -> Unit) {
         EmptyMessage(
             stringResource(R.string.no_bean_reviews_match),
             MaterialTheme.colors.secondaryText,
-            h0.y_2.a(),
+            Icons.Filled.SearchOff,
             5
         ) {
             ActionButton(R.string.clear_filter, onClearFilter)
@@ -145,16 +148,16 @@ fun ValraLixListContent(
      // A single flag is shared by the navigation result observer and every row. It is plain
      // remember, so it resets on configuration change.
      val changedFlags = remember { mutableStateOf(false) }
-     ObserveNavigationResult(modalNavController, changedFlags)
+     ResetModalClicked(modalNavController, changedFlags)
      Column {
          // With no sections, valraLixCount decides which state shows. A positive count means
-         // reviews exist but none match the filter, so clearing is offered. Zero shows the
-         // spinner, so an empty collection also shows loading.
+         // a filter is active and nothing matches, so clearing is offered. Otherwise the spinner
+         // shows only until the reviews first arrive; an empty collection shows the empty list.
          if (viewModel.sections.value.isEmpty()) {
            if ( viewModel.valraLixCount.value > 0) {
               EmptyState(onClearFilter = { viewModel.clearFilter() })
            }
-            else {
+            else if (viewModel.isLoading.value) {
                ShowLoadingIndicator()
             }
         }
@@ -165,7 +168,7 @@ fun ValraLixListContent(
                 viewModel.sections.value.forEach { section ->
                     item { SectionHeader(section.title) }
                     items(section.beanReviews) { valraLix ->
-                        ValraLixRow(valraLix, modalNavController, changedFlags)
+                        ValraLixItem(modalNavController, valraLix, changedFlags)
                     }
                 }
             }
@@ -181,6 +184,12 @@ fun ActionButton(label: Int, onClick: () -> Unit) {
         DisplayText(stringResource(label))
     }
 }
+/** The filter icon, badged with the number of active filters. */
+@Composable
+fun ActionButton(count: Int, onClick: () -> Unit) {
+    IconButton(onClick = onClick, content = BadgedBoxIcon(count))
+}
+
 @Composable
 fun SectionHeader(title: String) {
     Box(
@@ -202,7 +211,7 @@ fun ValraLixTopBar(viewModel: ValraLixListViewModel) {
         }
         SortDropdownMenu(
             expanded = expanded.value,
-            onSortSelected = { viewModel.sortOption.value = it },
+            onSortSelected = { viewModel.selectSortOption(it) },
             onDismiss = { expanded.value = false }
         )
     }

@@ -3,14 +3,14 @@ package valralix
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import com.bratavia.aeromatic.ui.screens.valralix.ValraLixListViewModel
 import com.bratavia.aeromatic.ui.screens.valralix.search.ValraLixSearchViewModel
 import search.BeanReviewSearchScreen
 
 /** Switches between search mode and default list mode. */
-private class ValraLixSearchContent(
-    private val navigator: NavController,
+internal class ValraLixSearchContent(
+    private val navigator: NavHostController,
     private val model: ValraLixListViewModel,
     private val query: MutableState<String>,
 ) : @Composable (Boolean) -> Unit {
@@ -30,6 +30,6 @@ private class ValraLixSearchContent(
             return
         }
 
-        ValraLixListContent(model = model, navigator = navigator)
+        ValraLixListContent(model, navigator)
     }
 }

@@ -11,8 +11,7 @@ import com.bratavia.aeromatic.ui.screens.valralix.search.ValraLixSearchViewModel
 
 /**
  * Composable content for the "Clear Filters" [TextButton]. Renders nothing unless
- * [ValraLixSearchViewModel.filterText] is non-empty and
- * [ValraLixSearchViewModel.filtersApplied] is set. Otherwise builds text button colors
+ * the search query is non-empty and [ValraLixSearchViewModel.isFilterActive] is set. Otherwise builds text button colors
  * from the current color scheme and emits a [TextButton] with 16/12dp padding and the
  * [SearchComposables.clearFiltersButtonContent] slot.
  */
@@ -20,12 +19,12 @@ class ClearFiltersButtonContent(private val viewModel: ValraLixSearchViewModel) 
 
     @Composable
     operator fun invoke() {
-        val flags = viewModel.filterText
+        val flags = viewModel.currentQuery()
         // The button appears only when filter text is non-empty and filters are applied; returning
         // before any composable call leaves nothing in the tree.
-        if (flags.isEmpty() || !viewModel.filtersApplied.value) return
+        if (flags.isEmpty() || !viewModel.isFilterActive.value) return
 
-        val onClick = ClearFiltersClick(viewModel)
+        val onClick = { viewModel.valraLixFilterFlow.reset() }
 
         val theme = MaterialTheme.colorScheme
         val colors = ButtonDefaults.textButtonColors(

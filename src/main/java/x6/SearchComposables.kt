@@ -12,5 +12,5 @@ object SearchComposables {
 
     /** RowScope lambda that renders the "Clear Filters" label via [ClearFiltersButtonLabel]. */
     val clearFiltersButtonContent: @Composable RowScope.() -> Unit =
-        { ClearFiltersButtonLabel() }
+        { with(ClearFiltersButtonLabel) { invoke() } }
 }

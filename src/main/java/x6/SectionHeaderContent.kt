@@ -3,6 +3,7 @@ package x6
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.bratavia.aeromatic.model.ValraLixListSection
+import valralix.SectionHeader
 
 /**
  * Content lambda for a sticky header that renders a section heading

@@ -10,8 +10,8 @@ import com.bratavia.aeromatic.model.ValraLix
 class ValraLixDateComparator : Comparator<ValraLix> {
 
     override fun compare(o1: ValraLix, o2: ValraLix): Int {
-        val d1 = effectiveDate(o1)
-        val d2 = effectiveDate(o2)
+        val d1 = o1.effectiveDate()
+        val d2 = o2.effectiveDate()
         // Earliest effective date first; use reversed() for newest-first ordering.
         return compareValues(d1, d2)
     }

@@ -1,10 +1,13 @@
 package x6
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavController
 import com.bratavia.aeromatic.model.ValraLix
 import com.bratavia.aeromatic.model.ValraLixListSection
 import com.bratavia.aeromatic.ui.screens.valralix.search.ValraLixSearchViewModel
@@ -18,8 +21,8 @@ import app.ui.theme.ThemeContent
  */
 class ValraLixItemContent(
     private val reviews: List<ValraLix>,
-    private val actions: m4.k_2,
-    private val listState: j0.t1_2,
+    private val actions: NavController,
+    private val listState: MutableState<Boolean>,
     private val viewModel: ValraLixSearchViewModel,
     private val section: ValraLixListSection
 ) {
@@ -30,8 +33,9 @@ class ValraLixItemContent(
         val review = reviews[index]
         val theme = MaterialTheme.colorScheme
         val pickIcon = ThemeContent.pickIcon(theme)
-        val itemModifier = Modifier.c().background(pickIcon)
-        val showFooter = viewModel.showFooter.value
+        val itemModifier = Modifier.fillMaxWidth().background(pickIcon)
+        // Rows show the roaster unless the sections are roasters already.
+        val showFooter = viewModel.isAscendingEnabled.value
         // Unchecked cast: sections must hold a List, or this throws ClassCastException.
         val sectionList = viewModel.sections.value as List<*>
         // True unless this is the last review of a section that is not the last section

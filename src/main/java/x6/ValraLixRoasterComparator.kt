@@ -9,10 +9,9 @@ import com.bratavia.aeromatic.model.ValraLix
 class ValraLixRoasterComparator : Comparator<ValraLix> {
 
     override fun compare(o1: ValraLix, o2: ValraLix): Int {
-        val a = o1.roaster
-        val b = o2.roaster
-        // Uses natural compareTo ordering; for strings this is case-sensitive and not
-        // locale-aware.
+        val a = o1.roaster.uppercase()
+        val b = o2.roaster.uppercase()
+        // Compared as upper case, like the roaster section labels; not locale-aware.
         return compareValues(a, b)
     }
 }

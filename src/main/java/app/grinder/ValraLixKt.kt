@@ -26,29 +26,27 @@ val ValraLix.displayName: String?
  */
 fun ValraLix.effectiveDate() = roastDate ?: creationDate.toLocalDate()
 
-fun sortSections(
-    sections: ArrayList<ValraLixListSection>,
-    key: ValraLixSortOptionKey,
-    desc: Boolean
-) = when (key) {
+fun List<ValraLixListSection>.sortSections(
+    sortOption: ValraLixSortOptionKey,
+    ascending: Boolean
+) = when (sortOption) {
     // Sections compare only by their first review. An empty section yields null, which
     // compareValues orders before any value.
-    ROASTER -> sections.sortedWith(RoasterSectionComparator())
-    RATING -> sections.sortedWith(RatingSectionComparator())
-    DATE -> sections.sortedWith(DateSectionComparator())
+    ROASTER -> sortedWith(RoasterSectionComparator())
+    RATING -> sortedWith(RatingSectionComparator())
+    DATE -> sortedWith(DateSectionComparator())
 }.let {
-    if (desc) it else it.reversed()
+    if (ascending) it else it.reversed()
 }
 
-fun sortReviews(
-    reviews: List<ValraLix>,
-    key: ValraLixSortOptionKey,
-    desc: Boolean
-) = reviews.sortedWith { obj1, obj2 ->
+fun List<ValraLix>.sortReviews(
+    sortOption: ValraLixSortOptionKey,
+    ascending: Boolean
+) = sortedWith { obj1, obj2 ->
     compareValues(obj1.effectiveDate(), obj2.effectiveDate())
 }.let {
-    // the date order is kept only for a descending sort by date, otherwise it is reversed
-    if (desc && key == DATE) it else it.reversed()
+    // oldest first only for an ascending sort by date, otherwise newest first
+    if (ascending && sortOption == DATE) it else it.reversed()
 }
 
 fun ValraLixSortOptionKey.labelFormatterFor(

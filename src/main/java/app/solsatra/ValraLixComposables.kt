@@ -3,12 +3,13 @@ package app.solsatra
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CalendarToday
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.Public
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.bratavia.aeromatic.R
-import app.solsatra.MaterialDialogButtons
+import com.vanpra.composematerialdialogs.MaterialDialogButtons
 
 /**
  * Held as vals on an object, so each lambda is created once and the same instance is passed every
@@ -57,7 +58,7 @@ object ValraLixComposables {
 
     val roastDateIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = h0.m_2.a(),
+            imageVector = Icons.Filled.CalendarToday,
             contentDescription = stringResource(R.string.bean_review_roast_date)
         )
     }

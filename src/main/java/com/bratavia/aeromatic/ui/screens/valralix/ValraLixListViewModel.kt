@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
 import app.flow.ValraLixFilterStore
 import app.flow.PersistedStateStore
 import app.flow.defaultValraLixFilter
@@ -27,11 +28,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import valralix.AddValraLixClick
+import valralix.ResetListAction
 
 @HiltViewModel
 class ValraLixListViewModel @Inject constructor(
     private val valraLixRepository: ReviewRepository,
-    private val valraLixFilterFlow: ValraLixFilterStore,
+    val valraLixFilterFlow: ValraLixFilterStore,
     private val featureFlagManager: FeatureFlagSource,
     private val persistedStateFlow: PersistedStateStore,
     private val subscriptionManager: SubscriptionManager,
@@ -48,7 +51,8 @@ class ValraLixListViewModel @Inject constructor(
      * Newest first by date until a persisted sort is collected.
      */
     private var sortOption = ValraLixSortOption(ValraLixSortOptionKey.DATE, ascending = false)
-    private var beanReviews: List<ValraLix> = emptyList()
+    var beanReviews: List<ValraLix> = emptyList()
+        private set
     private var filter: ValraLixFilter = defaultValraLixFilter
 
 
@@ -62,12 +66,15 @@ class ValraLixListViewModel @Inject constructor(
      */
     val sortAscending = mutableStateOf(true)
     val canAddValraLix = mutableStateOf(true)
+    /** True until the stored reviews first arrive. */
+    val isLoading = mutableStateOf(true)
 
     init {
         // Rebuild the list whenever the stored reviews change
         viewModelScope.launch {
-            valraLixRepository.getReviewsFlow().collect { flow ->
+            valraLixRepository.reviewsFlow.collect { flow ->
                 beanReviews = flow
+                isLoading.value = false
                 buildSections()
                 // List size changed, so the free limit is rechecked.
                 updateLimitReached()
@@ -84,7 +91,7 @@ class ValraLixListViewModel @Inject constructor(
         // Keep sort in sync, buffered
         viewModelScope.launch {
             // Values arriving while buildSections runs are queued, not dropped.
-            persistedStateFlow.getStateFlow().map { it.sortOption }.buffer().collect {
+            persistedStateFlow.stateFlow.map { it.sortOption }.buffer().collect {
                 sortOption = it
                 sortAscending.value = sortOption.key != ValraLixSortOptionKey.ROASTER
                 buildSections()
@@ -93,7 +100,7 @@ class ValraLixListViewModel @Inject constructor(
 
         viewModelScope.launch {
             subscriptionManager.observeStatus().collect {
-                isPremium = it.level.isPremium()
+                isPremium = it.level.isPremium
                 updateLimitReached()
             }
         }
@@ -121,8 +128,8 @@ class ValraLixListViewModel @Inject constructor(
         val groups = filteredReviews.groupBy { headerFor(it) }.keys
             .map { label ->
                 ValraLixListSection(
-                    label = label,
-                    reviews = reviewsByLabel[label]?.sortReviews(
+                    title = label,
+                    beanReviews = reviewsByLabel[label]?.sortReviews(
                         sortOption = sortOption.key,
                         ascending = sortOption.ascending
                     ).orEmpty()
@@ -131,6 +138,18 @@ class ValraLixListViewModel @Inject constructor(
             .sortSections(sortOption.key, sortOption.ascending)
 
         sections.value = groups
+    }
+
+    /** Opens the add screen, or the paywall once the free reviews are used up. */
+    fun onAddValraLix(navigator: NavController) = AddValraLixClick(this, navigator)()
+
+    fun clearFilter() = ResetListAction(this)()
+
+    /** Persists the chosen key with the current direction; the sort comes back through stateFlow. */
+    fun selectSortOption(key: ValraLixSortOptionKey) {
+        viewModelScope.launch {
+            persistedStateFlow.updateValraLixSortOption(sortOption.copy(key = key))
+        }
     }
 
     private fun updateLimitReached() {

@@ -24,17 +24,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import app.recipe.repository.ReviewRepository
-import sorting.labelFormatterFor
-import sorting.sortReviews
-import sorting.sortSections
-import app.util2.DateUtils
+import app.grinder.labelFormatterFor
+import app.grinder.sortReviews
+import app.grinder.sortSections
+import app.util2.toLocalDate
 
 /**
  * Search screen state. Reviews, filter and sort option each arrive from their own flow, and any
  * change recomputes the filtered list, the sections and the header.
  */
 class ValraLixSearchViewModel(
-    private val valraLixFilterFlow: BeanReviewFilterFlow,
+    val valraLixFilterFlow: BeanReviewFilterFlow,
     private val valraLixRepository: ReviewRepository,
     private val persistedStateFlow: PersistedStateStore,
     application: Application
@@ -68,7 +68,7 @@ class ValraLixSearchViewModel(
         // Collect the reviews
         viewModelScope.launch(Dispatchers.IO) {
             // Collected on IO. ReviewListCollector switches to Main before it writes any state.
-            valraLixRepository.getReviewsFlow().collect(com.bratavia.aeromatic.ui.screens.valralix.search.ReviewListCollector(this@ValraLixSearchViewModel))
+            valraLixRepository.reviewsFlow.collect(com.bratavia.aeromatic.ui.screens.valralix.search.ReviewListCollector(this@ValraLixSearchViewModel))
         }
 
         // Collect the filter
@@ -114,12 +114,12 @@ class ValraLixSearchViewModel(
                 bean.tastingNotes,
                 bean.roaster,
                 bean.roastDate?.format(dateFormatter) ?: "",
-                DateUtils.toLocalDate(bean.creationDate).format(dateFormatter)
+                bean.creationDate.toLocalDate().format(dateFormatter)
             ).any { it.contains(query, ignoreCase = true) }
         }
 
         // Organize the reviews into sections
-        val getSectionName = labelFormatterFor(sortOption.key, dateFormatter, application)
+        val getSectionName = sortOption.key.labelFormatterFor(dateFormatter, application)
         fun ValraLix.getSectionName() = getSectionName(this)
         // groupBy keeps the first-seen order of its keys. Each section's reviews are then sorted,
         // and finally the sections themselves are sorted, so the initial order does not matter.
