@@ -43,8 +43,8 @@ import components.EmptyMessage
 import app.composables.DisplayText
 import app.composables.SearchTitleBar
 import app.support.ResetModalClicked
-import theme.listBackground
-import theme.secondaryText
+import app.ui.theme.listBackground
+import app.ui.theme.secondaryText
 
 /**
  * Composable function for displaying the list of bean reviews.

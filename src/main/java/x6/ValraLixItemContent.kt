@@ -2,8 +2,9 @@ package x6
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
+import app.ui.theme.pickIcon
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -12,7 +13,6 @@ import com.bratavia.aeromatic.model.ValraLix
 import com.bratavia.aeromatic.model.ValraLixListSection
 import com.bratavia.aeromatic.ui.screens.valralix.search.ValraLixSearchViewModel
 import valralix.ValraLixItem
-import app.ui.theme.ThemeContent
 
 /**
  * Content lambda for the items of a bean-review section. Emits a [ValraLixItem]
@@ -31,8 +31,8 @@ class ValraLixItemContent(
     operator fun LazyItemScope.invoke(index: Int) {
         // An index beyond the reviews' size throws here, before anything is drawn.
         val review = reviews[index]
-        val theme = MaterialTheme.colorScheme
-        val pickIcon = ThemeContent.pickIcon(theme)
+        val theme = MaterialTheme.colors
+        val pickIcon = theme.pickIcon
         val itemModifier = Modifier.fillMaxWidth().background(pickIcon)
         // Rows show the roaster unless the sections are roasters already.
         val showFooter = viewModel.isAscendingEnabled.value
