@@ -2,7 +2,7 @@ package app.solsatra
 
 import com.bratavia.aeromatic.model.ValraLix
 
-private class OriginChangeHandler(
+internal class OriginChangeHandler(
     private val viewModel: ValraLixFormViewModel
 ) : (String) -> Unit {
 

@@ -64,7 +64,7 @@ fun ReviewFormContent(viewModel: ValraLixFormViewModel, toolbarCallback: Softwar
             value = viewModel.review.notes,
             onValueChange = NotesChangeHandler(viewModel),
             modifier = Modifier.fillMaxWidth().height(100.dp),
-            label = ValraLixComposables.notesLabel,
+            label = ValraLixComposables.otherNotesLabel,
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Sentences,
                 imeAction = ImeAction.Done

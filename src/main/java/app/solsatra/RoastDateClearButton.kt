@@ -4,7 +4,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun RoastDateClearButton(viewModel: ValraLixFormViewModel) {
+internal fun RoastDateClearButton(viewModel: ValraLixFormViewModel) {
     // No button without a roast date, because there is nothing to clear.
     if (viewModel.review.roastDate != null) {
         IconButton(

@@ -8,7 +8,7 @@ import com.vanpra.composematerialdialogs.datetime.date.datepicker
 import java.time.LocalDate
 
 @Composable
-private fun MaterialDialogScope.RoastDatePickerDialog(viewModel: ValraLixFormViewModel) {
+internal fun MaterialDialogScope.RoastDatePickerDialog(viewModel: ValraLixFormViewModel) {
     // Today is only the picker's starting point; the review changes only through onDateChange.
     val initialDate = viewModel.review.roastDate ?: LocalDate.now()
     datepicker(

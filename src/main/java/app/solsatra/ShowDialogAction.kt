@@ -2,7 +2,7 @@ package app.solsatra
 
 import com.vanpra.composematerialdialogs.MaterialDialogState
 
-private class ShowDialogAction(
+internal class ShowDialogAction(
     private val dialogState: MaterialDialogState
 ) : () -> Unit {
 

@@ -62,7 +62,7 @@ class ValraLixFormViewModel(
         // Number of free reviews left; stays 0 for premium subscribers.
         viewModelScope.launch {
             // Recomputed whenever either the review list or the subscription status emits.
-            combine(repository.observeReviews(), subscriptions.observeStatus()) { reviews, status ->
+            combine(repository.reviewsFlow, subscriptions.observeStatus()) { reviews, status ->
                 if (status.level.isPremium) {
                     0
                 } else {

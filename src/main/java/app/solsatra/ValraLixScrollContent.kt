@@ -2,6 +2,7 @@ package app.solsatra
 
 import androidx.compose.foundation.layout.Column
 import app.ui.theme.pickError
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.heightIn
@@ -18,15 +19,15 @@ import app.ui.button.SmallTextButton
 import com.bratavia.aeromatic.R
 
 @Composable
-private fun ColumnScope.ValraLixScrollContent(
-    containerScope: w.o,
+internal fun ColumnScope.ValraLixScrollContent(
+    containerScope: BoxWithConstraintsScope,
     viewModel: ValraLixFormViewModel,
     navigator: NavController
 ) {
     // Column is at least as tall as the container so the spacer pushes the hint to the bottom
     Column(
         modifier = Modifier
-            .heightIn(min = containerScope.d())
+            .heightIn(min = containerScope.maxHeight)
             .padding(20.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

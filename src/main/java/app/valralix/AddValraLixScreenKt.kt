@@ -3,18 +3,23 @@ package app.valralix
 import androidx.activity.compose.BackHandler
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.TextButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
 import com.bratavia.aeromatic.R
 import com.vanpra.composematerialdialogs.MaterialDialog
 import com.vanpra.composematerialdialogs.rememberMaterialDialogState
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.solsatra.ValraLixFormViewModel
 import app.solsatra.ReviewScreenContent
+import app.solsatra.SaveReviewCoroutine
 import app.solsatra.rememberViewModel
-import app.composables.BasicTopAppBar
+import app.composables.TitleBar
 import app.composables.ScaffoldWrapper
 import app.ui.theme.dialogButtonColor
 
@@ -24,7 +29,7 @@ import app.ui.theme.dialogButtonColor
  */
 @Composable
 fun AddValraLixScreen(
-    modalNavController: m4.k_2,
+    modalNavController: NavController,
     onBack: () -> Unit
 ) {
     val viewModel: ValraLixFormViewModel = rememberViewModel(null)
@@ -32,7 +37,7 @@ fun AddValraLixScreen(
 
     // Ask before discarding unsaved changes
     val onBackClicked: () -> Unit = {
-        if (viewModel.getReview() !=
+        if (viewModel.review !=
             viewModel.originalReview
         ) {
             // Discard is confirmed through the dialog's positive button, which then calls onBack.
@@ -42,8 +47,8 @@ fun AddValraLixScreen(
 
     // Keyed on the saved flag so the effect reruns once a save completes. The check skips the
     // first run while nothing is saved.
-    LaunchedEffect(viewModel.isSaved()) {
-        if (viewModel.isSaved()) {
+    LaunchedEffect(viewModel.isSaved) {
+        if (viewModel.isSaved) {
             onBack()
         }
     }
@@ -53,27 +58,26 @@ fun AddValraLixScreen(
         onBack = onBackClicked
     )
 
-    ScaffoldWrapper(
+    ScaffoldWrapper.Scaffold(
         topBar = {
-            BasicTopAppBar(
+            TitleBar(
                 title = stringResource(R.string.add_beans),
                 actions = {
                     TextButton(
                         onClick = {
-                            viewModel.viewModelScope.launch(cj.p0_2.b) {
+                            viewModel.viewModelScope.launch(Dispatchers.IO) {
                                 // Runs in viewModelScope, so the save continues even if this
                                 // screen leaves composition.
-                                viewModel.saveReview()
+                                SaveReviewCoroutine(viewModel).save()
                             }
                         },
                         content = ValraLixComposables.saveButtonContent
                     )
                 },
-                navigationIcon = h0.r_2.a(),
-                onBack = onBackClicked
+                icon = Icons.Filled.Close,
+                onBackClick = onBackClicked
             )
         },
-        scrollable = false,
         content = {
             ReviewScreenContent(
                 viewModel = viewModel,

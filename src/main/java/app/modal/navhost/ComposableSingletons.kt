@@ -3,7 +3,7 @@ package app.modal.navhost
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.animation.NavContentScope
-import app.beanreviewfilter.ValraLixFilterPanel
+import app.valralix.filter.FilterPanel
 import app.exitscreen.ExitScreen
 import app.layout.BlankArea
 import app.navigation.RouteEntry
@@ -27,7 +27,7 @@ object ComposableSingletons4 {
     val valraLixFilterLambda: @Composable () -> Unit =
         {
             val vm: ValraLixFilterViewModel = hiltViewModel()
-            ValraLixFilterPanel(filterViewModel = vm)
+            FilterPanel(viewModel = vm)
         }
 
     // Lambda for empty content

@@ -124,18 +124,18 @@ fun ModalNavHost(
                 exitTransition = SubscriptionGrinderTransitionAlt,
             ) {}
 
-            composable(route = "add_bean_review") {}
+            composable(route = "add_bean_review") { PaywallRoute(modalNavController)(this, it) }
 
             composable(
                 route = "bean_reviews/{valraLixUUID}",
                 arguments = listOf(navArgument("valraLixUUID") { type = NavType.StringType }),
-            ) {}
+            ) { EditValraLixDestination(modalNavController)(this, it) }
             composable(
                 route = "bean_review_filter_panel",
                 exitTransition = EmptyComposableRouteA,
                 popEnterTransition = EmptyComposableRouteC,
                 popExitTransition = EmptyComposableRouteE,
-            ) {}
+            ) { ModalRouteWithNavigator(modalNavController)(this, it) }
             composable(route = "welcome") {}
             composable(route = "notification_permission") {}
             composable(route = "alarm_permission") {}

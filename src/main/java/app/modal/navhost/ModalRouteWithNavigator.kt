@@ -1,25 +1,27 @@
 package app.modal.navhost
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.composables.CoverPanel
-import m4.h_2
-import m4.o0_2
-import r.o
 
 /**
- * Route content: a CoverPanel whose close action is a PopBackStackActionAlt bound to this same
+ * Route content: a CoverPanel whose close action is a PopBackStackAction3 bound to this same
  * navigator.
  */
 class ModalRouteWithNavigator(
-	val navigator: o0_2
-): Function2<o, h_2, Unit> {
+	val navigator: NavHostController
+) {
 	
-	override fun invoke(
-		scope: o,
-		routeEntry: h_2
+	@Composable
+	operator fun invoke(
+		scope: AnimatedContentScope,
+		routeEntry: NavBackStackEntry
 	) {
 		CoverPanel(
-			navigator = PopBackStackActionAlt(navigator = navigator),
-			alignment = ComposableSingletons.valraLixFilterLambda
+			onDismiss = PopBackStackAction3(navigator),
+			content = ComposableSingletons4.valraLixFilterLambda
 		)
 	}
 	

@@ -11,6 +11,6 @@ internal class PaywallRoute(private val navigator: NavHostController) {
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Renders AddValraLixScreen; back pops one entry through PopBackStackAction3 on this
         // same navigator.
-        AddValraLixScreen(navigator= navigator, onBackClick= PopBackStackAction3(navigator))
+        AddValraLixScreen(modalNavController = navigator, onBack = PopBackStackAction3(navigator))
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.composables.DisplayText
 import app.composables.TitleBar
-import app.components.multiSelectChips
+import app.composables.multiSelectChips
 import app.modifier.panelStyle
 import app.ui.theme.dividerColor
 import com.bratavia.aeromatic.R
@@ -67,10 +67,10 @@ fun ProcessFilterSection(viewModel: ValraLixFilterViewModel) {
     ) {
         DisplayText(stringResource(id = R.string.filter_panel_process), emphasized = false)
         multiSelectChips(
-            entries = BeanProcess.values().toList(),
-            selectedEntries = selected.value,
+            items = BeanProcess.values().toList(),
+            selection = selected.value,
             onSelectionChange = ProcessFilterChangeHandler(viewModel),
-            labelFormatter = BeanProcessLabelFormatter,
+            title = BeanProcessLabelFormatter,
         )
     }
 }
@@ -93,11 +93,11 @@ fun RatingFilterSection(viewModel: ValraLixFilterViewModel) {
             selectedStars.containsAll(it.levels())
         }.toSet()
         multiSelectChips(
-            entries = entries,
-            selectedEntries = selectedRatingLevels,
+            items = entries,
+            selection = selectedRatingLevels,
             onSelectionChange = RatingSelectionHandler(viewModel),
             leadingContent = RatingStarContent,
-            labelFormatter = RatingLabelFormatter,
+            title = RatingLabelFormatter,
         )
     }
 }
@@ -112,10 +112,10 @@ fun RoastLevelFilterSection(viewModel: ValraLixFilterViewModel) {
     ) {
         DisplayText(stringResource(id = R.string.filter_panel_roast_level), emphasized = false)
         multiSelectChips(
-            entries = RoastLevel.values().toList(),
-            selectedEntries = selected.value,
+            items = RoastLevel.values().toList(),
+            selection = selected.value,
             onSelectionChange = RoastLevelSelectionHandler(viewModel),
-            labelFormatter = RoastLevelLabelFormatter,
+            title = RoastLevelLabelFormatter,
         )
     }
 }

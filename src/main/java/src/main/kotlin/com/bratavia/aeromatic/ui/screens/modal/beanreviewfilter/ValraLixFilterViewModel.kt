@@ -5,15 +5,15 @@ import filter.BeanReviewFilterFlow
 import com.bratavia.aeromatic.model.BeanProcess
 import com.bratavia.aeromatic.model.ValraLixFilter
 import com.bratavia.aeromatic.model.RoastLevel
-import flow.FlowCollector
-import flow.SubscriptionStatusFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class ValraLixFilterViewModel(
-    private val valraLixFilterFlow: BeanReviewFilterFlow
+    val valraLixFilterFlow: BeanReviewFilterFlow
 ) : ViewModel() {
 
     // Стан фільтра
-    val filter: SubscriptionStatusFlow<ValraLixFilter> = valraLixFilterFlow.filter
+    val filter: Flow<ValraLixFilter> = valraLixFilterFlow.filter
 
     // Похідні flow для UI
     val roastLevelFilterFlow = RoastLevelFlow(filter)
@@ -22,8 +22,8 @@ class ValraLixFilterViewModel(
 
     // Окремі проміжні flow для кожного поля
     class RoastLevelFlow(
-        private val source: SubscriptionStatusFlow<ValraLixFilter>
-    ) : SubscriptionStatusFlow<Set<RoastLevel>> {
+        private val source: Flow<ValraLixFilter>
+    ) : Flow<Set<RoastLevel>> {
         // Every collect starts its own collection of the source. Each filter value is re-emitted
         // as its roast levels, even when only processes or stars changed.
         override suspend fun collect(collector: FlowCollector<Set<RoastLevel>>) {
@@ -32,8 +32,8 @@ class ValraLixFilterViewModel(
     }
 
     class ProcessFlow(
-        private val source: SubscriptionStatusFlow<ValraLixFilter>
-    ) : SubscriptionStatusFlow<Set<BeanProcess>> {
+        private val source: Flow<ValraLixFilter>
+    ) : Flow<Set<BeanProcess>> {
         /**
          * Same as above: one emission for each filter value, repeats included.
          */
@@ -43,8 +43,8 @@ class ValraLixFilterViewModel(
     }
 
     class StarsFlow(
-        private val source: SubscriptionStatusFlow<ValraLixFilter>
-    ) : SubscriptionStatusFlow<Set<Int>> {
+        private val source: Flow<ValraLixFilter>
+    ) : Flow<Set<Int>> {
         /**
          * Stars pass through as given, so an empty set is emitted unchanged.
          */
