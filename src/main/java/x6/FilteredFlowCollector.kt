@@ -1,18 +1,19 @@
 package x6
 
+import androidx.navigation.NavBackStackEntry
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * A [FlowCollector] decorator that passes through only those emissions whose
- * nested `B.H` value equals "none", forwarding them to [upstream].
+ * destination route equals "none", forwarding them to [upstream].
  * All others are silently dropped.
  */
 class FilteredFlowCollector<T>(private val upstream: FlowCollector<T>) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        // Every emitted value must be an m4.h_2; any other type throws ClassCastException.
-        val entry = value as m4.h_2
-        if (entry.B.H == "none") {
+        // Every emitted value must be a NavBackStackEntry; any other type throws ClassCastException.
+        val entry = value as NavBackStackEntry
+        if (entry.destination.route == "none") {
             upstream.emit(value)
         }
     }
