@@ -8,7 +8,7 @@ import com.google.firebase.analytics.logEvent
 import subscription.SubscriptionFeature
 
 /** Opens the add flow when allowed, otherwise opens the subscription screen. */
-private class AddValraLixClick(
+internal class AddValraLixClick(
     private val model: ValraLixListViewModel,
     private val navigator: NavController,
 ) : () -> Unit {
