@@ -14,7 +14,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import app.account.mode.AccountMode
 import app.composables.LoadingScreen
-import app.composables.Scaffold
+import app.composables.ScaffoldWrapper
 import app.composables.SharedAxisZMotionScreen
 import app.composables.TitleBar
 import app.icons.dismissIcon
@@ -26,11 +26,11 @@ fun AccountModal(
     viewModel: AccountViewModel,
     onDismissRequest: () -> Unit
 ) {
-    // AccountScreen gets the callback that SharedAxisZMotionScreen hands to contentBuilder, not
+    // AccountScreen gets the callback that SharedAxisZMotionScreen hands to its content, not
     // onDismissRequest itself.
     SharedAxisZMotionScreen(
         onDismiss = onDismissRequest,
-        contentBuilder = {
+        content = {
             AccountScreen(viewModel, it)
         }
     )
@@ -164,7 +164,7 @@ fun AccountContent(
 ) {
     // System back on the root screen closes the whole modal through onDismissRequest.
     BackHandler(onBack = onDismissRequest)
-    Scaffold(
+    ScaffoldWrapper.Scaffold(
         topBar = {
             val title = when {
                 // Signed-in state takes precedence; accountMode only picks the title while signed
@@ -182,7 +182,7 @@ fun AccountContent(
             TitleBar(
                 title = title,
                 icon = dismissIcon(),
-                onDismissRequest = onDismissRequest
+                onBackClick = onDismissRequest
             )
         }
     ) {

@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.modal.account.loggedin.accountservices.AccountServicesViewModel
-import components.Scaffold
-import components.TitleBar
+import app.composables.ScaffoldWrapper
+import app.composables.TitleBar
 import app.settings.SettingsItem
 
 /**
@@ -37,12 +37,12 @@ internal fun AccountServicesScreen(
 	}
 	// System back uses the same onBack as the title bar, so both exits behave alike.
 	BackHandler(onBack = onBack)
-	Scaffold(
-		titleBar = {
+	ScaffoldWrapper.Scaffold(
+		topBar = {
 			TitleBar(
 				title = stringResource(id = R.string.account_services),
 				icon = h0.g_2.a(),
-				onBack = onBack,
+				onBackClick = onBack,
 			)
 		},
 	) {

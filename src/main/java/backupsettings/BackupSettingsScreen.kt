@@ -46,7 +46,7 @@ fun BackupSettingsScreen(viewModel: BackupSettingsViewModel, modalNavController:
     // System back closes the screen the same way as the title bar's dismiss action.
     BackHandler(onBack = onDismissRequest)
     Scaffold(
-            topBar = { TitleBar(title = stringResource(id = R.string.account_backup), icon = g_2.a(), onDismissRequest = onDismissRequest) }
+            topBar = { TitleBar(title = stringResource(id = R.string.account_backup), icon = g_2.a(), onBackClick = onDismissRequest) }
     ) { padding ->
         BackupSettingsContent(viewModel = viewModel, modalNavController = modalNavController, modifier = Modifier.padding(padding))
     }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.recipe.form.recipeEditorTabs
 import app.recipe.form.rememberRecipeFormViewModel
-import app.composables.BasicTopAppBar
+import app.composables.TitleBar
 import app.composables.ScreenScaffold
 import app.ui.theme.destructive
 import java.util.UUID
@@ -131,7 +131,7 @@ fun DuplicateRecipeScreen(
 
     ScreenScaffold(
         topBar = {
-            BasicTopAppBar(
+            TitleBar(
                 title = stringResource(id = R.string.duplicate_recipe),
                 actions = {
                     TextButton(
@@ -140,7 +140,7 @@ fun DuplicateRecipeScreen(
                         content = saveButtonLambda,
                     )
                 },
-                onBack = onBackClick,
+                onBackClick = onBackClick,
             )
         },
         scrollable = false,

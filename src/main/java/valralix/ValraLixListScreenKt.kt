@@ -40,7 +40,7 @@ import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
 import components.EmptyMessage
 import app.composables.DisplayText
-import composables.SearchTitleBar
+import app.composables.SearchTitleBar
 import navigation.ObserveNavigationResult
 import app.ui.theme.listBackground
 import app.ui.theme.secondaryText

@@ -179,7 +179,7 @@ fun ChangePasswordScreen(viewModel: ChangePasswordViewModel,
     // System back does the same as the title bar's dismiss.
     BackHandler(onBack = onDismissRequest)
 
-    ScaffoldWrapper(
+    ScaffoldWrapper.Scaffold(
         topBar = {
             TitleBar(
                 stringResource(R.string.account_change_password),

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.uicomponents.container.WidthRestrictedScrollContainer
-import app.composables.MessageDialogs
+import app.composables.showErrorDialog
 import app.uicomponents.dialog.rememberDialogState
 import app.uicomponents.modal.ModalLayout
 import app.uicomponents.modal.TitleBar
@@ -150,7 +150,7 @@ fun ChangeUsernameScreen(
             TitleBar(
                 title = stringResource(R.string.account_username),
                 icon = Icons.Filled.Close,
-                onBack = onDismissRequest,
+                onBackClick = onDismissRequest,
             )
         },
         content = {
@@ -162,7 +162,7 @@ fun ChangeUsernameScreen(
 
     // Resetting the error to null on dismiss lets the same message show the dialog again if it
     // comes back later.
-    MessageDialogs.showErrorDialog(
+    showErrorDialog(
         state = errorDialogState,
         message = viewModel.errorState.value,
         onDismiss = { viewModel.errorState.value = null }

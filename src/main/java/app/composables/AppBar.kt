@@ -8,6 +8,8 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -23,10 +25,10 @@ import com.bratavia.aeromatic.R
 fun TitleBar(
     title: String,
     actions: @Composable (RowScope.() -> Unit) = {},
-    icon: ImageVector = h0.g_2.a(),
+    icon: ImageVector = Icons.Filled.ArrowBack,
     onBackClick: (() -> Unit)? = null,
 ) {
-    val containerColour = MaterialTheme.colors.a()
+    val containerColour = MaterialTheme.colors.background
     TopAppBar(
         { Text(title, overflow = TextOverflow.Ellipsis, maxLines = 1, color = MaterialTheme.colors.pickTint) },
         navigationIcon = if (onBackClick != null) {
@@ -76,7 +78,7 @@ fun SearchTitleBar(
                 else { null },
         actions = {
             if (showSearch) { SearchBar(searchText, Modifier.weight(1f, true), stringResource(R.string.search), onSearchTextChanged, onClearClick) }
-                else { IconButton({ onShowsSearchChanged(true); onSearchTextChanged("") }) { NavSingletons.searchButton() } }
+                else { IconButton({ onShowsSearchChanged(true); onSearchTextChanged("") }) { NavSingletons.searchIcon() } }
             val isTablet = LocalContext.current.resources.getBoolean(R.bool.is_tablet)
             if (!showSearch || isTablet) {
                 // On phones extra actions are dropped while searching, leaving the row to the
@@ -84,7 +86,7 @@ fun SearchTitleBar(
                 actions?.invoke(this)
             }
         },
-        backgroundColor = colors.a(),
+        backgroundColor = colors.background,
         contentColor = colors.pickTint,
     )
 }

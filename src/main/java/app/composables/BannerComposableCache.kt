@@ -48,7 +48,7 @@ object BannerComposableCache {
                     painter = painterResource(id = R.drawable.ic_notification),
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
-                    tint = Color.d
+                    tint = Color.White
                 )
             }
 
@@ -63,7 +63,7 @@ object BannerComposableCache {
                     Text(
                         stringResource(R.string.timer_next_step_title),
                         modifier = Modifier.alignByBaseline(),
-                        color = MaterialTheme.colors.c(),
+                        color = MaterialTheme.colors.onBackground,
                         fontSize = 14.sp,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,

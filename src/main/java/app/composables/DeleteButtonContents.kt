@@ -1,7 +1,10 @@
 package app.composables
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -11,7 +14,7 @@ import com.bratavia.aeromatic.R
 /**
  * The caller supplies the tint and size; size is treated as dp.
  */
-typealias DeleteButtonContent = @Composable (color: ColorValues, iconSize: Float) -> Unit
+typealias DeleteButtonContent = @Composable (color: Color, iconSize: Float) -> Unit
 
 object DeleteButtonContents {
     /**
@@ -19,7 +22,7 @@ object DeleteButtonContents {
      */
     val DeleteButtonContent: DeleteButtonContent = { color, iconSize ->
         Icon(
-            imageVector = deleteIcon(),
+            imageVector = Icons.Filled.Delete,
             contentDescription = stringResource(id = R.string.delete),
             modifier = Modifier.size(iconSize.dp),
             tint = color

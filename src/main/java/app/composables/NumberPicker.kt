@@ -27,7 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.util.PickerFonts
+import androidx.compose.ui.text.font.FontFamily
 import kotlinx.coroutines.delay
 
 /*========================================================================================================*
@@ -110,7 +110,7 @@ fun pickerLayout(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             val textFamily = if (style == CoffeeGramsDecrementHandler.DEFAULT)
-                PickerFonts.A else PickerFonts.B
+                FontFamily.Default else FontFamily.Monospace
             Text(
                 text       = formatValue(value.value),
                 fontFamily = textFamily,

@@ -21,7 +21,7 @@ object ScaffoldWrapper {
     @Composable
     fun Scaffold(
         state: ScaffoldState = rememberScaffoldState(),
-        topBar: @Composable () -> Unit = EmptyContentCache.emptyContent,
+        topBar: @Composable () -> Unit = EmptyContent.emptyContent,
         bottomBar: (@Composable () -> Unit)? = null,
         floatingActionButton: (@Composable () -> Unit)? = null,
         enabled: Boolean = true,
@@ -33,7 +33,7 @@ object ScaffoldWrapper {
             // Colored strip behind the status bar
             Spacer(
                 modifier = Modifier
-                    .background(MaterialTheme.colors.a())
+                    .background(MaterialTheme.colors.background)
                     .windowInsetsPadding(WindowInsets.statusBars)
                     .fillMaxWidth()
             )

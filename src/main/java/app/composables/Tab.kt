@@ -1,5 +1,6 @@
 package app.composables
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -37,7 +38,7 @@ fun Tab(
     val horizontalPadding = if (isSmall) 5 else 6
 
     // Unspecified lets Text fall back to its style color; larger tabs use onSurface.
-    val contentColor = if (isSmall) ColorValues.Unspecified else colorScheme.onSurface
+    val contentColor = if (isSmall) Color.Unspecified else colorScheme.onSurface
     val fontSize = if (isSmall) 11.sp else 15.sp
 
     val textYOffset = if (isSmall) 0.dp else (-0.75).dp

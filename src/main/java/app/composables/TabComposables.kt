@@ -1,5 +1,6 @@
 package app.composables
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
@@ -26,7 +27,7 @@ private val clearAllIcon: @Composable () -> Unit = {
             viewportHeight = 24f
         )
             .addPath(
-                fill = SolidColor(ColorValues.Black),
+                fill = SolidColor(Color.Black),
                 pathData = PathBuilder().apply {
                     // Middle line
                     moveTo(5f, 13f)

@@ -20,6 +20,6 @@ fun ColumnScope.TabContent(
         contentAlignment = Alignment.TopStart
     ) {
         // content maps item, possibly null, to the shown value; may wrap.
-        DisplayText(item = content(item), multipleLines = true)
+        DisplayText(text = content(item), multipleLines = true)
     }
 }

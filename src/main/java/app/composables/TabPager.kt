@@ -10,11 +10,14 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Tab
 import androidx.compose.material.TabRowDefaults
 import androidx.compose.material.Text
+import androidx.compose.material3.ScrollableTabRow
+import androidx.compose.material3.TabPosition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import app.ui.theme.ColorPalette
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
@@ -99,7 +102,6 @@ fun <TabItem> TabRow(
         containerColor = background,
         contentColor   = ColorPalette.swatch02,
         edgePadding    = 16.dp,
-        tabWidth       = tabWidth,
         selectedTabIndex = currentPage,
         indicator = { tabPositions ->
             val indicator: Modifier =
@@ -148,8 +150,9 @@ fun <TabItem> TabRow(
                         focusManager.clearFocus()
                         scope.launch { pagerState.animateScrollToPage(index) }
                     },
+                    modifier                = if (tabWidth != null) Modifier.width(tabWidth) else Modifier,
                     selected                = (pagerState.currentPage == index),
-                    selectedContentColor    = MaterialTheme.colors.c(),
+                    selectedContentColor    = MaterialTheme.colors.onBackground,
                     unselectedContentColor  = ColorPalette.swatch22
                 ) {
                     // title is composable, so tab labels can be read from resources.

@@ -1,5 +1,6 @@
 package app.composables
 
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.focus.FocusManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -7,7 +8,7 @@ import kotlinx.coroutines.launch
 class TabSwitchAction(
     private val focusManager: FocusManager,
     private val scope: CoroutineScope,
-    private val tabState: TabState,
+    private val tabState: PagerState,
     private val tabIndex: Int
 ) : () -> Unit {
     override fun invoke() {

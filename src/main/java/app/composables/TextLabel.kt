@@ -35,7 +35,7 @@ fun uppercase(txt: String,
             modifier = modifier,
             color = MaterialTheme.colors.pickSurface,
             fontSize = 13.sp,
-            fontWeight = FontWeight.H,
+            fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center
         )
         Divider(modifier = Modifier.weight(1f))

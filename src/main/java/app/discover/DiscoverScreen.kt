@@ -40,7 +40,7 @@ import com.bratavia.aeromatic.ui.screens.discover.DiscoverViewModel
 import app.composables.DisplayText
 import app.grinder.isCurated
 import app.recipe.list.RecipeCard
-import app.support.resetModalClicked
+import app.support.ResetModalClicked
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
@@ -150,7 +150,7 @@ fun renderSections(
     // all sections read and write the same value.
     val isModalTriggered = remember { mutableStateOf(false) }
 
-    resetModalClicked(modalNavController, isModalTriggered)
+    ResetModalClicked(modalNavController, isModalTriggered)
 
     Column(
         modifier = Modifier.padding(vertical = 12.dp),

@@ -28,7 +28,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
-import app.composables.MessageDialogs
+import app.composables.showErrorDialog
 import app.dialog.DialogHelpers
 import app.ui.theme.buttonBackground
 import com.bratavia.aeromatic.R
@@ -152,7 +152,7 @@ fun SignInWithGoogleButton(viewModel: SignInWithGoogleViewModel, text: String) {
     }
 
     // Dismissing clears the error, which lets the effect above fire for the next one.
-    MessageDialogs.showErrorDialog(
+    showErrorDialog(
         dialogState = dialogState,
         messageResId = null,
         messageAsString = viewModel.errorState.value,

@@ -52,7 +52,7 @@ fun MainScreen(viewModel: MainViewModel) {
         // The bottom bar and the content share one tab controller, so both act on the same back
         // stack.
         ScaffoldWrapper.Scaffold(
-            scaffoldState = scaffoldState,
+            state = scaffoldState,
             bottomBar = { MainScreenPreview(navHostController) },
             content = {
                 MainScreenContent(

@@ -28,7 +28,7 @@ import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.modal.notificationpermission.NotificationPermissionViewModel
 import app.analytics.AnalyticsTracker
 import app.params.EventParams
-import app.composables.AppBar
+import app.composables.TitleBar
 import app.composables.ContentLayout
 import app.composables.DisplayText
 import app.composables.NotificationGraphic
@@ -56,12 +56,12 @@ fun NotificationPermissionScreen(viewModel: NotificationPermissionViewModel, onD
         onDismiss()
     }
 
-    ScaffoldWrapper(
+    ScaffoldWrapper.Scaffold(
         topBar = {
-            AppBar(
+            TitleBar(
                 stringResource(R.string.settings_background_notifications),
                 icon = Icons.Filled.Close,
-                onIconClick = onDismiss,
+                onBackClick = onDismiss,
             )
         },
         scrollable = false,

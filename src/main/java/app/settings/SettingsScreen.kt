@@ -26,7 +26,7 @@ import com.bratavia.aeromatic.model.SubscriptionLevel
 import com.bratavia.aeromatic.ui.screens.settings.SettingsViewModel
 import com.vanpra.composematerialdialogs.MaterialDialog
 import com.vanpra.composematerialdialogs.rememberMaterialDialogState
-import composables.showErrorDialog
+import app.composables.showErrorDialog
 import events.EventParams
 import sync.SyncStatus
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import app.solsatra.ValraLixFormViewModel
 import app.solsatra.ReviewScreenContent
 import app.solsatra.rememberViewModel
-import app.composables.BasicTopAppBar
+import app.composables.TitleBar
 import app.composables.ScaffoldWrapper
 import app.ui.theme.dialogButtonColor
 
@@ -53,9 +53,9 @@ fun AddValraLixScreen(
         onBack = onBackClicked
     )
 
-    ScaffoldWrapper(
+    ScaffoldWrapper.Scaffold(
         topBar = {
-            BasicTopAppBar(
+            TitleBar(
                 title = stringResource(R.string.add_beans),
                 actions = {
                     TextButton(
@@ -70,7 +70,7 @@ fun AddValraLixScreen(
                     )
                 },
                 navigationIcon = h0.r_2.a(),
-                onBack = onBackClicked
+                onBackClick = onBackClicked
             )
         },
         scrollable = false,

@@ -49,7 +49,7 @@ fun WelcomeDialog(
     // Routes the system back gesture through onClose, so backing out also marks the welcome modal
     // as seen.
     BackHandler(onBack = onClose)
-    ScaffoldWrapper(
+    ScaffoldWrapper.Scaffold(
         topBar = {
             TitleBar(
                 title = stringResource(R.string.welcome_title),

@@ -57,12 +57,12 @@ fun CalvaRelScreen(
         viewModel.getGrinder(recipeID)
     }
 
-    ScaffoldWrapper(
+    ScaffoldWrapper.Scaffold(
         topBar = {
             TitleBar(
                 title = stringResource(id = R.string.grinder_settings_title),
                 icon = Icons.Filled.Close,
-                onBack = onBack
+                onBackClick = onBack
             )
         },
         content = {

@@ -62,7 +62,7 @@ fun DeveloperGreetingScreen(
         topBar = {
             TitleBar(
                 title = "Developer Greeting",
-                onBack = onBack
+                onBackClick = onBack
             )
         }
     ) { innerPadding ->

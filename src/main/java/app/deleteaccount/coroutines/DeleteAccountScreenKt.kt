@@ -49,9 +49,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.components.ErrorDialog
-import app.components.Scaffold
+import app.composables.ScaffoldWrapper
 import app.components.ScreenContent
-import app.components.TitleBar
+import app.composables.TitleBar
 import app.login.OneTapLoginLauncher
 import app.ui.theme.buttonBackground
 import com.bratavia.aeromatic.R
@@ -242,12 +242,12 @@ fun DeleteAccountScreen(
     // The system back gesture behaves like the title bar arrow.
     BackHandler(onBack = onDismissRequest)
 
-    Scaffold(
+    ScaffoldWrapper.Scaffold(
         topBar = {
             TitleBar(
                 title = stringResource(id = R.string.account_delete),
                 icon = Icons.Filled.ArrowBack,
-                onBack = onDismissRequest
+                onBackClick = onDismissRequest
             )
         },
         content = {

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
-import app.composables.AppBar
+import app.composables.TitleBar
 import app.composables.ContentPadding
 import app.composables.DisplayText
 import app.recipe.list.RecipeCard
@@ -70,9 +70,9 @@ fun DiscoverCategoryScreen(
     }
     Scaffold(
         topBar = {
-            AppBar(
+            TitleBar(
                 viewModel.category?.titleRes?.let { stringResource(it) } ?: "",
-                onBack = onBack
+                onBackClick = onBack
             )
         },
         content = { padding ->

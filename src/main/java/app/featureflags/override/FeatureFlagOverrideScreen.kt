@@ -52,7 +52,7 @@ fun FeatureFlagOverrideScreen(
         topBar = {
             TitleBar(
                 "Feature Flags",
-                onBack = onBack
+                onBackClick = onBack
             )
         }
     ) { innerPadding ->

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
-import app.composables.BasicTopAppBar
+import app.composables.TitleBar
 import app.composables.ScaffoldWrapper
 import app.grinder.ui.GrinderUnitsList
 import app.grinder.ui.rememberGrinderFormViewModel
@@ -55,11 +55,11 @@ fun AddGrinderScreen(
     // System back goes through the same unsaved-edits check as the toolbar close button.
     BackHandler(onBack = onBackClick)
 
-    ScaffoldWrapper(
+    ScaffoldWrapper.Scaffold(
        topBar = {
-            BasicTopAppBar(
+            TitleBar(
                 title = stringResource(R.string.grinder_add_title),
-                onBack = onBackClick,
+                onBackClick = onBackClick,
                 actions = {
                     TextButton(
                         onClick = {

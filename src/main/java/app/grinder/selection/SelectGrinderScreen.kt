@@ -22,7 +22,7 @@ import app.composables.ScaffoldWrapper
 import app.composables.TitleBar
 import app.icons.DefaultModeIcon
 import app.icons.EditModeIcon
-import app.support.resetModalClicked
+import app.support.ResetModalClicked
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.modal.grinder.selectgrinder.SelectGrinderViewModel
 
@@ -63,7 +63,7 @@ fun SelectGrinderScreen(
     // System back and the title bar's back share one handler, so both leave edit mode first.
     BackHandler(onBack = handleBack)
 
-    ScaffoldWrapper(
+    ScaffoldWrapper.Scaffold(
         topBar = {
             TitleBar(
                 title = if (isEditMode.isEditMode()) {
@@ -83,7 +83,7 @@ fun SelectGrinderScreen(
                 } else {
                     DefaultModeIcon.get()
                 },
-                onBack = handleBack
+                onBackClick = handleBack
             )
         },
         floatingActionButton = {
@@ -109,19 +109,19 @@ fun SelectGrinderContent(
     isEditMode: Boolean
 ) {
     // Plain remember, so the flag resets on recreation. One instance goes to both
-    // resetModalClicked and the list.
-    val resetModalClicked = remember { mutableStateOf(false) }
+    // ResetModalClicked and the list.
+    val ResetModalClicked = remember { mutableStateOf(false) }
 
-    resetModalClicked<Any>(
+    ResetModalClicked<Any>(
         navController = navController,
-        modelClicked = resetModalClicked
+        modelClicked = ResetModalClicked
     )
 
     LazyColumn {
         GrinderLazyListContent(
             viewModel = viewModel,
             isEditMode = isEditMode,
-            resetModalClicked = resetModalClicked,
+            ResetModalClicked = ResetModalClicked,
             onEditGrinder = onEditGrinder
         )
     }

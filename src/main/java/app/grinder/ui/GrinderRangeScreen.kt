@@ -70,7 +70,7 @@ fun AeropressRangeSection(viewModel: GrinderFormViewModel) {
     // snapshot.
     val grinder = viewModel.grinder
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        DisplayText(text = stringResource(id = R.string.grinder_range_aeropress), uppercase = false)
+        DisplayText(text = stringResource(id = R.string.grinder_range_aeropress), emphasized = false)
         SettingCard {
             // The slider's min and max are the start and end of the range the view model builds
             // for this bound.
@@ -126,7 +126,7 @@ fun GrinderSectionTabs(viewModel: GrinderFormViewModel) {
 fun GrinderRangeSection(viewModel: GrinderFormViewModel) {
     val grinder = viewModel.grinder
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        DisplayText(text = stringResource(id = R.string.grinder_range), uppercase = false)
+        DisplayText(text = stringResource(id = R.string.grinder_range), emphasized = false)
         SettingCard {
             SettingSlider(
                 grinder = grinder,
@@ -201,7 +201,7 @@ fun GrinderMakeModelFields(viewModel: GrinderFormViewModel) {
 fun IncrementsSlider(count: Int, onCountChange: (count: Int) -> Unit) {
     Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-            DisplayText(text = stringResource(id = R.string.grinder_unit_increments), uppercase = false)
+            DisplayText(text = stringResource(id = R.string.grinder_unit_increments), emphasized = false)
             Text(
                 text = stringResource(R.string.grinder_unit_increments_range, "0", (count - 1).toString()),
                 color = MaterialTheme.colors.textSecondary,

@@ -11,8 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
-import app.composables.BasicTopAppBar
-import app.composables.Scaffold
+import app.composables.TitleBar
+import app.composables.ScaffoldWrapper
 import app.recipe.form.RecipeEditorTabs
 import app.recipe.form.rememberRecipeFormViewModel
 import app.ui.theme.pickDivider
@@ -68,11 +68,11 @@ fun EditRecipeScreen(
     // System back takes the same confirmation path as the top bar's back button.
     BackHandler(onBack = onBackAction)
 
-    Scaffold(
+    ScaffoldWrapper.Scaffold(
         topBar = {
-            BasicTopAppBar(
+            TitleBar(
                 title = stringResource(R.string.edit_recipe),
-                onBack = onBackAction,
+                onBackClick = onBackAction,
                 actions = {
                     TopAppBarContent(editor)
                 }

@@ -11,8 +11,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
-import app.support.LifecycleStartStopObserver
-import app.support.allowWakeLockAndSleepMode
+import app.support.onLifecycleStartStop
+import app.support.keepScreenOn
 import app.support.findActivity
 import com.bratavia.aeromatic.model.RecipeSource
 import com.bratavia.aeromatic.ui.screens.modal.recipe.RecipeViewModel
@@ -64,7 +64,7 @@ fun RecipeNavHost(
         )
     }
 
-    LifecycleStartStopObserver(
+    onLifecycleStartStop(
         onStart = {
             // Restart the ticker if it was running
             viewModel.recipeActions.apply {
@@ -89,7 +89,7 @@ fun RecipeNavHost(
         },
     )
 
-    allowWakeLockAndSleepMode()
+    keepScreenOn()
 
     // This controller is separate from modalNavController; these routes stack inside the recipe
     // screen, and duplicate_recipe also receives the root controller.

@@ -28,7 +28,7 @@ import com.bratavia.aeromatic.ui.screens.modal.recipe.RecipeViewModel
 import app.composables.LoadingScreen
 import app.composables.ScaffoldWrapper
 import app.composables.SharedAxisZMotionScreen
-import composables.TitleBar
+import app.composables.TitleBar
 import app.recipe.detail.RecipeFactsScreen
 import app.recipe.detail.RecipeFactsViewModel
 import app.recipe.detail.RecipeFactsViewModelProviderFactory
@@ -64,7 +64,7 @@ fun RecipeRoute(
     // Intercept system back for Route
     BackHandler(onBack = onBack)
 
-    ScaffoldWrapper(
+    ScaffoldWrapper.Scaffold(
         topBar = {
             TitleBar(
                 title = viewModel.recipeSummary.value,
@@ -74,7 +74,7 @@ fun RecipeRoute(
                         recipe = recipe,
                         navController = navController,
                         viewModel = viewModel,
-                        onBack = onBack
+                        onBackClick = onBack
                     )
                 }
             )
@@ -105,9 +105,9 @@ fun RecipeModal(
     onBack: () -> Unit
 ) {
     // The modal's own close action reaches the nav host as onCloseModal. onBack is only called
-    // through onComplete.
+    // through onDismiss.
     SharedAxisZMotionScreen(
-        onComplete = onBack,
+        onDismiss = onBack,
         content = { close ->
             RecipeNavHost(
                 viewModel = viewModel,

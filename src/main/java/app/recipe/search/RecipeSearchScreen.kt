@@ -24,7 +24,7 @@ import androidx.navigation.NavController
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.recipe.search.RecipeSearchViewModel
 import app.recipe.list.RecipeCard
-import app.support.resetModalClicked
+import app.support.ResetModalClicked
 import app.ui.components.InformationalListCell
 import app.ui.theme.emptyResultTextColor
 import app.ui.theme.listBackgroundColor
@@ -120,7 +120,7 @@ fun SearchStatusMessage(viewModel: RecipeSearchViewModel) {
 fun RecipeResultsList(viewModel: RecipeSearchViewModel, navController: NavController) {
     // One flag shared by every card, passed as expandedState.
     val resetModalClick = remember { mutableStateOf(false) }
-    resetModalClicked(navController, resetModalClick)
+    ResetModalClicked(navController, resetModalClick)
 
     val recipesState = viewModel.searchResults.value
 

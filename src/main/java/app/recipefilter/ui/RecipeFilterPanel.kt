@@ -23,7 +23,7 @@ import com.bratavia.aeromatic.model.GrindSize
 import com.bratavia.aeromatic.model.RecipeEquipment
 import com.bratavia.aeromatic.ui.screens.modal.recipefilter.RecipeFilterViewModel
 import app.composables.DisplayText
-import app.composables.SelectionChips
+import app.composables.multiSelectChips
 import app.composables.TitleBar
 import app.modifier.elevationLevel
 import app.ui.theme.pickSurface
@@ -77,11 +77,11 @@ fun showEquipmentSection(viewModel: RecipeFilterViewModel) {
         modifier = Modifier.padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        DisplayText(stringResource(id = R.string.filter_panel_equipment), bold = false)
+        DisplayText(stringResource(id = R.string.filter_panel_equipment), emphasized = false)
 
         // Only these three equipment values are offered, in this order. The selection comes back
         // from the view model's flow, so a toggle shows only once that flow emits the new set.
-        SelectionChips.multiSelectChips(
+        multiSelectChips(
             options = listOf(
                 RecipeEquipment.NONE,
                 RecipeEquipment.METAL_FILTER,
@@ -105,11 +105,11 @@ fun showGrindSizeSection(viewModel: RecipeFilterViewModel) {
         modifier = Modifier.padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        DisplayText(stringResource(id = R.string.filter_panel_grind_size), bold = false)
+        DisplayText(stringResource(id = R.string.filter_panel_grind_size), emphasized = false)
 
         // The grind options are fixed to coarse, medium and fine, in that order. The chip
         // callback's second argument is ignored because toggling decides the new state.
-        SelectionChips.multiSelectChips(
+        multiSelectChips(
             options = listOf(
                 GrindSize.COARSE,
                 GrindSize.MEDIUM,
@@ -134,12 +134,12 @@ fun showBrewingMethodSection(viewModel: RecipeFilterViewModel) {
         modifier = Modifier.padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        DisplayText(stringResource(id = R.string.brewing_method), bold = false)
+        DisplayText(stringResource(id = R.string.brewing_method), emphasized = false)
 
         // Options come from AeropressOrientation.values(), so every orientation appears in
         // declaration order. The other sections list their options explicitly. Each icon has a
         // null contentDescription because the chip label already names the option.
-        SelectionChips.multiSelectChips(
+        multiSelectChips(
             options = AeropressOrientation.values().toList(),
             selected = aeropressOrientations,
             onOptionSelect = { option, _ ->

@@ -66,7 +66,7 @@ fun ResetPasswordScreen(
     }
     // System back and the title bar's start button both leave through the same callback.
     BackHandler(onBack = onDismissRequest)
-    ScaffoldWrapper(
+    ScaffoldWrapper.Scaffold(
         topBar = {
             TitleBar(
                 title = stringResource(R.string.account_reset_password),

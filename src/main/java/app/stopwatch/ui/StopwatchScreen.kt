@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
-import app.support.LifecycleEffects
+import app.support.onLifecycleEvent
 import app.composables.GradientBar
 import app.ui.theme.pickOutline
 import kotlin.time.DurationUnit
@@ -36,7 +36,7 @@ fun StopwatchContent(viewModel: TimerBarViewModel, modifier: Modifier = Modifier
     val haptic = LocalHapticFeedback.current
 
     // On resume, a stopwatch showing 30 minutes or more is reset.
-    LifecycleEffects.onLifecycleEvent { event ->
+    onLifecycleEvent { event ->
         when (event) {
            Lifecycle.Event.ON_RESUME -> {
                 val elapsed = viewModel.stopwatch.elapsed()

@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.analytics.Analytics
-import app.composables.TextLabel
+import app.composables.uppercase
 import app.composables.showErrorDialog
 import app.dialogs.rememberDialogState
 import app.events.EventParams
@@ -88,7 +88,7 @@ fun AccountSignInScreen(viewModel: AccountSignInViewModel, navController: NavCon
 
         // offer Google sign-in when it is available
         if (viewModel.googleSignInAvailable.value) {
-            TextLabel(stringResource(R.string.account_create_or))
+            uppercase(stringResource(R.string.account_create_or))
 
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 // hiltViewModel takes this view model from the current ViewModelStoreOwner, so it

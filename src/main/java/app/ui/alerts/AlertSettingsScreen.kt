@@ -61,7 +61,7 @@ fun AlertSettingsScreen(viewModel: AlertSettingsViewModel, onBack: () -> Unit) {
         topBar = {
             TitleBar(
                 title = stringResource(R.string.settings_sounds_and_alerts),
-                onBack = onBack
+                onBackClick = onBack
             )
         },
         content = { padding ->

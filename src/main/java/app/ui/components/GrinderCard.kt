@@ -35,10 +35,10 @@ fun GrinderCard(grinder: Grinder, selected: Boolean = false) {
         val label = if (hasMakeAndModel) grinder.make else titleOf(grinder)
         Text(
             label,
-            color = MaterialTheme.colors.c(),
+            color = MaterialTheme.colors.onBackground,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = MaterialTheme.typography.j
+            style = MaterialTheme.typography.subtitle2
         )
         if (hasMakeAndModel) {
             Text(
@@ -46,7 +46,7 @@ fun GrinderCard(grinder: Grinder, selected: Boolean = false) {
                 color = MaterialTheme.colors.pickSurface,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MaterialTheme.typography.j
+                style = MaterialTheme.typography.subtitle2
             )
         }
         // The weighted spacer takes the leftover width and pushes the check mark to the row's
@@ -57,7 +57,7 @@ fun GrinderCard(grinder: Grinder, selected: Boolean = false) {
                 imageVector = Icons.Filled.Check,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = MaterialTheme.colors.g()
+                tint = MaterialTheme.colors.primary
             )
         }
     }

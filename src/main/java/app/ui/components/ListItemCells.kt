@@ -26,7 +26,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import c5.cellShadow
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.ui.draw.shadow
 import app.ui.theme.cellBackground
 import app.ui.theme.cellDivider
 import app.ui.theme.secondaryText
@@ -79,7 +80,7 @@ fun TitledIconCell(
         titleContent = {
             Text(
                 text = title,
-                color = MaterialTheme.colors.c(),
+                color = MaterialTheme.colors.onBackground,
                 fontSize = 15.sp
             )
         },
@@ -120,7 +121,7 @@ fun BasicListCell(
     val backgroundColor = MaterialTheme.colors.cellBackground
     // The caller's modifier comes first. Full width, shadow and the 46 dp minimum height are
     // chained after it, and the click handler is added last.
-    val modifier = modifier.fillMaxWidth().cellShadow(2.dp).heightIn(min = 46.dp)
+    val modifier = modifier.fillMaxWidth().shadow(2.dp).heightIn(min = 46.dp)
     // The handler is keyed on both the state object and the callback, so passing a new one
     // rebuilds it instead of keeping a stale closure.
     val onCellClick = remember(enabled, onClick) {
@@ -145,7 +146,7 @@ fun BasicListCell(
             // With a badge, the 16 dp start padding, the 26 dp badge and the 12 dp spacing put the
             // content 54 dp in, which matches the divider's start inset.
             Row(
-                modifier = w.s_2.a(Modifier.padding(horizontal = 16.dp, vertical = 8.dp).fillMaxWidth()),
+                modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp).fillMaxWidth().navigationBarsPadding(),
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -175,7 +176,7 @@ fun BadgeText(
         modifier = Modifier.size(26.dp),
         shape = RoundedCornerShape(6.dp),
         color = backgroundColor,
-        contentColor = z0.v_2.d,
+        contentColor = Color.White,
         content = { content() }
     )
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
-import app.composables.BasicTopAppBar
+import app.composables.TitleBar
 import app.composables.LoadingScreen
 import app.composables.ScaffoldWrapper
 import app.grinder.titleOf
@@ -86,11 +86,11 @@ fun EditGrinderScreen(
     BackHandler(onBack = save)
 
     // ----- UI -------------------------------------------------------------
-    ScaffoldWrapper(
+    ScaffoldWrapper.Scaffold(
         topBar = {
-            BasicTopAppBar(
+            TitleBar(
                 title           = stringResource(R.string.grinder_edit_title),
-                titleContent    = { TopBarContent(action = deleteAlert) },
+                actions    = { TopBarContent(action = deleteAlert) },
                 icon            = h0.r_2.a(),
                 onPrimaryClick  = save
             )

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import app.composables.Scaffold
+import app.composables.ScaffoldWrapper
 import app.composables.TitleBar
 import app.support.onLifecycleStartStop
 import com.bratavia.aeromatic.R
@@ -51,7 +51,7 @@ fun RecipeNotesScreen(
 
     val notes = viewModel.notesState
 
-    Scaffold(
+    ScaffoldWrapper.Scaffold(
         topBar = {
             TitleBar(
                 title = stringResource(R.string.recipe_notes),

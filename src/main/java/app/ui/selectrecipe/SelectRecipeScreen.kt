@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.composables.ScaffoldWrapper
 import app.composables.TitleBar
-import app.support.resetModalClicked
+import app.support.ResetModalClicked
 import app.recipe.list.RecipeCard
 import androidx.navigation.NavHostController
 import com.bratavia.aeromatic.R
@@ -29,7 +29,7 @@ fun ShowSelectRecipe(
 ) {
     // System back runs the same onBack as the title bar's back arrow, so both exits behave alike.
     BackHandler(onBack = onBack)
-    ScaffoldWrapper(
+    ScaffoldWrapper.Scaffold(
         topBar = {
             TitleBar(
                 title = stringResource(R.string.select_recipe),
@@ -54,7 +54,7 @@ fun SelectRecipeContent(
 ) {
     // One dialog flag is shared by every card and kept across recompositions.
     val showDeleteDialog = remember { mutableStateOf(false) }
-    resetModalClicked(modalNavController, showDeleteDialog)
+    ResetModalClicked(modalNavController, showDeleteDialog)
 
     LazyColumn {
         // Keys must be unique, because LazyColumn throws on a duplicate key. Keying by id keeps

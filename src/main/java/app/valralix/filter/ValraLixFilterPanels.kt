@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.composables.DisplayText
 import app.composables.TitleBar
-import app.components.multiSelectChips
+import app.composables.multiSelectChips
 import app.modifier.panelStyle
 import app.ui.theme.dividerColor
 import com.bratavia.aeromatic.R

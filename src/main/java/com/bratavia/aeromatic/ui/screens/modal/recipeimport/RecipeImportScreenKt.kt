@@ -34,7 +34,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import app.composables.ContentLayout
 import app.composables.ScaffoldWrapper
-import composables.TitleBar
+import app.composables.TitleBar
 import datastore.CombinedDataStore
 import recipescreens.RecipeDetails
 import recipescreens.RecipeModal
@@ -51,11 +51,11 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun ImportErrorContent(onBack: () -> Unit) {
-    ScaffoldWrapper(
+    ScaffoldWrapper.Scaffold(
         topBar = {
             TitleBar(
                 title = "",
-                onBack = onBack
+                onBackClick = onBack
             )
         },
         content = { errorLambda() },
@@ -73,11 +73,11 @@ fun RecipePreviewContent(
 ) {
     val scrollState = rememberScrollState()
 
-    ScaffoldWrapper(
+    ScaffoldWrapper.Scaffold(
         topBar = {
             TitleBar(
                 title = composeTitle(recipe),
-                onBack = onBack
+                onBackClick = onBack
             )
         },
         content = {
@@ -114,11 +114,11 @@ fun RecipePreviewContent(
 
 @Composable
 fun SubscriptionPromptContent(onBack: () -> Unit) {
-    ScaffoldWrapper(
+    ScaffoldWrapper.Scaffold(
         topBar = {
             TitleBar(
                 title = "",
-                onBack = onBack
+                onBackClick = onBack
             )
         },
         content = { loadingLambda() }
