@@ -20,8 +20,9 @@ import com.bratavia.aeromatic.ui.screens.modal.account.loggedin.accountservices.
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
-import components.Scaffold
-import components.TitleBar
+import app.composables.ScaffoldWrapper
+import app.composables.TitleBar
+import app.settings.SettingsItem
 
 /**
  * Screen offering various account services, like change password, delete account, ...
@@ -39,12 +40,12 @@ internal fun AccountServicesScreen(
 	}
 	// System back uses the same onBack as the title bar, so both exits behave alike.
 	BackHandler(onBack = onBack)
-	Scaffold(
-		titleBar = {
+	ScaffoldWrapper.Scaffold(
+		topBar = {
 			TitleBar(
 				title = stringResource(id = R.string.account_services),
 				icon = h0.g_2.a(),
-				onBack = onBack,
+				onBackClick = onBack,
 			)
 		},
 	) {

@@ -44,6 +44,10 @@ import com.bratavia.aeromatic.ui.screens.discover.DiscoverViewModel
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
+import app.composables.DisplayText
+import app.grinder.isCurated
+import app.recipe.list.RecipeCard
+import app.support.ResetModalClicked
 import kotlin.math.ceil
 import kotlin.math.roundToInt
 
@@ -150,7 +154,7 @@ fun renderSections(
     // all sections read and write the same value.
     val isModalTriggered = remember { mutableStateOf(false) }
 
-    resetModalClicked(modalNavController, isModalTriggered)
+    ResetModalClicked(modalNavController, isModalTriggered)
 
     Column(
         modifier = Modifier.padding(vertical = 12.dp),

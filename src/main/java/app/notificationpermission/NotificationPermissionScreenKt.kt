@@ -25,6 +25,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.composables.AppBar
+import com.bratavia.aeromatic.R
+import com.bratavia.aeromatic.ui.screens.modal.notificationpermission.NotificationPermissionViewModel
+import app.composables.TitleBar
 import app.composables.ContentLayout
 import app.composables.DisplayText
 import app.composables.NotificationGraphic
@@ -57,12 +60,12 @@ fun NotificationPermissionScreen(viewModel: NotificationPermissionViewModel, onD
         onDismiss()
     }
 
-    ScaffoldWrapper(
+    ScaffoldWrapper.Scaffold(
         topBar = {
-            AppBar(
+            TitleBar(
                 stringResource(R.string.settings_background_notifications),
                 icon = Icons.Filled.Close,
-                onIconClick = onDismiss,
+                onBackClick = onDismiss,
             )
         },
         scrollable = false,

@@ -28,7 +28,7 @@ import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
 import com.vanpra.composematerialdialogs.MaterialDialog
 import com.vanpra.composematerialdialogs.rememberMaterialDialogState
-import composables.showErrorDialog
+import app.composables.showErrorDialog
 import sync.SyncStatus
 
 /**

@@ -59,7 +59,7 @@ fun DeveloperGreetingScreen(
         topBar = {
             TitleBar(
                 title = "Developer Greeting",
-                onBack = onBack
+                onBackClick = onBack
             )
         }
     ) { innerPadding ->

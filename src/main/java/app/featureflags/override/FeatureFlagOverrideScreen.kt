@@ -54,7 +54,7 @@ fun FeatureFlagOverrideScreen(
         topBar = {
             TitleBar(
                 "Feature Flags",
-                onBack = onBack
+                onBackClick = onBack
             )
         }
     ) { innerPadding ->

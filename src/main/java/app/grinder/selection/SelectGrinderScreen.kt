@@ -84,7 +84,7 @@ fun SelectGrinderScreen(
                 } else {
                     DefaultModeIcon.get()
                 },
-                onBack = handleBack
+                onBackClick = handleBack
             )
         },
         floatingActionButton = {
@@ -110,8 +110,8 @@ fun SelectGrinderContent(
     isEditMode: Boolean
 ) {
     // Plain remember, so the flag resets on recreation. One instance goes to both
-    // resetModalClicked and the list.
-    val resetModalClicked = remember { mutableStateOf(false) }
+    // ResetModalClicked and the list.
+    val ResetModalClicked = remember { mutableStateOf(false) }
 
     ResetModalClicked(
         modalNavController = navController,

@@ -101,7 +101,7 @@ fun RecipeModal(
     // The modal's own close action reaches the nav host as its onBack. onBack is only called
     // through onComplete.
     SharedAxisZMotionScreen(
-        onComplete = onBack,
+        onDismiss = onBack,
         content = { close ->
             RecipeNavHost(
                 viewModel = viewModel,

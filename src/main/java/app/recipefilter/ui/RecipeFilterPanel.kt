@@ -76,7 +76,7 @@ fun showEquipmentSection(viewModel: RecipeFilterViewModel) {
         modifier = Modifier.padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        DisplayText(stringResource(id = R.string.filter_panel_equipment), bold = false)
+        DisplayText(stringResource(id = R.string.filter_panel_equipment), emphasized = false)
 
         // Only these three equipment values are offered, in this order. The selection comes back
         // from the view model's flow, so a toggle shows only once that flow emits the new set.
@@ -101,7 +101,7 @@ fun showGrindSizeSection(viewModel: RecipeFilterViewModel) {
         modifier = Modifier.padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        DisplayText(stringResource(id = R.string.filter_panel_grind_size), bold = false)
+        DisplayText(stringResource(id = R.string.filter_panel_grind_size), emphasized = false)
 
         // The grind options are fixed to coarse, medium and fine, in that order.
         multiSelectChips(
@@ -126,7 +126,7 @@ fun showBrewingMethodSection(viewModel: RecipeFilterViewModel) {
         modifier = Modifier.padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        DisplayText(stringResource(id = R.string.brewing_method), bold = false)
+        DisplayText(stringResource(id = R.string.brewing_method), emphasized = false)
 
         // Options come from AeropressOrientation.values(), so every orientation appears in
         // declaration order. The other sections list their options explicitly.

@@ -48,6 +48,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.composables.TextLabel
+import app.composables.uppercase
 import app.composables.showErrorDialog
 import com.vanpra.composematerialdialogs.rememberMaterialDialogState
 import app.login.SignInWithGoogleButton

@@ -49,9 +49,6 @@ import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import recipescreens.RecipeDetails
-import recipescreens.RecipeModal
-import titles.composeTitle
 
 @Composable
 fun ImportErrorContent(onBack: () -> Unit) {
