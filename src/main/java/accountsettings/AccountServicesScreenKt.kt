@@ -24,6 +24,8 @@ import app.composables.ScaffoldWrapper
 import app.composables.TitleBar
 import app.settings.SettingsItem
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 /**
  * Screen offering various account services, like change password, delete account, ...
  */
@@ -44,7 +46,7 @@ internal fun AccountServicesScreen(
 		topBar = {
 			TitleBar(
 				title = stringResource(id = R.string.account_services),
-				icon = h0.g_2.a(),
+				icon = Icons.Filled.ArrowBack,
 				onBackClick = onBack,
 			)
 		},

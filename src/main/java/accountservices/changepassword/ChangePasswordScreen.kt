@@ -46,6 +46,8 @@ import app.composables.showSuccessDialog
 import com.vanpra.composematerialdialogs.rememberMaterialDialogState
 import com.bratavia.aeromatic.ui.screens.modal.account.loggedin.accountservices.changepassword.ChangePasswordViewModel
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun ChangePasswordForm(viewModel: ChangePasswordViewModel, navController: NavController) {
@@ -185,7 +187,7 @@ fun ChangePasswordScreen(viewModel: ChangePasswordViewModel,
             TitleBar(
                 stringResource(R.string.account_change_password),
                 null,
-                h0.g_2.a(),
+                Icons.Filled.ArrowBack,
                 onDismissRequest
             )
         },

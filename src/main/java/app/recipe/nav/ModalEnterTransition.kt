@@ -1,6 +1,6 @@
 package app.recipe.nav
 
-import app.navigation.RouteEntry
+import androidx.navigation.NavBackStackEntry
 import app.navigation.transition.NavTransitionContext
 import app.util.EmailCredentialFactory
 import app.util.popEnterTransition
@@ -13,8 +13,8 @@ import app.util2.RouteNameParser
 object ModalEnterTransition : (NavTransitionContext) -> Any {
 
     override fun invoke(transitionContext: NavTransitionContext): Any {
-        // Matches on the target's parsed route; the cast throws if the entry is not a RouteEntry.
-        return when (val destinationRoute = RouteNameParser.parse((transitionContext.targetEntry as RouteEntry).route)) {
+        // Matches on the target's parsed route; the cast throws if the entry is not a NavBackStackEntry.
+        return when (val destinationRoute = RouteNameParser.parse((transitionContext.targetEntry as NavBackStackEntry).route)) {
             "select_grinder" -> EmailCredentialFactory.modalEnterTransition()
             "subscription" -> EmailCredentialFactory.modalEnterTransition()
             else -> popEnterTransition(true)

@@ -1,6 +1,6 @@
 package app.recipe.nav
 
-import app.navigation.RouteEntry
+import androidx.navigation.NavBackStackEntry
 import app.navigation.transition.NavTransitionContext
 import app.util.EmailCredentialFactory
 import app.util.exitTransition
@@ -14,8 +14,8 @@ object ModalExitTransition : (NavTransitionContext) -> Any {
 
     override fun invoke(transitionContext: NavTransitionContext): Any {
         // Keyed on the entry being left, not the target; the cast throws if it is not a
-        // RouteEntry.
-        return when (val destinationRoute = RouteNameParser.parse((transitionContext.initialEntry as RouteEntry).route)) {
+        // NavBackStackEntry.
+        return when (val destinationRoute = RouteNameParser.parse((transitionContext.initialEntry as NavBackStackEntry).route)) {
             "select_grinder" -> EmailCredentialFactory.modalExitTransition()
             "subscription" -> EmailCredentialFactory.modalExitTransition()
             else -> exitTransition(false)
