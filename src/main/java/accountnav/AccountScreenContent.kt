@@ -8,14 +8,14 @@ import app.account.mode.AccountModeScreen
 import com.bratavia.aeromatic.ui.screens.modal.account.AccountViewModel
 import com.bratavia.aeromatic.ui.screens.modal.account.loggedin.AccountLoggedInViewModel
 import kotlinx.coroutines.launch
-import m4.k_2
+import androidx.navigation.NavController
 
 /**
  * Chooses between the logged-in account screen and the sign-in mode screen, passing the same
  * navController to both.
  */
 class AccountScreenContent(
-    private val navController: k_2,
+    private val navController: NavController,
     private val viewModel: AccountViewModel
 ) {
 

@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import com.bratavia.aeromatic.ui.screens.modal.account.loggedin.accountservices.changepassword.ChangePasswordViewModel
-import m4.o0_2
+import androidx.navigation.NavHostController
 
 /**
  * Navigation destination content that shows the change-password screen.
  */
-class ChangePasswordScreenRoute(private val navigator: o0_2) {
+class ChangePasswordScreenRoute(private val navigator: NavHostController) {
     @Composable
     operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
         // Inside a navigation destination the owner is the back-stack entry, so the view model is

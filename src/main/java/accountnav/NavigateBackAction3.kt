@@ -1,14 +1,14 @@
 package accountnav
 
-import m4.o0_2
+import androidx.navigation.NavHostController
 
 /**
  * Wraps the navigator call as a plain () -> Unit callback.
  */
 class NavigateBackAction3(
-    private val navigator: o0_2
+    private val navigator: NavHostController
 ) : () -> Unit {
     override fun invoke() {
-        navigator.l()
+        navigator.popBackStack()
     }
 }

@@ -10,6 +10,10 @@ import androidx.compose.ui.graphics.RectangleShape
 import theme.pickDivider
 import theme.pickSuccess
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 /**
  * Composable lambdas used by the account services screen.
  */
@@ -21,10 +25,10 @@ internal object AccountServicesComposables {
 	val scaffoldLambda: @Composable (Modifier) -> Unit =
 		@Composable { modifier ->
 			Icon(
-				h0.o0_2.a(),
+				Icons.Filled.Lock,
 				contentDescription = null,
 				modifier = modifier,
-				tint = z0.v_2.d,
+				tint = Color.White,
 			)
 		}
 	val chevronLambda: @Composable () -> Unit =
@@ -47,7 +51,7 @@ internal object AccountServicesComposables {
 			var icon = h0.t_2.a
 			if (icon == null) {
 				val builder = d1.d_2.a_2("Filled.DeleteForever", 24f, 24f, 24f, 24f, 0L, 0, false, 224)
-				val fill = z0.y0_2(z0.v_2.b)
+				val fill = SolidColor(Color.Black)
 				val path = h0.j.a(6f, 19f)
 				path.d(0f, 1.1f, 0.9f, 2f, 2f, 2f)
 				path.f(8f)
@@ -87,7 +91,7 @@ internal object AccountServicesComposables {
 				icon,
 				contentDescription = null,
 				modifier = modifier,
-				tint = z0.v_2.d,
+				tint = Color.White,
 			)
 		}
 	/**

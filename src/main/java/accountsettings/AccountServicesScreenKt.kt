@@ -20,6 +20,8 @@ import components.Scaffold
 import components.TitleBar
 import app.settings.SettingsItem
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 /**
  * Screen offering various account services, like change password, delete account, ...
  */
@@ -41,7 +43,7 @@ internal fun AccountServicesScreen(
 		titleBar = {
 			TitleBar(
 				title = stringResource(id = R.string.account_services),
-				icon = h0.g_2.a(),
+				icon = Icons.Filled.ArrowBack,
 				onBack = onBack,
 			)
 		},

@@ -5,7 +5,12 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.h_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Backup
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -28,13 +33,9 @@ import app.ui.theme.statusSyncing
 import app.ui.theme.statusUpToDate
 import be.a_2
 import c5.d_2
-import app.util2.h0_2
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.settings.backup.BackupSettingsViewModel
 import com.bratavia.aeromatic.ui.screens.settings.backup.BackupStatus
-import app.geometry.g_2
-import app.geometry.k_2
-import z0.v_2
 
 @Composable
 fun showAccountRequired(modalNavController: NavController) {
@@ -46,7 +47,7 @@ fun BackupSettingsScreen(viewModel: BackupSettingsViewModel, modalNavController:
     // System back closes the screen the same way as the title bar's dismiss action.
     BackHandler(onBack = onDismissRequest)
     Scaffold(
-            topBar = { TitleBar(title = stringResource(id = R.string.account_backup), icon = g_2.a(), onDismissRequest = onDismissRequest) }
+            topBar = { TitleBar(title = stringResource(id = R.string.account_backup), icon = Icons.Filled.ArrowBack, onDismissRequest = onDismissRequest) }
     ) { padding ->
         BackupSettingsContent(viewModel = viewModel, modalNavController = modalNavController, modifier = Modifier.padding(padding))
     }
@@ -88,9 +89,9 @@ fun showBackupStatus(viewModel: BackupSettingsViewModel) {
                 if (viewModel.backupStatus.value == BackupStatus.SYNCING) {
                     // The spinner shows only while syncing. Every other state shows the static
                     // icon.
-                    CircularProgressIndicator(modifier = h0_2.s(it, 0.8f), color = v_2.d)
+                    CircularProgressIndicator(modifier = it.scale(0.8f), color = Color.White)
                 } else {
-                    Icon(imageVector = k_2.a(), contentDescription = null, modifier = it, tint = v_2.d)
+                    Icon(imageVector = Icons.Filled.Backup, contentDescription = null, modifier = it, tint = Color.White)
                 }
             },
             trailing = {
@@ -136,7 +137,7 @@ fun BackupSettingsContent(viewModel: BackupSettingsViewModel, modalNavController
     // Keyed on Unit, so this runs once each time the content enters composition, not on every
     // recomposition.
     LaunchedEffect(key1 = Unit, block = { BackupSettingsEffect() })
-    Column(modifier = h_2.e(modifier).verticalScroll(scrollState).padding(vertical = 12.dp)) {
+    Column(modifier = modifier.fillMaxSize().verticalScroll(scrollState).padding(vertical = 12.dp)) {
         showCloudBackup(viewModel = viewModel, modalNavController = modalNavController)
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 
+import androidx.compose.animation.core.LinearOutSlowInEasing
 internal class BadgedBoxContent(private val count: Int) : @Composable BoxScope.() -> Unit {
     @Composable
     override fun invoke(effect: BoxScope) {
@@ -14,8 +15,8 @@ internal class BadgedBoxContent(private val count: Int) : @Composable BoxScope.(
         // ms.
         AnimatedVisibility(
             visible = count > 0,
-            enter = scaleIn(animationSpec = tween(durationMillis = 200, easing = s.y_2.b)),
-            exit = scaleOut(animationSpec = tween(durationMillis = 200, easing = s.y_2.b)),
+            enter = scaleIn(animationSpec = tween(durationMillis = 200, easing = LinearOutSlowInEasing)),
+            exit = scaleOut(animationSpec = tween(durationMillis = 200, easing = LinearOutSlowInEasing)),
             content = AnimatedBadgeContent(count),
         )
     }

@@ -17,6 +17,7 @@ import androidx.compose.material.icons.filled.Star
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.ValraLixSortOptionKey
 
+import androidx.compose.material.icons.filled.CalendarToday
 /**
  * One sort menu row: a 16dp icon, then its label, 12dp apart.
  */
@@ -31,7 +32,7 @@ class SortOptionMenuItem(
         ) {
             Icon(
                 when (key) {
-                    ValraLixSortOptionKey.DATE -> h0.m_2.a()
+                    ValraLixSortOptionKey.DATE -> Icons.Filled.CalendarToday
                     ValraLixSortOptionKey.RATING -> Icons.Filled.Star
                     ValraLixSortOptionKey.ROASTER -> Icons.Filled.Fireplace
                 },

@@ -11,6 +11,8 @@ import com.bratavia.aeromatic.ui.screens.valralix.search.ValraLixSearchViewModel
 import valralix.ValraLixItem
 import app.ui.theme.ThemeContent
 
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
 /**
  * Content lambda for the items of a bean-review section. Emits a [ValraLixItem]
  * for the review at the given index, with a background color derived from the
@@ -18,8 +20,8 @@ import app.ui.theme.ThemeContent
  */
 class ValraLixItemContent(
     private val reviews: List<ValraLix>,
-    private val actions: m4.k_2,
-    private val listState: j0.t1_2,
+    private val actions: NavController,
+    private val listState: MutableState<Boolean>,
     private val viewModel: ValraLixSearchViewModel,
     private val section: ValraLixListSection
 ) {

@@ -45,6 +45,8 @@ import app.composables.showErrorDialog
 import app.composables.showSuccessDialog
 import app.dialog.f_2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun ChangePasswordForm(viewModel: ChangePasswordViewModel, navController: NavController) {
@@ -184,7 +186,7 @@ fun ChangePasswordScreen(viewModel: ChangePasswordViewModel,
             TitleBar(
                 stringResource(R.string.account_change_password),
                 null,
-                h0.g_2.a(),
+                Icons.Filled.ArrowBack,
                 onDismissRequest
             )
         },

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 
+import androidx.core.content.ContextCompat
 /**
  * Below API 33 notifications need no runtime grant, and below API 31 exact alarms need no grant,
  * so both checks report true there.
@@ -15,7 +16,7 @@ class AndroidReminderPermissions(
 ) : ReminderPermissions {
     override fun canPostNotifications(): Boolean =
         Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
-                b3.a_2.a(
+                ContextCompat.checkSelfPermission(
                     context,
                     Manifest.permission.POST_NOTIFICATIONS,
                 ) == PackageManager.PERMISSION_GRANTED

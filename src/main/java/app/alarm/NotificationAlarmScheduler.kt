@@ -1,6 +1,6 @@
 package app.alarm
 
-import a1.k_2
+import androidx.compose.ui.graphics.toArgb
 import a3.a0_2
 import a3.n_2
 import android.app.AlarmManager
@@ -108,7 +108,7 @@ class NotificationAlarmScheduler(
 
                     o = 60000L
 
-                    m = k_2.w(ColorPalette.swatch01)
+                    m = ColorPalette.swatch01.toArgb()
                 }
                 .a()
         val alarmManager =

@@ -2,11 +2,12 @@ package app.auth
 
 import com.bratavia.aeromatic.model.AuthUser
 
+import kotlinx.coroutines.flow.StateFlow
 interface AuthRepository {
 
     fun signOut(): Unit?
 
-    fun getAuthState(): fj.g0_2<AuthUser?>
+    fun getAuthState(): StateFlow<AuthUser?>
 
     /**
      * Besides the user, the result tells whether this sign-in created a new account.

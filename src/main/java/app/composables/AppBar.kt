@@ -16,6 +16,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.ui.theme.ThemeContent
 import com.bratavia.aeromatic.R
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 /**
  * Generic top-bar composable with a title and optional navigation action.
  */
@@ -23,7 +25,7 @@ import com.bratavia.aeromatic.R
 fun TitleBar(
     title: String,
     actions: @Composable (RowScope.() -> Unit) = {},
-    icon: ImageVector = h0.g_2.a(),
+    icon: ImageVector = Icons.Filled.ArrowBack,
     onBackClick: (() -> Unit)? = null,
 ) {
     val containerColour = MaterialTheme.colors.a()

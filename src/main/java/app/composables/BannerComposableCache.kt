@@ -47,7 +47,7 @@ object BannerComposableCache {
                     painter = painterResource(id = R.drawable.ic_notification),
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
-                    tint = Color.d
+                    tint = Color.White
                 )
             }
 

@@ -11,6 +11,7 @@ import com.bratavia.aeromatic.model.DiscoverItemSize
 import com.bratavia.aeromatic.model.DiscoverPhotoItem
 import com.bratavia.aeromatic.model.DiscoverSection
 
+import androidx.compose.material.icons.filled.Favorite
 // Provides the sections of the Discover screen and looks up the category behind a categoryID.
 class DiscoverRepository: DiscoverCategoryProvider {
 
@@ -41,7 +42,7 @@ class DiscoverRepository: DiscoverCategoryProvider {
                             categoryID = "category_my_recipes"
                         ),
                         DiscoverActionItem(
-                            icon = h0.a0_2.a(),
+                            icon = Icons.Filled.Favorite,
                             iconTint = secondaryColor,
                             titleRes = R.string.discover_action_favorites_title,
                             subtitleRes = R.string.discover_action_favorites_subtitle,

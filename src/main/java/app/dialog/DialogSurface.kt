@@ -13,6 +13,7 @@ import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 
+import androidx.compose.foundation.layout.fillMaxWidth
 /**
  * 对话框表面容器
  *
@@ -36,7 +37,7 @@ fun DialogSurface(
     val modifierChain = androidx.compose.foundation.layout.h_2.r(
         a2.d_2.x(
             androidx.compose.foundation.layout.h_2.o(
-                androidx.compose.foundation.layout.h_2.f(Modifier, 1f),
+                Modifier.fillMaxWidth(1f),
                 Float.NaN, Float.NaN, 560f, minWidth
             ).padding(horizontal = minHeight)
         ),

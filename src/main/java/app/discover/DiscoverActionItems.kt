@@ -63,7 +63,7 @@ fun ActionItemContent(
                 imageVector = icon,
                 contentDescription = null,
                 modifier = Modifier.Companion.padding(it),
-                tint = z0.v_2.d
+                tint = Color.White
             )
         },
         onClick = onClick

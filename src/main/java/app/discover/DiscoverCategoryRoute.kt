@@ -28,7 +28,7 @@ private class DiscoverCategoryRoute(
             ),
             categoryId = categoryId,
             mNavController = navController,
-            onBack = { navigator.l() },
+            onBack = { navigator.popBackStack() },
         )
     }
 }

@@ -27,6 +27,7 @@ import app.ui.theme.ColorPalette
 import app.ui.theme.ThemeContent
 import com.bratavia.aeromatic.model.DiscoverPhotoItem
 
+import androidx.compose.ui.text.font.FontWeight
 @Composable
 fun DiscoverPhotoCard(
     item: DiscoverPhotoItem,
@@ -73,7 +74,7 @@ fun DiscoverPhotoCard(
                     text = title,
                     color = MaterialTheme.colors.f(),
                     fontSize = 16.sp,
-                    fontWeight = a2.r_2.F
+                    fontWeight = FontWeight.SemiBold
                 )
                 Text(
                     text = stringResource(item.subtitleRes),

@@ -1,6 +1,6 @@
 package app.settings
 
-import m4.NavHostController
+import androidx.navigation.NavHostController
 
 /**
  * Navigates to the about screen.

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.navigation.NavHostController
+import androidx.navigation.NavHostController
 
 /** Business logic for the account route action. No Compose dependencies. */
 class AccountRouteAction(private val navigator: NavHostController) : Function0<Unit> {

@@ -3,9 +3,9 @@ package app.settings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.compose.AppTheme2
-import app.navigation.AccountNavigator
-import app.navigation.NavContentScope
-import app.navigation.RouteEntry
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.settings2.PrivacyPolicyScreen
 
 /**
@@ -13,12 +13,12 @@ import app.settings2.PrivacyPolicyScreen
  * shows the same screen.
  */
 internal class BackupSettingsFallbackScreen(
-    private val navController: AccountNavigator
-) : Function4<NavContentScope, RouteEntry, Composer, Int, Unit> {
+    private val navController: NavHostController
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
     @Composable
     override fun invoke(
-        p1: NavContentScope,
-        p2: RouteEntry,
+        p1: AnimatedContentScope,
+        p2: NavBackStackEntry,
         p3: Composer,
         p4: Int
     ) {

@@ -4,10 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.compose.AppTheme2
 import app.compose.LocalViewModelStore
-import app.navigation.AccountNavigator
-import app.navigation.NavContentScope
-import app.navigation.NavHostController
-import app.navigation.RouteEntry
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.viewmodel.ViewModelProvider
 import backupsettings.BackupSettingsContent
 import com.bratavia.aeromatic.ui.screens.settings.backup.BackupSettingsViewModel
@@ -18,12 +17,12 @@ import com.bratavia.aeromatic.ui.screens.settings.backup.BackupSettingsViewModel
  */
 internal class BackupSettingsScreen(
     private val navigator: NavHostController,
-    private val navController: AccountNavigator
-) : Function4<NavContentScope, RouteEntry, Composer, Int, Unit> {
+    private val navController: NavHostController
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
     @Composable
     override fun invoke(
-        p1: NavContentScope,
-        p2: RouteEntry,
+        p1: AnimatedContentScope,
+        p2: NavBackStackEntry,
         p3: Composer,
         p4: Int
     ) {

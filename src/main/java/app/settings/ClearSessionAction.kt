@@ -1,11 +1,11 @@
 package app.settings
 
-import m4.AccountNavigator
+import androidx.navigation.NavHostController
 
 /**
- * Callback that calls [AccountNavigator.clear].
+ * Callback that calls [NavHostController.clear].
  */
-class ClearSessionAction(private val session: AccountNavigator) : () -> Unit {
+class ClearSessionAction(private val session: NavHostController) : () -> Unit {
     override fun invoke() {
         // Makes the same call as ClearCacheAction on the same navigator type.
         session.clear()

@@ -1,12 +1,12 @@
 package app.settings
 
-import app.navigation.AccountNavigator
+import androidx.navigation.NavHostController
 
 /**
  * Back callback for PrivacyPolicyScreen; each invocation calls navigateBack once.
  */
 internal class NavigateBackOnClick(
-    private val navController: AccountNavigator
+    private val navController: NavHostController
 ) : Function0<Unit> {
     override fun invoke() {
         navController.navigateBack()

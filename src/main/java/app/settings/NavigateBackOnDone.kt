@@ -1,12 +1,12 @@
 package app.settings
 
-import app.navigation.AccountNavigator
+import androidx.navigation.NavHostController
 
 /**
  * Back callback for the alert settings screen; every call invokes navigateBack once.
  */
 internal class NavigateBackOnDone(
-    private val navController: AccountNavigator
+    private val navController: NavHostController
 ) : Function0<Unit> {
     override fun invoke() {
         navController.navigateBack()

@@ -7,6 +7,6 @@ import androidx.navigation.NavHostController
  */
 class PopBackStackAction2(private val navigator: NavHostController) : () -> Unit {
     override fun invoke() {
-        navigator.l()
+        navigator.popBackStack()
     }
 }

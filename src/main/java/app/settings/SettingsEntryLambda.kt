@@ -1,7 +1,7 @@
 package app.settings
 
 import app.util.EmailCredentialFactory
-import r.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Navigation transition lambda for a settings destination.

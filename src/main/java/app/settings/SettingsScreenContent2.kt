@@ -2,7 +2,7 @@ package app.settings
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import app.navigation.NavHostController
+import androidx.navigation.NavHostController
 import com.bratavia.aeromatic.ui.screens.settings.SettingsViewModel
 
 /**

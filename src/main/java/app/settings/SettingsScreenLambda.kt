@@ -2,26 +2,25 @@ package app.settings
 
 import androidx.compose.runtime.Composable
 import com.bratavia.aeromatic.ui.screens.settings.SettingsViewModel
-import m4.AccountNavigator
-import m4.NavHostController
-import m4.RouteEntry
-import r.NavContentScope
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 /**
  * Settings destination content lambda (animated scope + entry).
  */
 class SettingsScreenLambda(
     private val viewModel: SettingsViewModel,
-    private val controller: AccountNavigator,
+    private val controller: NavHostController,
     private val navigator: NavHostController,
-) : @Composable (NavContentScope, RouteEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     /**
      * Scope and entry are unused; the screen depends only on the view model and the two navigators
      * passed in at construction.
      */
     @Composable
-    override fun invoke(@Suppress("UNUSED_PARAMETER") scope: NavContentScope, @Suppress("UNUSED_PARAMETER") entry: RouteEntry) {
+    override fun invoke(@Suppress("UNUSED_PARAMETER") scope: AnimatedContentScope, @Suppress("UNUSED_PARAMETER") entry: NavBackStackEntry) {
         SettingsScreen(
             settings = viewModel,
             controller = controller,

@@ -1,7 +1,7 @@
 package app.settings
 
 import app.util.MiscUtils
-import r.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Settings navigation transition lambda (enter slide, enabled).

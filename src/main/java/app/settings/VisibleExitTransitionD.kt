@@ -1,7 +1,7 @@
 package app.settings
 
 import androidx.compose.animation.ExitTransition
-import app.navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import app.util.MiscUtils
 
 internal object VisibleExitTransitionD : (NavBackStackEntry) -> ExitTransition? {

@@ -10,6 +10,7 @@ import androidx.compose.ui.res.stringResource
 import com.bratavia.aeromatic.R
 import app.solsatra.MaterialDialogButtons
 
+import androidx.compose.material.icons.filled.CalendarToday
 /**
  * Held as vals on an object, so each lambda is created once and the same instance is passed every
  * time.
@@ -57,7 +58,7 @@ object ValraLixComposables {
 
     val roastDateIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = h0.m_2.a(),
+            imageVector = Icons.Filled.CalendarToday,
             contentDescription = stringResource(R.string.bean_review_roast_date)
         )
     }

@@ -17,9 +17,10 @@ import app.ui.button.SmallTextButton
 import app.ui.theme.ThemeContent
 import com.bratavia.aeromatic.R
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 @Composable
 private fun ColumnScope.ValraLixScrollContent(
-    containerScope: w.o,
+    containerScope: BoxWithConstraintsScope,
     viewModel: ValraLixFormViewModel,
     navigator: NavController
 ) {

@@ -8,7 +8,10 @@ import com.bratavia.aeromatic.model.SubscriptionPackage
 import com.bratavia.aeromatic.model.SubscriptionStatus
 import config.featureflag.FeatureFlag
 import featureflag.FeatureFlagManager
-import fj.c_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * On listed device models every call returns a fixed complimentary status or no packages. All
@@ -17,11 +20,11 @@ import fj.c_2
 class FeatureGatedSubscriptionManager(
     private val application: Application,
     private val featureFlagManager: FeatureFlagManager,
-    private val scope: cj.c0_2,
+    private val scope: CoroutineScope,
 ) : SubscriptionManager {
 
     // Complimentary status reported for excluded devices.
-    private val statusFlow = a2.z_2.f(
+    private val statusFlow = MutableStateFlow(
         SubscriptionStatus(
             SubscriptionLevel.COMPLIMENTARY_DEVICE,
             null,
@@ -50,9 +53,9 @@ class FeatureGatedSubscriptionManager(
         RevenueCatSubscriptionManager(application, featureFlagManager, scope)
     }
 
-    override fun observeStatus(): c_2<SubscriptionStatus> = when {
+    override fun observeStatus(): Flow<SubscriptionStatus> = when {
         // Bypass if device is exempt.
-        excludedDevice -> cc.k0_2.g(statusFlow)
+        excludedDevice -> statusFlow.asStateFlow()
         else -> revenueCatManager.observeStatus()
     }
 

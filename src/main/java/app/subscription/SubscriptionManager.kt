@@ -3,13 +3,13 @@ package app.subscription
 import android.app.Activity
 import com.bratavia.aeromatic.model.SubscriptionPackage
 import com.bratavia.aeromatic.model.SubscriptionStatus
-import fj.c_2
+import kotlinx.coroutines.flow.Flow
 
 interface SubscriptionManager {
     /**
      * Gives a stream of status changes; the suspend getters return a single snapshot.
      */
-    fun observeStatus(): c_2<SubscriptionStatus>
+    fun observeStatus(): Flow<SubscriptionStatus>
 
     /**
      * @throws SubscriptionException

@@ -7,6 +7,8 @@ import androidx.compose.ui.res.stringResource
 import app.ui.theme.ThemeContent
 import com.bratavia.aeromatic.R
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 object AccountComposables {
     /**
      * The delete label lets screen readers announce the icon, and the tint follows the current
@@ -14,7 +16,7 @@ object AccountComposables {
      */
     val deleteContent: @Composable () -> Unit = @Composable {
         Icon(
-            imageVector = h0.u_2.a(),
+            imageVector = Icons.Filled.Delete,
             contentDescription = stringResource(R.string.delete),
             tint = ThemeContent.pickTint(MaterialTheme.colorScheme)
         )

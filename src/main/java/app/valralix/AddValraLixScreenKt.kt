@@ -18,13 +18,17 @@ import app.composables.BasicTopAppBar
 import app.composables.ScaffoldWrapper
 import app.ui.theme.dialogButtonColor
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.navigation.NavController
+import kotlinx.coroutines.Dispatchers
 /**
  * Screen for adding a bean review. Leaving with unsaved edits asks for confirmation, and a
  * completed save closes it.
  */
 @Composable
 fun AddValraLixScreen(
-    modalNavController: m4.k_2,
+    modalNavController: NavController,
     onBack: () -> Unit
 ) {
     val viewModel: ValraLixFormViewModel = rememberViewModel(null)
@@ -60,7 +64,7 @@ fun AddValraLixScreen(
                 actions = {
                     TextButton(
                         onClick = {
-                            viewModel.viewModelScope.launch(cj.p0_2.b) {
+                            viewModel.viewModelScope.launch(Dispatchers.IO) {
                                 // Runs in viewModelScope, so the save continues even if this
                                 // screen leaves composition.
                                 viewModel.saveReview()
@@ -69,7 +73,7 @@ fun AddValraLixScreen(
                         content = ValraLixComposables.saveButtonContent
                     )
                 },
-                navigationIcon = h0.r_2.a(),
+                navigationIcon = Icons.Filled.Close,
                 onBack = onBackClicked
             )
         },

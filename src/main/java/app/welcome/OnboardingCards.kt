@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.bratavia.aeromatic.R
-import g0.q6_2
+import androidx.compose.material.Text
 
 /**
  * Each card draws an image and each label draws text, and both use the same string resource. A
@@ -100,7 +100,7 @@ object OnboardingCards {
      * expected. StartExploringBox passes it as button content.
      */
     val startExploringButton: @Composable RowScope.() -> Unit = {
-        q6_2.b(
+        Text(
             text = stringResource(R.string.welcome_start_exploring),
             fontSize = 16.sp,
             textAlign = TextAlign.Center

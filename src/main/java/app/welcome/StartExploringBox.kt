@@ -8,7 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import g0.z_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Button
 
 /** Content of the gradient bar: a padded box holding the "start exploring" button. */
 internal class StartExploringBox(
@@ -33,10 +34,10 @@ internal class StartExploringBox(
             contentAlignment = Alignment.TopStart,
             propagateMinConstraints = false
         ) {
-            z_2.a(
+            Button(
                 onClick = onClick,
                 modifier = h_2.j(
-                    h_2.f(Modifier, 1f),
+                    Modifier.fillMaxWidth(1f),
                     48.dp
                 ),
                 content = OnboardingCards.startExploringButton

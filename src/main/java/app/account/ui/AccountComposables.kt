@@ -8,6 +8,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import com.bratavia.aeromatic.R
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Lock
 val emailLabelSlot = @Composable {
     Text(stringResource(R.string.account_email_new))
 }
@@ -15,7 +18,7 @@ val emailLabelSlot = @Composable {
 val accountPromptSlot = @Composable {
     // A null content description makes accessibility services skip this icon, so it must stay
     // decorative.
-    Icon(imageVector = h0.x_2.a(), contentDescription = null)
+    Icon(imageVector = Icons.Filled.Email, contentDescription = null)
 }
 
 val passwordVerifySlot = @Composable {
@@ -23,7 +26,7 @@ val passwordVerifySlot = @Composable {
 }
 
 val accountActionSlot = @Composable {
-    Icon(imageVector = h0.o0_2.a(), contentDescription = null)
+    Icon(imageVector = Icons.Filled.Lock, contentDescription = null)
 }
 
 /**

@@ -1,34 +1,36 @@
 package app.auth.ui
 
-import ah.d_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
 import com.bratavia.aeromatic.R
-import g0.o2_2
-import g0.q6_2
-import app.geometry.o0_2
-import app.geometry.x_2
-import w.n1_2
 
 /**
  * Each lambda is built once, so every recomposition reuses the same instance.
  */
 object AuthComposables {
     // Content of the sign-in text button
-    val signInButtonLabel: @androidx.compose.runtime.Composable n1_2.() -> Unit =
+    val signInButtonLabel: @androidx.compose.runtime.Composable RowScope.() -> Unit =
         {
-            q6_2.b(
-                d_2.S0(R.string.account_sign_in),
-                fontSize = pb.a_2.s(14),
+            Text(
+                stringResource(R.string.account_sign_in),
+                fontSize = 14.sp,
             )
         }
 
     val emailLabel =
         @androidx.compose.runtime.Composable {
-            q6_2.b(d_2.S0(R.string.account_create_email))
+            Text(stringResource(R.string.account_create_email))
         }
 
     val passwordLabel =
         @androidx.compose.runtime.Composable {
-            q6_2.b(d_2.S0(R.string.account_create_password))
+            Text(stringResource(R.string.account_create_password))
         }
 
     /**
@@ -36,11 +38,11 @@ object AuthComposables {
      */
     val loadingIndicator =
         @androidx.compose.runtime.Composable {
-            o2_2.b(x_2.a(), null)
+            Icon(Icons.Filled.Email, null)
         }
 
     val secondaryIndicator =
         @androidx.compose.runtime.Composable {
-            o2_2.b(o0_2.a(), null)
+            Icon(Icons.Filled.Lock, null)
         }
 }

@@ -13,6 +13,8 @@ import com.bratavia.aeromatic.ui.screens.discover.category.DiscoverCategoryViewM
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ContentCopy
 /**
  * A row that copies an existing recipe. Premium users go to recipe selection, and everyone else
  * goes to the subscription screen.
@@ -25,7 +27,7 @@ fun CopyRecipeItem(
 ) {
     ActionItem(
         MaterialTheme.colors.pickBackground(),
-        h0.s_2.a(),
+        Icons.Filled.ContentCopy,
         R.string.copy_existing_recipe,
         R.string.copy_existing_recipe_subtitle,
         isLoggedIn,

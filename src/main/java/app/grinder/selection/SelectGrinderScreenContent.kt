@@ -2,14 +2,14 @@ package app.grinder.selection
 
 import androidx.compose.runtime.Composable
 import com.bratavia.aeromatic.ui.screens.modal.grinder.selectgrinder.SelectGrinderViewModel
-import m4.k_2
+import androidx.navigation.NavController
 
 /**
  * Holds the screen's arguments so the content can be invoked later as a composable.
  */
 class SelectGrinderScreenContent(
     private val model: SelectGrinderViewModel,
-    private val listState: k_2,
+    private val listState: NavController,
     private val onSelect: (String) -> Unit,
     private val selected: Boolean,
 ) {

@@ -1,10 +1,10 @@
 package app.modal.navhost
 
-import app.navigation.AccountNavigator
+import androidx.navigation.NavHostController
 
 // --------------------------- Helper Lambda Classes ---------------------------
 
-class AddGrinderAction(val navController: AccountNavigator) :
+class AddGrinderAction(val navController: NavHostController) :
     () -> Unit {
     override fun invoke() {
         // Opens add_grinder, which GrinderFormContent gives the form enter transition.

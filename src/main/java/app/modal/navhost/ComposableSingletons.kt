@@ -2,11 +2,13 @@ package app.modal.navhost
 
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.animation.NavContentScope
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
 import app.beanreviewfilter.ValraLixFilterPanel
 import app.exitscreen.ExitScreen
 import app.layout.BlankArea
-import app.navigation.RouteEntry
 import app.recipefilter.ui.RecipeFilterPanel
 import com.bratavia.aeromatic.ui.screens.modal.beanreviewfilter.ValraLixFilterViewModel
 import com.bratavia.aeromatic.ui.screens.modal.recipefilter.RecipeFilterViewModel
@@ -31,17 +33,17 @@ object ComposableSingletons4 {
         }
 
     // Lambda for empty content
-    val emptyContentLambda: @Composable (NavContentScope, RouteEntry) -> Unit =
+    val emptyContentLambda: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
         { _, _ ->
             BlankArea(
-                modifier = androidx.compose.foundation.layout.h_2.d(androidx.compose.ui.e_2.a_2.c, (1f)),
+                modifier = Modifier.fillMaxSize(),
             )
         }
 
     /**
      * Ignores both the scope and the route entry; ExitScreen takes no arguments.
      */
-    val screenContentLambda: @Composable (NavContentScope, RouteEntry) -> Unit =
+    val screenContentLambda: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =
         { _, _ ->
             ExitScreen()
         }

@@ -1,12 +1,12 @@
 package app.modal.navhost
 
-import app.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.navigation.NavBackStackEntry
 import app.animation.EmptyTransition
-import app.navigation.RouteEntry
 
-object DefaultNavRouteLambda : (AnimatedContentTransitionScope<RouteEntry>) -> Any? {
+object DefaultNavRouteLambda : (AnimatedContentTransitionScope<NavBackStackEntry>) -> Any? {
     /**
      * Returns EmptyTransition.NONE for every route and ignores the scope.
      */
-    override fun invoke(p1: AnimatedContentTransitionScope<RouteEntry>): Any? = EmptyTransition.NONE
+    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): Any? = EmptyTransition.NONE
 }

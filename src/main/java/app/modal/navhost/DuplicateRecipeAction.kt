@@ -1,9 +1,9 @@
 package app.modal.navhost
 
-import app.navigation.AccountNavigator
+import androidx.navigation.NavHostController
 import com.bratavia.aeromatic.model.Recipe
 
-class DuplicateRecipeAction(val navController: AccountNavigator) :
+class DuplicateRecipeAction(val navController: NavHostController) :
     (Recipe) -> Unit {
     override fun invoke(p1: Recipe) {
         // The route is built from the recipe id; for example, id 42 gives duplicate_recipe/42.

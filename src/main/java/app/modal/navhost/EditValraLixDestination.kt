@@ -2,20 +2,20 @@ package app.modal.navhost
 
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.animation.NavContentScope
-import app.navigation.AccountNavigator
-import app.navigation.RouteEntry
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.ui2.EditValraLixScreen
 import com.bratavia.aeromatic.ui.screens.modal.valralix.editbeanreview.EditValraLixViewModel
 import java.util.UUID
 
-class EditValraLixDestination(val navController: AccountNavigator) :
+class EditValraLixDestination(val navController: NavHostController) :
     @Composable
-    (NavContentScope, RouteEntry) -> Unit {
+    (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
-        p1: NavContentScope,
-        p2: RouteEntry,
+        p1: AnimatedContentScope,
+        p2: NavBackStackEntry,
     ) {
         // Renders nothing when valraLixUUID is absent. A present but malformed value makes
         // UUID.fromString throw IllegalArgumentException.

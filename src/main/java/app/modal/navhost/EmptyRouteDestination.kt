@@ -1,15 +1,16 @@
 package app.modal.navhost
 
-import r.q_2
-import r.z0_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
 
 /**
- * Ignores the entry and always yields the shared z0_2.a value, never null.
+ * Ignores the entry and always yields the shared ExitTransition.None value, never null.
  */
-object EmptyRouteDestination: Function1<q_2, z0_2?> {
+object EmptyRouteDestination: Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition?> {
 	
-	override fun invoke(entry: q_2): z0_2 {
-		return z0_2.a
+	override fun invoke(entry: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+		return ExitTransition.None
 	}
 	
 }

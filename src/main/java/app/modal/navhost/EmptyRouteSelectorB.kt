@@ -1,15 +1,16 @@
 package app.modal.navhost
 
-import r.q_2
-import r.x0_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.NavBackStackEntry
 
 /**
- * Ignores the entry and always yields the shared x0_2.a value, never null.
+ * Ignores the entry and always yields the shared EnterTransition.None value, never null.
  */
-object EmptyRouteSelectorB: Function1<q_2, x0_2?> {
+object EmptyRouteSelectorB: Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition?> {
 	
-	override fun invoke(entry: q_2): x0_2 {
-		return x0_2.a
+	override fun invoke(entry: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+		return EnterTransition.None
 	}
 	
 }

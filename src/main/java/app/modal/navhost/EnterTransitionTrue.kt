@@ -1,16 +1,17 @@
 package app.modal.navhost
 
 import app.util.MiscUtils
-import r.q_2
-import r.z0_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Ignores the entry; every call yields enterSlideTransition(true) and never null, though the
  * function type allows null.
  */
-object EnterTransitionTrue: Function1<q_2, z0_2?> {
+object EnterTransitionTrue: Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition?> {
 	
-	override fun invoke(entry: q_2): z0_2 {
+	override fun invoke(entry: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
 		return MiscUtils.enterSlideTransition(true)
 	}
 	

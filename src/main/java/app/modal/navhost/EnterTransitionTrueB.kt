@@ -1,15 +1,16 @@
 package app.modal.navhost
 
 import app.util.MiscUtils
-import r.q_2
-import r.z0_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Ignores the entry; makes the same enterSlideTransition(true) call as EnterTransitionTrue.
  */
-object EnterTransitionTrueB: Function1<q_2, z0_2?> {
+object EnterTransitionTrueB: Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition?> {
 	
-	override fun invoke(entry: q_2): z0_2 {
+	override fun invoke(entry: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
 		return MiscUtils.enterSlideTransition(true)
 	}
 	

@@ -1,15 +1,16 @@
 package app.modal.navhost
 
 import app.util.MiscUtils
-import r.q_2
-import r.x0_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Ignores the entry; makes the same exitSlideTransition(true) call as EnterTransitionTrueA.
  */
-object EnterTransitionTrueC: Function1<q_2, x0_2?> {
+object EnterTransitionTrueC: Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition?> {
 	
-	override fun invoke(entry: q_2): x0_2 {
+	override fun invoke(entry: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
 		return MiscUtils.exitSlideTransition(true)
 	}
 	

@@ -1,15 +1,16 @@
 package app.modal.navhost
 
 import app.util.MiscUtils
-import r.q_2
-import r.z0_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Ignores the entry; makes the same enterSlideTransition(false) call as ExitTransitionFalseA.
  */
-object ExitTransitionFalseB: Function1<q_2, z0_2?> {
+object ExitTransitionFalseB: Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition?> {
 	
-	override fun invoke(entry: q_2): z0_2 {
+	override fun invoke(entry: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
 		return MiscUtils.enterSlideTransition(false)
 	}
 	

@@ -3,19 +3,18 @@ package app.modal.navhost
 import app.util.EmailCredentialFactory
 import app.util.MiscUtils
 import app.util2.RouteUtils
-import m4.h_2
-import r.q_2
-import r.z0_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
 
 /**
- * The route of entry.c() decides: both named routes get the default exit transition, anything else
+ * The route of entry.targetState decides: both named routes get the default exit transition, anything else
  * enterSlideTransition(true).
  */
-object GrinderFlowTransitionSelectorB: Function1<q_2, z0_2?> {
+object GrinderFlowTransitionSelectorB: Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition?> {
 	
-	override fun invoke(entry: q_2): z0_2 {
-		// Throws if c() returns null or something other than an h_2.
-		val route = (entry.c() as h_2).B
+	override fun invoke(entry: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+		val route = entry.targetState.destination
 		val screen = RouteUtils.routeName(route)
 		return when (screen) {
 			"subscription", "select_grinder" -> EmailCredentialFactory.defaultExitTransition()

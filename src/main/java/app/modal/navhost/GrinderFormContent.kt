@@ -1,17 +1,17 @@
 package app.modal.navhost
 
-import app.animation.AnimatedContentTransitionScope
-import app.animation.EnterTransition
-import app.navigation.RouteEntry
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.NavBackStackEntry
 import app.routes.routeOf
 import app.util.EmailCredentialFactory
 import app.util.MiscUtils
 
-object GrinderFormContent : (AnimatedContentTransitionScope<RouteEntry>) -> EnterTransition? {
+object GrinderFormContent : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
     override fun invoke(
-        p1: AnimatedContentTransitionScope<RouteEntry>,
+        p1: AnimatedContentTransitionScope<NavBackStackEntry>,
     ): EnterTransition? {
-        val route = routeOf((p1.targetState as RouteEntry).destination)
+        val route = routeOf((p1.targetState as NavBackStackEntry).destination)
         // Only add_grinder and edit_grinder get the form enter transition; every other destination
         // uses enterTransition(false).
         return if (route == "add_grinder" || route == "edit_grinder") EmailCredentialFactory.formEnterTransition()

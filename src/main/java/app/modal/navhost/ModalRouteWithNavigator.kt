@@ -1,21 +1,21 @@
 package app.modal.navhost
 
 import app.composables.CoverPanel
-import m4.h_2
-import m4.o0_2
-import r.o
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 /**
  * Route content: a CoverPanel whose close action is a PopBackStackActionAlt bound to this same
  * navigator.
  */
 class ModalRouteWithNavigator(
-	val navigator: o0_2
-): Function2<o, h_2, Unit> {
+	val navigator: NavHostController
+): Function2<AnimatedContentScope, NavBackStackEntry, Unit> {
 	
 	override fun invoke(
-		scope: o,
-		routeEntry: h_2
+		scope: AnimatedContentScope,
+		routeEntry: NavBackStackEntry
 	) {
 		CoverPanel(
 			navigator = PopBackStackActionAlt(navigator = navigator),

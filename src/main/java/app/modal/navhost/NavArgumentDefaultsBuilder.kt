@@ -1,13 +1,13 @@
 package app.modal.navhost
 
-import m4.g_2
+import androidx.navigation.NavArgumentBuilder
 
 /**
  * Argument setup callback; its entire effect is the single a() call on arg.
  */
-object NavArgumentDefaultsBuilder: Function1<g_2, Unit> {
+object NavArgumentDefaultsBuilder: Function1<NavArgumentBuilder, Unit> {
 	
-	override fun invoke(arg: g_2) {
+	override fun invoke(arg: NavArgumentBuilder) {
 		arg.a()
 	}
 	

@@ -9,6 +9,6 @@ internal class NavigateRefreshAction(
     private val navController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
-        navController.l()
+        navController.popBackStack()
     }
 }

@@ -1,24 +1,24 @@
 package app.modal.navhost
 
-import m4.k_2
-import m4.o0_2
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 
 /**
- * A null id only calls l(); otherwise k_2.m with "none" runs before the recipe route opens.
+ * A null id only pops the back stack; otherwise it pops back to "none" before the recipe route opens.
  */
 class NavigateToRecipeAction(
-	val navigator: o0_2
+	val navigator: NavHostController
 ): Function1<String?, Unit> {
 	
 	override fun invoke(recipeId: String?) {
 		if (recipeId == null) {
-			navigator.l()
+			navigator.popBackStack()
 		}
 		else {
-			k_2.m(navigator, "none")
+			navigator.popBackStack("none", false)
 			// Example: recipeId "42" gives "recipes/ADD/42".
 			val routeString = "recipes/ADD/$recipeId"
-			k_2.k(navigator, routeString, null, 6)
+			navigator.navigate(routeString)
 		}
 	}
 	

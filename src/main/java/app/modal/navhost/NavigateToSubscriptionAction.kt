@@ -1,20 +1,20 @@
 package app.modal.navhost
 
 import app.subscription.compose.SubscriptionRoute
-import m4.k_2
-import m4.o0_2
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 
 /**
  * Opens "subscription/" followed by SubscriptionRoute.ADD_FREE_RECIPE, with the same null and 6
- * arguments as the other k_2.k calls.
+ * arguments as the other NavController.k calls.
  */
 class NavigateToSubscriptionAction(
-	val navigator: o0_2
+	val navigator: NavHostController
 ): Function0<Unit> {
 	
 	override fun invoke() {
 		val destination = "subscription/" + SubscriptionRoute.ADD_FREE_RECIPE
-		k_2.k(navigator, destination, null, 6)
+		navigator.navigate(destination)
 	}
 	
 }

@@ -1,10 +1,10 @@
 package app.modal.navhost
 
-import app.navigation.AccountNavigator
+import androidx.navigation.NavHostController
 
 // --------------------------- Helper Lambda Classes ---------------------------
 
-class NavigateUpAction(val navController: AccountNavigator) :
+class NavigateUpAction(val navController: NavHostController) :
     () -> Unit {
     /**
      * Each invocation goes up one level through navigateUp.

@@ -1,16 +1,16 @@
 package app.modal.navhost
 
-import m4.o0_2
+import androidx.navigation.NavHostController
 
 /**
- * Wraps navigator.l() so it can be passed where a no-argument callback is expected.
+ * Wraps navigator.popBackStack() so it can be passed where a no-argument callback is expected.
  */
 class NavigatorPopActionB(
-	val navigator: o0_2
+	val navigator: NavHostController
 ): Function0<Unit> {
 	
 	override fun invoke() {
-		navigator.l()
+		navigator.popBackStack()
 	}
 	
 }

@@ -1,20 +1,20 @@
 package app.modal.navhost
 
 import app.grinder.modal.AddGrinderScreen
-import m4.h_2
-import m4.o0_2
-import r.o
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 /**
  * Route content: AddGrinderScreen given a NavigatorPopActionB bound to this navigator.
  */
 class NavigatorPopRouteWithContent(
-	val navigator: o0_2
-): Function2<o, h_2, Unit> {
+	val navigator: NavHostController
+): Function2<AnimatedContentScope, NavBackStackEntry, Unit> {
 	
 	override fun invoke(
-		scope: o,
-		routeEntry: h_2
+		scope: AnimatedContentScope,
+		routeEntry: NavBackStackEntry
 	) {
 		return AddGrinderScreen(
 			NavigatorPopActionB(

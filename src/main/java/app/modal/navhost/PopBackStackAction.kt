@@ -1,8 +1,8 @@
 package app.modal.navhost
 
-import app.navigation.AccountNavigator
+import androidx.navigation.NavHostController
 
-class PopBackStackAction(val navController: AccountNavigator) :
+class PopBackStackAction(val navController: NavHostController) :
     () -> Unit {
     /**
      * Calls navigateUp, the same as NavigateUpAction.

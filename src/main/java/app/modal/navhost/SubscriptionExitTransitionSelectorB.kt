@@ -3,19 +3,18 @@ package app.modal.navhost
 import app.util.EmailCredentialFactory
 import app.util.MiscUtils
 import app.util2.RouteUtils
-import m4.h_2
-import r.q_2
-import r.z0_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
 
 /**
- * The route of entry.c() decides: only "subscription" gets the default exit transition, anything
+ * The route of entry.targetState decides: only "subscription" gets the default exit transition, anything
  * else enterSlideTransition(false).
  */
-object SubscriptionExitTransitionSelectorB: Function1<q_2, z0_2?> {
+object SubscriptionExitTransitionSelectorB: Function1<AnimatedContentTransitionScope<NavBackStackEntry>, ExitTransition?> {
 	
-	override fun invoke(entry: q_2): z0_2 {
-		// Throws if c() returns null or something other than an h_2.
-		val route = (entry.c() as h_2).B
+	override fun invoke(entry: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+		val route = entry.targetState.destination
 		val screen = RouteUtils.routeName(route)
 		return when (screen) {
 			"subscription" -> EmailCredentialFactory.defaultExitTransition()

@@ -3,19 +3,18 @@ package app.modal.navhost
 import app.util.EmailCredentialFactory
 import app.util.MiscUtils
 import app.util2.RouteUtils
-import m4.h_2
-import r.q_2
-import r.x0_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.navigation.NavBackStackEntry
 
 /**
- * The route of entry.a() decides: "subscription" or "select_grinder" get the default enter
+ * The route of entry.initialState decides: "subscription" or "select_grinder" get the default enter
  * transition, anything else exitSlideTransition(false).
  */
-object SubscriptionFlowTransitionSelector: Function1<q_2, x0_2?> {
+object SubscriptionFlowTransitionSelector: Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition?> {
 	
-	override fun invoke(entry: q_2): x0_2 {
-		// Throws if a() returns null or something other than an h_2.
-		val route = (entry.a() as h_2).B
+	override fun invoke(entry: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+		val route = entry.initialState.destination
 		val screen = RouteUtils.routeName(route)
 		return when (screen) {
 			"subscription", "select_grinder" -> EmailCredentialFactory.defaultEnterTransition()

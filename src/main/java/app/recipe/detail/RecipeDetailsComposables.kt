@@ -18,6 +18,7 @@ import com.bratavia.aeromatic.model.AeropressOrientation
 import com.bratavia.aeromatic.model.Recipe
 import components.FactCard
 
+import androidx.compose.ui.text.font.FontWeight
 @Composable
 fun showRecipeDetails(viewModel: RecipeFactsViewModel, recipe: Recipe) {
     Row(
@@ -89,7 +90,7 @@ fun showInfoText(text: String) {
         text = (text),
         color = MaterialTheme.colors.onSurface,
         fontSize = 15.sp,
-        fontWeight = a2.r_2.F,
+        fontWeight = FontWeight.SemiBold,
         textAlign = TextAlign.Center
     )
 }

@@ -5,7 +5,8 @@ import androidx.compose.foundation.layout.m
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.geometry.addIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import material.Icon
 import material.Text
 import alignment.AlignmentCompanion
@@ -24,7 +25,7 @@ internal object AddStepButton {
         ) {
             // The icon's content description and the visible text use the same string resource.
             Icon(
-                imageVector = addIcon(),
+                imageVector = Icons.Filled.Add,
                 contentDescription = localizedString(R.string.edit_recipe_step_add),
                 modifier = Modifier.m(18.dp)
             )

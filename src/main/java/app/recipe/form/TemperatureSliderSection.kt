@@ -1,6 +1,6 @@
 package app.recipe.form
 
-import ah.d_2
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.composables.numberPicker
@@ -17,7 +17,7 @@ internal class TemperatureSliderSection(
         max = sliderState.max,
         value = sliderState.nativeReverser(viewModel.recipe.waterTemperature).toInt(),
         step = sliderState.step,
-        unit = d_2.S0(sliderState.unitStringId).uppercase(),
+        unit = stringResource(sliderState.unitStringId).uppercase(),
         valueFromInt = remember(sliderState) {
           { value: Int ->
             sliderState.formatter(sliderState.nativeConverter(value).toDouble())

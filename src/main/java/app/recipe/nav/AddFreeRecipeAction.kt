@@ -1,10 +1,10 @@
 package app.recipe.nav
 
 import app.subscription.SubscriptionReason
-import m4.o0_2
+import androidx.navigation.NavHostController
 
 class AddFreeRecipeAction(
-        private val navController: o0_2,
+        private val navController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
         // The reason enum's string form becomes the path segment after "subscription/".

@@ -1,19 +1,19 @@
 package app.recipe.nav
 
-import m4.k_2
-import m4.o0_2
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 
 class AddRecipeResultHandler(
-    private val navigator: k_2,
-    private val navController: o0_2,
+    private val navigator: NavController,
+    private val navController: NavHostController,
 ) : (String?) -> Unit {
     override fun invoke(recipeId: String?) {
-        // A null id only calls navController.l(). Otherwise navigator.l() runs first, then the id
+        // A null id only calls navController.popBackStack(). Otherwise navigator.popBackStack() runs first, then the id
         // is appended to recipes/ADD/.
         if (recipeId == null) {
-            navController.l()
+            navController.popBackStack()
         } else {
-            navigator.l()
+            navigator.popBackStack()
             navigator.k("recipes/ADD/$recipeId")
         }
     }

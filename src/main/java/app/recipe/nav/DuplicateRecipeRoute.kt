@@ -4,16 +4,17 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.viewModel
 import c8.DuplicateRecipeScreen
 import com.bratavia.aeromatic.ui.screens.modal.recipe.duplicate.DuplicateRecipeViewModel
-import m4.h_2
-import m4.k_2
-import m4.o0_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 
 class DuplicateRecipeRoute(
-    private val navigator: k_2,
-    private val navController: o0_2,
+    private val navigator: NavController,
+    private val navController: NavHostController,
 ) {
     @Composable
-    operator fun invoke(scope: r.o, entry: h_2) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         val args = entry.a()
         // The key is case-sensitive "recipeID". Missing arguments or a missing key give null.
         val recipeId = args?.getString("recipeID")

@@ -3,16 +3,16 @@ package app.recipe.nav
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.navigation.AccountNavigator
-import app.navigation.RouteEntry
-import app.navigation.content.NavContentScope
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.ui.editgrinder.EditGrinderScreen
 import com.bratavia.aeromatic.ui.screens.modal.grinder.editgrinder.EditGrinderViewModel
 
-class EditGrinderScreenBuilder internal constructor(private val navController: AccountNavigator) {
+class EditGrinderScreenBuilder internal constructor(private val navController: NavHostController) {
 
     @Composable
-    fun NavContentScope.EditGrinderContent(routeEntry: RouteEntry) {
+    fun AnimatedContentScope.EditGrinderContent(routeEntry: NavBackStackEntry) {
         // A missing arguments bundle or missing grinderID renders nothing instead of failing.
         val grinderId = routeEntry.arguments?.getString("grinderID")
         if (grinderId != null) {

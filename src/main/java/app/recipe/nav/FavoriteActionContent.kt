@@ -6,7 +6,13 @@ import app.theme.FavoriteLight
 import app.theme.iconTint
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.Recipe
-import g0.o2_2
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.res.stringResource
 
 /**
  * Draws the heart icon for the favorite toggle: filled when the recipe is a favorite, outlined
@@ -22,13 +28,13 @@ class FavoriteActionContent(
         val isFavorite = recipe?.isFavorite == true
         // The outlined heart is built on first use and then kept in h0.z_2.a
         val imageVector = if (isFavorite) {
-            h0.a0_2.a()
+            Icons.Filled.Favorite
         } else {
             h0.z_2.a ?: run {
                 // Every path coordinate below lies between 0 and 24, matching the 24-unit values
                 // given here.
                 val builder = d1.d_2.a_2("Filled.FavoriteBorder", 24.0f, 24.0f, 24.0f, 24.0f)
-                val fill = z0.y0_2(z0.v_2.b)
+                val fill = SolidColor(Color.Black)
                 val path = h0.j.a(16.5f, 3.0f)
                 path.d(-1.74f, 0.0f, -3.41f, 0.81f, -4.5f, 2.09f)
                 path.c(10.91f, 3.81f, 9.24f, 3.0f, 7.5f, 3.0f)
@@ -56,17 +62,17 @@ class FavoriteActionContent(
         }
         // The description names what a tap will do, so a favorite recipe is labelled "remove" and
         // any other recipe "add".
-        o2_2.b(
+        Icon(
                 imageVector = imageVector,
-                contentDescription = ah.d_2.S0(
+                contentDescription = stringResource(
                         if (isFavorite) R.string.recipe_favorites_remove else R.string.recipe_favorites_add,
                 ),
                 tint = if (isFavorite) {
                     // Favorites pick FavoriteLight or FavoriteDark from l() on the current value.
                     // Other states use that value's iconTint().
-                    if (g0.e0_2.a_5.current.l()) FavoriteLight else FavoriteDark
+                    if (MaterialTheme.colors.isLight) FavoriteLight else FavoriteDark
                 } else {
-                    g0.e0_2.a_5.current.iconTint()
+                    MaterialTheme.colors.iconTint()
                 }
         )
     }

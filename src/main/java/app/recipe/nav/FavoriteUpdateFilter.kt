@@ -4,12 +4,12 @@ import com.bratavia.aeromatic.model.Recipe
 import com.bratavia.aeromatic.model.RepositoryEvent
 import com.bratavia.aeromatic.model.RepositoryEventType
 import com.bratavia.aeromatic.ui.screens.modal.recipe.RecipeViewModel
-import fj.d_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class FavoriteUpdateFilter<T>(
-        private val collector: d_2<T>,
+        private val collector: FlowCollector<T>,
         private val viewModel: RecipeViewModel,
-) : d_2<T> {
+) : FlowCollector<T> {
     override suspend fun m(value: T) {
         // Each value must be a RepositoryEvent holding a Recipe. Any other value throws
         // ClassCastException.

@@ -1,7 +1,7 @@
 package app.recipe.nav
 
-import app.navigation.RouteEntry
-import app.navigation.transition.NavTransitionContext
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.animation.AnimatedContentTransitionScope
 import app.util.EmailCredentialFactory
 import app.util.MiscUtils
 import app.util2.RouteNameParser
@@ -10,11 +10,11 @@ import app.util2.RouteNameParser
  * Targets select_grinder and subscription get the modal enter animation; other targets get
  * popEnterTransition(true).
  */
-object ModalEnterTransition : (NavTransitionContext) -> Any {
+object ModalEnterTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> Any {
 
-    override fun invoke(transitionContext: NavTransitionContext): Any {
-        // Matches on the target's parsed route; the cast throws if the entry is not a RouteEntry.
-        return when (val destinationRoute = RouteNameParser.parse((transitionContext.targetEntry as RouteEntry).route)) {
+    override fun invoke(transitionContext: AnimatedContentTransitionScope<NavBackStackEntry>): Any {
+        // Matches on the target's parsed route; the cast throws if the entry is not a NavBackStackEntry.
+        return when (val destinationRoute = RouteNameParser.parse(transitionContext.targetState.destination.route)) {
             "select_grinder" -> EmailCredentialFactory.modalEnterTransition()
             "subscription" -> EmailCredentialFactory.modalEnterTransition()
             else -> MiscUtils.popEnterTransition(true)

@@ -1,7 +1,7 @@
 package app.recipe.nav
 
-import app.navigation.RouteEntry
-import app.navigation.transition.NavTransitionContext
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.animation.AnimatedContentTransitionScope
 import app.util.EmailCredentialFactory
 import app.util.MiscUtils
 import app.util2.RouteNameParser
@@ -10,12 +10,12 @@ import app.util2.RouteNameParser
  * Leaving select_grinder or subscription uses the modal exit; other routes use
  * exitTransition(false).
  */
-object ModalExitTransition : (NavTransitionContext) -> Any {
+object ModalExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> Any {
 
-    override fun invoke(transitionContext: NavTransitionContext): Any {
+    override fun invoke(transitionContext: AnimatedContentTransitionScope<NavBackStackEntry>): Any {
         // Keyed on the entry being left, not the target; the cast throws if it is not a
-        // RouteEntry.
-        return when (val destinationRoute = RouteNameParser.parse((transitionContext.initialEntry as RouteEntry).route)) {
+        // NavBackStackEntry.
+        return when (val destinationRoute = RouteNameParser.parse(transitionContext.initialState.destination.route)) {
             "select_grinder" -> EmailCredentialFactory.modalExitTransition()
             "subscription" -> EmailCredentialFactory.modalExitTransition()
             else -> MiscUtils.exitTransition(false)

@@ -1,9 +1,9 @@
 package app.recipe.nav
 
-import m4.g_2
+import androidx.navigation.NavArgumentBuilder
 
 class NavArgumentBuilder {
-    operator fun invoke(navArgument: g_2) {
+    operator fun invoke(navArgument: NavArgumentBuilder) {
         // Makes the same single call as RecipeIdNavArgument.
         navArgument.a()
     }

@@ -1,6 +1,6 @@
 package app.recipe.nav
 
-import app.navigation.NavArgumentBuilder
+import androidx.navigation.NavArgumentBuilder
 
 object NullableArgumentConfig : (NavArgumentBuilder) -> Unit {
 

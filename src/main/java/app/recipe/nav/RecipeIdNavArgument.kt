@@ -1,12 +1,12 @@
 package app.recipe.nav
 
-import m4.g_2
+import androidx.navigation.NavArgumentBuilder
 
 class RecipeIdNavArgument {
     /**
      * Makes the same single call as NavArgumentBuilder.
      */
-    operator fun invoke(navArgument: g_2) {
+    operator fun invoke(navArgument: NavArgumentBuilder) {
         navArgument.a()
     }
 }

@@ -1,16 +1,17 @@
 package app.recipe.nav
 
 import androidx.compose.runtime.Composable
-import m4.h_2
-import m4.o0_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 class RecipeRouteContent(
-        private val navController: o0_2,
+        private val navController: NavHostController,
 ) {
     @Composable
     operator fun invoke(
-            scope: r.o,
-            entry: h_2,
+            scope: AnimatedContentScope,
+            entry: NavBackStackEntry,
     ) {
         // The add-grinder screen gets a navigate-up callback built on this route's controller.
         val action = NavigateUpAction(navController)

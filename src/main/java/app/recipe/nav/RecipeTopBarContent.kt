@@ -6,22 +6,22 @@ import com.bratavia.aeromatic.model.Recipe
 import com.bratavia.aeromatic.ui.screens.modal.recipe.RecipeViewModel
 import com.bratavia.aeromatic.ui.screens.modal.recipe.actions.more.RecipeMoreButton
 import com.bratavia.aeromatic.ui.screens.modal.recipe.actions.more.RecipeMoreButtonViewModel
-import g0.n2_2
-import m4.k_2
-import w.n1_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.IconButton
+import androidx.navigation.NavController
 
 class RecipeTopBarContent(
         private val flags: Int,
-        private val navigator: k_2,
+        private val navigator: NavController,
         private val recipe: Recipe?,
         private val viewModel: RecipeViewModel,
         private val onBack: () -> Unit,
 ) {
     @Composable
-    operator fun invoke(scope: n1_2) {
+    operator fun invoke(scope: RowScope) {
         // The click action and the icon get the same recipe, so the label always matches what a
         // tap does.
-        n2_2.a(ToggleFavoriteAction(viewModel, recipe)) {
+        IconButton(ToggleFavoriteAction(viewModel, recipe)) {
             FavoriteActionContent(recipe)()
         }
         // viewModel() scopes this to the current ViewModelStoreOwner, so it survives

@@ -1,9 +1,9 @@
 package app.recipe.nav
 
-import m4.o0_2
+import androidx.navigation.NavHostController
 
 class SelectGrinderAction(
-    private val navController: o0_2,
+    private val navController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
         // GrinderRouteDestination checks for this exact route name when it picks the fade.

@@ -1,10 +1,11 @@
 package app.recipe.nav
 
-import m4.h_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.navigation.NavBackStackEntry
 
 class ShowSubscriptionTransition {
     /**
      * HideRecipeTransition makes the same call with false.
      */
-    operator fun invoke(scope: r.q_2<h_2>) = a2.a_2.G(true)
+    operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>) = a2.a_2.G(true)
 }

@@ -1,11 +1,11 @@
 package app.recipe.nav
 
 import app.flow.StopwatchEvent
-import fj.d_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class SubscriptionDoneFilter<T>(
-    private val collector: d_2<T>,
-) : d_2<T> {
+    private val collector: FlowCollector<T>,
+) : FlowCollector<T> {
     override suspend fun m(value: T) {
         // Only ALL_DONE reaches the downstream collector. Every other value is dropped.
         if (value == StopwatchEvent.ALL_DONE) {

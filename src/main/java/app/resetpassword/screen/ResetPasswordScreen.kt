@@ -40,6 +40,8 @@ import app.composables.WidthRestrictedScrollContainer
 import app.composables.showErrorDialog
 import app.composables.showSuccessDialog
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 @Composable
 fun ResetPasswordScreen(
     viewModel: ResetPasswordViewModel,
@@ -70,7 +72,7 @@ fun ResetPasswordScreen(
         topBar = {
             TitleBar(
                 title = stringResource(R.string.account_reset_password),
-                startIcon = h0.g_2.a(),
+                startIcon = Icons.Filled.ArrowBack,
                 onStartButtonClick = onDismissRequest,
             )
         },
@@ -171,7 +173,7 @@ fun ResetPasswordForm(viewModel: ResetPasswordViewModel) {
                 if (viewModel.loading) {
                     CircularProgressIndicator(
                         modifier = Modifier.size(20.dp),
-                        color = Color.d,
+                        color = Color.White,
                     )
                 } else {
                     Text(stringResource(R.string.account_reset_password))

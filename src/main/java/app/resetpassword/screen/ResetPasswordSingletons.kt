@@ -6,13 +6,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.bratavia.aeromatic.R
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Email
 /**
  * Slot contents of the e-mail field that capture nothing.
  */
 internal object ResetPasswordSingletons {
     // Leading icon of the e-mail field.
     val resetPasswordLambda: @Composable () -> Unit = {
-        Icon(h0.x_2.a(), contentDescription = null)
+        Icon(Icons.Filled.Email, contentDescription = null)
     }
 
     // Label of the e-mail field.

@@ -4,7 +4,18 @@ import app.ui.theme.ThemeContent
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.modal.subscription.HeaderText
 import androidx.compose.runtime.Composable
-import w.n1_2
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
 
 /**
  * Each composable is stored once as a lambda, so every caller shares the same instance instead of
@@ -12,43 +23,43 @@ import w.n1_2
  */
 object SubscriptionContentLambdas {
     val premiumIcon: @Composable () -> kotlin.Unit = {
-        val painter = s1.b_2.a(R.drawable.ic_premium)
-        val tint = z0.v_2.d
-        g0.o2_2.a(painter, null, androidx.compose.foundation.layout.f_2.d(androidx.compose.foundation.layout.h_2.m(androidx.compose.ui.e_2.a_2.c, 68), 16), tint)
+        val painter = painterResource(R.drawable.ic_premium)
+        val tint = Color.White
+        Icon(painter, null, androidx.compose.foundation.layout.f_2.d(androidx.compose.foundation.layout.h_2.m(Modifier, 68), 16), tint)
     }
     val addRecipesRow: @Composable () -> kotlin.Unit = {
-        val text = ah.d_2.S0(R.string.subscription_feature_add_recipes)
+        val text = stringResource(R.string.subscription_feature_add_recipes)
         HeaderText(text)
     }
 
     val beanReviewsRow: @Composable () -> kotlin.Unit = {
-        val text = ah.d_2.S0(R.string.subscription_feature_add_bean_reviews)
+        val text = stringResource(R.string.subscription_feature_add_bean_reviews)
         HeaderText(text)
     }
 
     val calvaRelRow: @Composable () -> kotlin.Unit = {
-        val text = ah.d_2.S0(R.string.subscription_feature_grind_settings)
+        val text = stringResource(R.string.subscription_feature_grind_settings)
         HeaderText(text)
     }
 
     val ideaImage: @Composable () -> kotlin.Unit = {
-        t.q0_2.a(s1.b_2.a(R.drawable.ic_fact_card_idea), null)
+        Image(painterResource(R.drawable.ic_fact_card_idea), null)
     }
     val beansImage: @Composable () -> kotlin.Unit = {
-        t.q0_2.a(s1.b_2.a(R.drawable.ic_fact_card_beans), null)
+        Image(painterResource(R.drawable.ic_fact_card_beans), null)
     }
     /**
      * Unlike grinderFeatureImage, this wraps the image in a modifier with value 8, so the two
      * grinder images are not laid out alike.
      */
     val grinderImage: @Composable () -> kotlin.Unit = {
-        t.q0_2.a(s1.b_2.a(R.drawable.ic_fact_card_grinder), null, androidx.compose.foundation.layout.e_2.c(androidx.compose.ui.e_2.a_2.c, 8))
+        Image(painterResource(R.drawable.ic_fact_card_grinder), null, androidx.compose.foundation.layout.e_2.c(Modifier, 8))
     }
     val accountImage: @Composable () -> kotlin.Unit = {
-        t.q0_2.a(s1.b_2.a(R.drawable.ic_fact_card_account), null)
+        Image(painterResource(R.drawable.ic_fact_card_account), null)
     }
     val accountFeatureRow: @Composable () -> kotlin.Unit = {
-        val text = ah.d_2.S0(R.string.subscription_feature_account)
+        val text = stringResource(R.string.subscription_feature_account)
         HeaderText(text)
     }
 
@@ -57,41 +68,41 @@ object SubscriptionContentLambdas {
      * step.
      */
     val ideaFeatureImage: @Composable () -> kotlin.Unit = {
-        t.q0_2.a(s1.b_2.a(R.drawable.ic_fact_card_idea), null)
+        Image(painterResource(R.drawable.ic_fact_card_idea), null)
     }
     val addRecipesFeatureRow: @Composable () -> kotlin.Unit = {
-        val text = ah.d_2.S0(R.string.subscription_feature_add_recipes)
+        val text = stringResource(R.string.subscription_feature_add_recipes)
         HeaderText(text)
     }
 
     val beansFeatureImage: @Composable () -> kotlin.Unit = {
-        t.q0_2.a(s1.b_2.a(R.drawable.ic_fact_card_beans), null)
+        Image(painterResource(R.drawable.ic_fact_card_beans), null)
     }
     val beanReviewsFeatureRow: @Composable () -> kotlin.Unit = {
-        val text = ah.d_2.S0(R.string.subscription_feature_add_bean_reviews)
+        val text = stringResource(R.string.subscription_feature_add_bean_reviews)
         HeaderText(text)
     }
 
     val grinderFeatureImage: @Composable () -> kotlin.Unit = {
-        t.q0_2.a(s1.b_2.a(R.drawable.ic_fact_card_grinder), null)
+        Image(painterResource(R.drawable.ic_fact_card_grinder), null)
     }
     val calvaRelFeatureRow: @Composable () -> kotlin.Unit = {
-        val text = ah.d_2.S0(R.string.subscription_feature_grind_settings)
+        val text = stringResource(R.string.subscription_feature_grind_settings)
         HeaderText(text)
     }
 
     /**
      * Shares size 13 and decoration with the privacy-policy link so the two links match.
      */
-    val termsOfUseButtonContent: @Composable n1_2.() -> kotlin.Unit = {
-        val text = ah.d_2.S0(R.string.settings_terms_of_use)
-        val decoration = g2.i_2.c
-        g0.q6_2.b(text, fontSize = pb.a_2.s(13), textDecoration = decoration, textAlign = g2.h_2(3))
+    val termsOfUseButtonContent: @Composable RowScope.() -> kotlin.Unit = {
+        val text = stringResource(R.string.settings_terms_of_use)
+        val decoration = TextDecoration.Underline
+        Text(text, fontSize = 13.sp, textDecoration = decoration, textAlign = TextAlign.Center)
     }
-    val privacyPolicyButtonContent: @Composable n1_2.() -> kotlin.Unit = {
-        val text = ah.d_2.S0(R.string.settings_privacy_policy)
-        val decoration = g2.i_2.c
-        g0.q6_2.b(text, color = ThemeContent.pickSurface(g0.e0_2.a_5.current), fontSize = pb.a_2.s(13), textDecoration = decoration, textAlign = g2.h_2(3))
+    val privacyPolicyButtonContent: @Composable RowScope.() -> kotlin.Unit = {
+        val text = stringResource(R.string.settings_privacy_policy)
+        val decoration = TextDecoration.Underline
+        Text(text, color = ThemeContent.pickSurface(MaterialTheme.colors), fontSize = 13.sp, textDecoration = decoration, textAlign = TextAlign.Center)
     }
     val purchaseSuccessDialog: @Composable mf.t_2.() -> kotlin.Unit = {
         mf.e_2.c(this, res = R.string.subscription_purchase_success_title)

@@ -8,6 +8,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import com.bratavia.aeromatic.R
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Lock
 /**
  * Composable slot lambdas for the account form labels, buttons and icons.
  */
@@ -41,7 +44,7 @@ object AccountComposables {
     /** Lambda for an icon slot without content description. */
     val logoLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = h0.x_2.a(),
+            imageVector = Icons.Filled.Email,
             contentDescription = null
         )
     }
@@ -49,7 +52,7 @@ object AccountComposables {
     /** Lambda for an icon slot without content description. */
     val iconLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = h0.o0_2.a(),
+            imageVector = Icons.Filled.Lock,
             contentDescription = null
         )
     }

@@ -162,7 +162,7 @@ fun AccountSignInForm(viewModel: AccountSignInViewModel, navController: NavContr
             Box(contentAlignment = Alignment.Center) {
                 // While loading, the spinner replaces the label inside one centred Box.
                 if (viewModel.loadingState.value) {
-                    CircularProgressIndicator(modifier = Modifier.size(20.dp), color = Color.d)
+                    CircularProgressIndicator(modifier = Modifier.size(20.dp), color = Color.White)
                 } else {
                     Text(stringResource(R.string.account_sign_in))
                 }

@@ -75,7 +75,7 @@ fun labeledVectorIcon(
                 modifier = Modifier.size(40.dp),
                 shape = CircleShape,
                 color = tint,
-                contentColor = Color.d
+                contentColor = Color.White
             ) {
                 // The padding applies on every side: the default 8.dp in the 40.dp circle leaves
                 // 24.dp for the glyph.
@@ -83,7 +83,7 @@ fun labeledVectorIcon(
                     imageVector = imageVector,
                     contentDescription = null,
                     modifier = Modifier.padding(size),
-                    tint = Color.d
+                    tint = Color.White
                 )
             }
         },

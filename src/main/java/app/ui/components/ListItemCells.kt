@@ -175,7 +175,7 @@ fun BadgeText(
         modifier = Modifier.size(26.dp),
         shape = RoundedCornerShape(6.dp),
         color = backgroundColor,
-        contentColor = z0.v_2.d,
+        contentColor = Color.White,
         content = { content() }
     )
 }

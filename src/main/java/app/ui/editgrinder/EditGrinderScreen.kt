@@ -26,6 +26,8 @@ import com.vanpra.composematerialdialogs.title
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 @Composable
 fun EditGrinderScreen(
     viewModel : EditGrinderViewModel,
@@ -91,7 +93,7 @@ fun EditGrinderScreen(
             BasicTopAppBar(
                 title           = stringResource(R.string.grinder_edit_title),
                 titleContent    = { TopBarContent(action = deleteAlert) },
-                icon            = h0.r_2.a(),
+                icon            = Icons.Filled.Close,
                 onPrimaryClick  = save
             )
         },

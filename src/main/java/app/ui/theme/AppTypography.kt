@@ -5,6 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 
+import androidx.compose.ui.text.font.FontWeight
 object AppTypography {
     /**
      * Color.Unspecified leaves text colour to the surrounding content colour. Styles not listed
@@ -14,7 +15,7 @@ object AppTypography {
         h2 = TextStyle(
             color = Color.Unspecified,
             fontSize = 18.sp,
-            fontWeight = a2.r_2.F
+            fontWeight = FontWeight.SemiBold
         ),
         body1 = TextStyle(
             color = Color.Unspecified,

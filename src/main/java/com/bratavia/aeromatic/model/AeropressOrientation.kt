@@ -1,11 +1,11 @@
 package com.bratavia.aeromatic.model
 
-import c9.w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 import com.bratavia.aeromatic.R
 
 enum class AeropressOrientation {
-    @w_2("upright") UPRIGHT,
-    @w_2("inverted") INVERTED;
+    @JsonProperty("upright") UPRIGHT,
+    @JsonProperty("inverted") INVERTED;
 
     val stringResId: Int
         get() {

@@ -1,26 +1,26 @@
 package com.bratavia.aeromatic.model
 
-import c9.w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 import com.bratavia.aeromatic.R
 
 enum class CoffeeStrength {
-    @w_2("regular_cup")
+    @JsonProperty("regular_cup")
     REGULAR_CUP,
 
-    @w_2("espresso")
+    @JsonProperty("espresso")
     ESPRESSO,
 
-    @w_2("iced")
+    @JsonProperty("iced")
     ICED,
 
-    @w_2("cold_brew")
+    @JsonProperty("cold_brew")
     COLD_BREW,
 
-    @w_2("vietnamese_iced")
+    @JsonProperty("vietnamese_iced")
     VIETNAMESE_ICED,
 
-    @w_2("pourover")
+    @JsonProperty("pourover")
     POUROVER,
     ;
 

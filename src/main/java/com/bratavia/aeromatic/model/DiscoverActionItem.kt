@@ -2,9 +2,9 @@ package com.bratavia.aeromatic.model
 
 import d1.d_2
 
-import j0.j
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 
-import z0.v_2
 
 /**
  * Only categoryID may be omitted; it then defaults to null.
@@ -12,7 +12,7 @@ import z0.v_2
 data class DiscoverActionItem(
     val icon: d_2,
     // Composable color provider: receives the composer and change flags
-    val iconColor: (j, Int) -> v_2,
+    val iconColor: (Composer, Int) -> Color,
     val titleRes: Int,
     val subtitleRes: Int,
     val destination: DiscoverDestination,

@@ -1,12 +1,12 @@
 package com.bratavia.aeromatic.model
 
-import c9.w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 enum class GrinderUnitLabel {
-   @w_2("click") CLICK,
-   @w_2("dot") DOT,
-   @w_2("notch") NOTCH,
-   @w_2("number") NUMBER,
-   @w_2("rotation") ROTATION,
-   @w_2("step") STEP
+   @JsonProperty("click") CLICK,
+   @JsonProperty("dot") DOT,
+   @JsonProperty("notch") NOTCH,
+   @JsonProperty("number") NUMBER,
+   @JsonProperty("rotation") ROTATION,
+   @JsonProperty("step") STEP
 }

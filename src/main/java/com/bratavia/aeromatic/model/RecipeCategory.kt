@@ -1,32 +1,32 @@
 package com.bratavia.aeromatic.model
 
-import c9.w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
- * Recipe defaults to USER_CREATED. Each constant carries its own lowercase w_2 string.
+ * Recipe defaults to USER_CREATED. Each constant carries its own lowercase JsonProperty string.
  */
 enum class RecipeCategory {
-    @w_2("user_created")
+    @JsonProperty("user_created")
     USER_CREATED,
     
-    @w_2("imported")
+    @JsonProperty("imported")
     IMPORTED,
     
-    @w_2("original")
+    @JsonProperty("original")
     ORIGINAL,
     
-    @w_2("championship")
+    @JsonProperty("championship")
     CHAMPIONSHIP,
     
-    @w_2("barista")
+    @JsonProperty("barista")
     BARISTA,
     
-    @w_2("roaster")
+    @JsonProperty("roaster")
     ROASTER,
 
-    @w_2("blog")
+    @JsonProperty("blog")
     BLOG,
 
-    @w_2("other")
+    @JsonProperty("other")
     OTHER
 }

@@ -1,23 +1,23 @@
 package com.bratavia.aeromatic.model
 
-import c9.i_2
-import c9.w_2
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue
+import com.fasterxml.jackson.annotation.JsonProperty
 
 import com.bratavia.aeromatic.R
 
 enum class RecipeEquipment {
-    @w_2("none")
+    @JsonProperty("none")
     NONE,
-    @w_2("flow_control")
+    @JsonProperty("flow_control")
     FLOW_CONTROL,
-    @w_2("metal_filter")
+    @JsonProperty("metal_filter")
     METAL_FILTER,
-    @w_2("prismo")
+    @JsonProperty("prismo")
     PRISMO,
     /**
-     * Only UNKNOWN is marked i_2 instead of w_2.
+     * Only UNKNOWN is marked JsonEnumDefaultValue instead of JsonProperty.
      */
-    @i_2
+    @JsonEnumDefaultValue
     UNKNOWN;
 
     /**

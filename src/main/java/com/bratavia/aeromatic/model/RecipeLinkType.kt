@@ -1,11 +1,11 @@
 package com.bratavia.aeromatic.model
 
-import c9.w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Renaming a constant leaves its annotation string unchanged.
  */
 enum class RecipeLinkType {
-    @w_2("web") WEB,
-    @w_2("video") VIDEO
+    @JsonProperty("web") WEB,
+    @JsonProperty("video") VIDEO
 }

@@ -1,13 +1,13 @@
 package com.bratavia.aeromatic.model
 
-import c9.w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 import com.bratavia.aeromatic.R
 
 enum class RoastLevel {
-    @w_2("light") LIGHT,
-    @w_2("medium") MEDIUM,
-    @w_2("dark") DARK;
+    @JsonProperty("light") LIGHT,
+    @JsonProperty("medium") MEDIUM,
+    @JsonProperty("dark") DARK;
 
     /**
      * The when has no else, so a new roast level needs a string before it compiles.

@@ -10,7 +10,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import z0.v_2
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun GradientBarContent(
@@ -31,7 +31,7 @@ fun GradientBarContent(
             when (model.importState.value) {
                 ImportState.LoadingState -> {
                     CircularProgressIndicator(
-                        modifier = Modifier.size(20.dp), color = v_2.d
+                        modifier = Modifier.size(20.dp), color = Color.White
                     )
                 }
 

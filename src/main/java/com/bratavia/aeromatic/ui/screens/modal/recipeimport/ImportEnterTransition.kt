@@ -2,13 +2,14 @@ package com.bratavia.aeromatic.ui.screens.modal.recipeimport
 
 import androidx.compose.animation.EnterTransition
 import app.util.EmailCredentialFactory
-import r.q_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Takes its enter animation from EmailCredentialFactory, so changes made there apply here.
  */
-object ImportEnterTransition: (q_2) -> EnterTransition? {
-    override fun invoke(entry: q_2): EnterTransition? {
+object ImportEnterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
+    override fun invoke(entry: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition? {
         return EmailCredentialFactory.enterTransition()
     }
 }

@@ -2,13 +2,14 @@ package com.bratavia.aeromatic.ui.screens.modal.recipeimport
 
 import androidx.compose.animation.ExitTransition
 import app.util.EmailCredentialFactory
-import r.q_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Takes its exit animation from EmailCredentialFactory, so changes made there apply here.
  */
-object ImportExitTransition: (q_2) -> ExitTransition? {
-    override fun invoke(entry: q_2): ExitTransition? {
+object ImportExitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
+    override fun invoke(entry: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition? {
         return EmailCredentialFactory.exitTransition()
     }
 }

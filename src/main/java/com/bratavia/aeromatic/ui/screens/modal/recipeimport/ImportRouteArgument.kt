@@ -1,12 +1,12 @@
 package com.bratavia.aeromatic.ui.screens.modal.recipeimport
 
-import m4.g_2
+import androidx.navigation.NavArgumentBuilder
 
 /**
  * Stateless, so the one instance can configure every builder it is given.
  */
-object ImportRouteArgument: (g_2) -> Unit {
-    override fun invoke(builder: g_2) {
+object ImportRouteArgument: (NavArgumentBuilder) -> Unit {
+    override fun invoke(builder: NavArgumentBuilder) {
         builder.a()
     }
 }

@@ -1,10 +1,10 @@
 package com.bratavia.aeromatic.ui.screens.modal.recipeimport
 
 import androidx.compose.runtime.Composable
-import m4.h_2
-import m4.k_2
-import m4.o0_2
-import r.o
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 
 /**
  * Holds the model, route and callbacks so that every composition passes the same instances to
@@ -13,12 +13,12 @@ import r.o
 class ImportRouteContent(
     private val model: RecipeImportViewModel,
     private val route: String,
-    private val navController: o0_2,
-    private val backStack: k_2,
+    private val navController: NavHostController,
+    private val backStack: NavController,
     private val onPicked: (String) -> Unit
 ) {
     @Composable
-    operator fun invoke(scope: o, entry: h_2) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         RecipeImportContent(
             model,
             route,

@@ -2,18 +2,18 @@ package com.bratavia.aeromatic.ui.screens.modal.recipeimport
 
 import androidx.compose.runtime.Composable
 import app.subscription.compose.SubscriptionRoute
-import m4.h_2
-import m4.o0_2
-import r.o
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 /**
  * Destination that shows the subscription screen for its back-stack entry.
  */
 class ImportScreenRoute(
-    private val navController: o0_2
+    private val navController: NavHostController
 ) {
     @Composable
-    operator fun invoke(scope: o, entry: h_2) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         SubscriptionRoute(navController, entry)
     }
 }

@@ -2,13 +2,14 @@ package com.bratavia.aeromatic.ui.screens.modal.recipeimport
 
 import androidx.compose.animation.EnterTransition
 import app.util.enterSlideTransition
-import r.q_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Enter slide with the flag set to true; ImportSlideOutTransition passes false.
  */
-object ImportSlideInTransition: (q_2) -> EnterTransition? {
-    override fun invoke(entry: q_2): EnterTransition? {
+object ImportSlideInTransition: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
+    override fun invoke(entry: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition? {
         return enterSlideTransition(true)
     }
 }

@@ -2,13 +2,14 @@ package com.bratavia.aeromatic.ui.screens.modal.recipeimport
 
 import androidx.compose.animation.EnterTransition
 import app.util.enterSlideTransition
-import r.q_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Enter slide with the flag set to false; ImportSlideInTransition passes true.
  */
-object ImportSlideOutTransition: (q_2) -> EnterTransition? {
-    override fun invoke(entry: q_2): EnterTransition? {
+object ImportSlideOutTransition: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
+    override fun invoke(entry: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition? {
         return enterSlideTransition(false)
     }
 }

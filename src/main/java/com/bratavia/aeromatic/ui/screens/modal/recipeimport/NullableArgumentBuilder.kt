@@ -1,12 +1,12 @@
 package com.bratavia.aeromatic.ui.screens.modal.recipeimport
 
-import m4.g_2
+import androidx.navigation.NavArgumentBuilder
 
 /**
  * Stateless, so the one instance can be reused for every builder it is given.
  */
-object NullableArgumentBuilder: (g_2) -> Unit  {
-    override fun invoke(builder: g_2) {
+object NullableArgumentBuilder: (NavArgumentBuilder) -> Unit  {
+    override fun invoke(builder: NavArgumentBuilder) {
         builder.a.b = true
     }
 }
