@@ -35,7 +35,7 @@ import be.a_2
 import c5.d_2
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.settings.backup.BackupSettingsViewModel
-import com.bratavia.aeromatic.ui.screens.settings.backup.BackupStatus
+import sync.SyncStatus
 
 @Composable
 fun showAccountRequired(modalNavController: NavController) {
@@ -72,21 +72,21 @@ fun showCloudBackup(viewModel: BackupSettingsViewModel, modalNavController: NavC
 
 @Composable
 fun showBackupStatus(viewModel: BackupSettingsViewModel) {
-    val isError = viewModel.backupStatus.value == BackupStatus.ERROR
+    val isError = viewModel.backupStatus.value == SyncStatus.ERROR
 
-    // The when is exhaustive over BackupStatus, so a new status fails to compile until it is
+    // The when is exhaustive over SyncStatus, so a new status fails to compile until it is
     // handled here and in the colour mapping below. A null status throws.
     SettingsItem(
             name = stringResource(id = R.string.account_backup_status),
             value =
                     when (viewModel.backupStatus.value!!) {
-                        BackupStatus.SYNCING -> stringResource(id = R.string.account_backup_status_syncing)
-                        BackupStatus.UP_TO_DATE -> stringResource(id = R.string.account_backup_status_up_to_date)
-                        BackupStatus.ERROR -> stringResource(id = R.string.account_backup_status_error)
-                        BackupStatus.DISABLED -> stringResource(id = R.string.account_backup_status_disabled)
+                        SyncStatus.SYNCING -> stringResource(id = R.string.account_backup_status_syncing)
+                        SyncStatus.UP_TO_DATE -> stringResource(id = R.string.account_backup_status_up_to_date)
+                        SyncStatus.ERROR -> stringResource(id = R.string.account_backup_status_error)
+                        SyncStatus.DISABLED -> stringResource(id = R.string.account_backup_status_disabled)
                     },
             icon = {
-                if (viewModel.backupStatus.value == BackupStatus.SYNCING) {
+                if (viewModel.backupStatus.value == SyncStatus.SYNCING) {
                     // The spinner shows only while syncing. Every other state shows the static
                     // icon.
                     CircularProgressIndicator(modifier = it.scale(0.8f), color = Color.White)
@@ -98,11 +98,11 @@ fun showBackupStatus(viewModel: BackupSettingsViewModel) {
                 // Status indicator coloured by the current backup state
                 val color =
                         when (viewModel.backupStatus.value!!) {
-                            BackupStatus.SYNCING -> MaterialTheme.colors.statusSyncing
-                            BackupStatus.UP_TO_DATE -> MaterialTheme.colors.statusUpToDate
+                            SyncStatus.SYNCING -> MaterialTheme.colors.statusSyncing
+                            SyncStatus.UP_TO_DATE -> MaterialTheme.colors.statusUpToDate
                             // DISABLED uses the error colour, so it looks the same as a failed
                             // backup.
-                            BackupStatus.ERROR, BackupStatus.DISABLED -> MaterialTheme.colors.statusError
+                            SyncStatus.ERROR, SyncStatus.DISABLED -> MaterialTheme.colors.statusError
                         }
                 Spacer(modifier = Modifier.background(color, RectangleShape))
             }
@@ -115,7 +115,7 @@ fun showBackupStatus(viewModel: BackupSettingsViewModel) {
                 icon = {},
                 trailing = {},
                 nextScreen = {
-                    if (viewModel.backupStatus.value != BackupStatus.SYNCING) {
+                    if (viewModel.backupStatus.value != SyncStatus.SYNCING) {
                         // The status is read again at tap time, so taps while a sync is already
                         // running do nothing.
                         a_2.a().a(d_2(3).b as Bundle, "backup_sync_manual")

@@ -4,7 +4,7 @@ import analytics.EventTracker
 import androidx.navigation.NavController
 import com.bratavia.aeromatic.ui.screens.valralix.ValraLixListViewModel
 import events.EventParams
-import subscription.SubscriptionFeature
+import app.subscription.SubscriptionReason
 
 /** Opens the add flow when allowed, otherwise opens the subscription screen. */
 private class AddValraLixClick(
@@ -21,6 +21,6 @@ private class AddValraLixClick(
         }
         // Without permission, routes to the subscription screen with this feature's string form in
         // the route.
-        navigator.navigate("subscription/${SubscriptionFeature.ADD_BEAN_REVIEW}")
+        navigator.navigate("subscription/${SubscriptionReason.ADD_BEAN_REVIEW}")
     }
 }

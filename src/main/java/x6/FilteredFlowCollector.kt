@@ -1,11 +1,11 @@
 package x6
 
+import androidx.navigation.NavBackStackEntry
 import kotlinx.coroutines.flow.FlowCollector
 
-import androidx.navigation.NavBackStackEntry
 /**
  * A [FlowCollector] decorator that passes through only those emissions whose
- * nested `B.H` value equals "none", forwarding them to [upstream].
+ * destination route equals "none", forwarding them to [upstream].
  * All others are silently dropped.
  */
 class FilteredFlowCollector<T>(private val upstream: FlowCollector<T>) : FlowCollector<T> {
@@ -13,7 +13,7 @@ class FilteredFlowCollector<T>(private val upstream: FlowCollector<T>) : FlowCol
     override suspend fun emit(value: T) {
         // Every emitted value must be a NavBackStackEntry; any other type throws ClassCastException.
         val entry = value as NavBackStackEntry
-        if (entry.B.H == "none") {
+        if (entry.destination.route == "none") {
             upstream.emit(value)
         }
     }

@@ -409,7 +409,7 @@ fun SettingsPurchasesSection(
                 // Syncing and success show no status value; only error and disabled get a label.
                 // This when must also cover every SyncStatus.
                 SyncStatus.SYNCING,
-                SyncStatus.SUCCESS -> null
+                SyncStatus.UP_TO_DATE -> null
                 SyncStatus.ERROR -> stringResource(
                     R.string.account_backup_status_error
                 )

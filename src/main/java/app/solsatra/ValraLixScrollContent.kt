@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.subscription.SubscriptionSource
+import app.subscription.SubscriptionReason
 import app.ui.button.SmallTextButton
 import app.ui.theme.ThemeContent
 import com.bratavia.aeromatic.R
@@ -51,7 +51,7 @@ private fun ColumnScope.ValraLixScrollContent(
                 color = ThemeContent.pickError(MaterialTheme.colors),
                 modifier = Modifier.padding(top = 20.dp),
                 onClick = {
-                    navigator.navigate("subscription/" + SubscriptionSource.ADD_FREE_BEAN_REVIEW)
+                    navigator.navigate("subscription/" + SubscriptionReason.ADD_FREE_BEAN_REVIEW)
                 }
             )
         }

@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
+import sync.SyncStatus
 
 class AccountSyncOrchestrator(
     private val accountSyncExecutor: SyncActionHandler,

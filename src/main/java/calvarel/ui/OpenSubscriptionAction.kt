@@ -1,7 +1,7 @@
 package calvarel.ui
 
 import androidx.navigation.NavController
-import app.subscription.compose.SubscriptionFeature
+import app.subscription.SubscriptionReason
 
 internal class OpenSubscriptionAction(
     private val navController: NavController
@@ -10,6 +10,6 @@ internal class OpenSubscriptionAction(
      * The route is "subscription/" followed by the string form of the feature value.
      */
     override fun invoke() {
-        navController.navigate("subscription/${SubscriptionFeature.GRIND_SETTINGS}")
+        navController.navigate("subscription/${SubscriptionReason.GRIND_SETTINGS}")
     }
 }

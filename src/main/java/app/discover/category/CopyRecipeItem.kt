@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import app.discover.ActionItem
-import app.subscription.compose.SubscriptionScreenTypes
+import app.subscription.SubscriptionReason
 import app.ui.theme.pickBackground
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.discover.category.DiscoverCategoryViewModel
@@ -37,7 +37,7 @@ fun CopyRecipeItem(
                 navController.navigate("select_recipe")
             } else {
                 // DUPLICATE_RECIPE goes into the route to mark the copy action as the source.
-                navController.navigate("subscription/${SubscriptionScreenTypes.DUPLICATE_RECIPE}")
+                navController.navigate("subscription/${SubscriptionReason.DUPLICATE_RECIPE}")
             }
         }
     )

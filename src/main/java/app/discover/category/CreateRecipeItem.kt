@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import app.discover.ActionItem
-import app.subscription.compose.SubscriptionScreenTypes
+import app.subscription.SubscriptionReason
 import app.ui.theme.pickBackground
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.discover.category.DiscoverCategoryViewModel
@@ -39,7 +39,7 @@ fun CreateRecipeItem(
             } else {
                 // ADD_RECIPE goes into the route so the subscription screen knows which action
                 // sent the user there.
-                navController.navigate("subscription/${SubscriptionScreenTypes.ADD_RECIPE}")
+                navController.navigate("subscription/${SubscriptionReason.ADD_RECIPE}")
             }
         }
     )

@@ -21,7 +21,7 @@ class DuplicateRecipeRoute(
 		scope: AnimatedContentScope,
 		routeEntry: NavBackStackEntry
 	) {
-		val arguments: BaseBundle? = routeEntry.a()
+		val arguments: BaseBundle? = routeEntry.arguments
 		val recipeId = arguments?.getString("recipeID")
 		// With no arguments or no "recipeID" string, nothing is composed for this entry.
 		if (recipeId != null) {

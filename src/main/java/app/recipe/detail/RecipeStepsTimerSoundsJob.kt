@@ -18,11 +18,11 @@ suspend fun RecipeStepsTimerSoundsJob(viewModel: RecipeTimerViewModel) {
                 if (viewModel.elapsedTime >= lastInterval.endTime.seconds &&
                     viewModel.elapsedTime < (lastInterval.endTime + 1).seconds
                 ) {
-                    // This check comes first, so reaching the last end plays the end sound. With
+                    // This check comes first, so reaching the last end plays the complete sound. With
                     // endTime 90 it plays only while elapsed is in [90 s, 91 s).
-                    viewModel.audioPlayer.playEnd()
+                    viewModel.audioPlayer.playComplete()
                 } else if (activeInterval != null && viewModel.elapsedTime < (activeInterval.startTime + 1).seconds) {
-                    viewModel.audioPlayer.playStart()
+                    viewModel.audioPlayer.playAdvance()
                 }
             }
         }

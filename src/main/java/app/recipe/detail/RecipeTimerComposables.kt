@@ -89,7 +89,7 @@ fun ShowTimerNotifications(viewModel: RecipeTimerViewModel) {
                             time = delay,
                             title = nextTimerTitle,
                             text = steps.value[interval.stepIndices.lower],
-                            type = NotificationType.TIMER_COMPLETE)
+                            type = NotificationType.TIMER)
                     }
                 }
                 val lastInterval = viewModel.selectedTimerGroup?.intervals?.lastOrNull()
@@ -111,7 +111,7 @@ fun ShowTimerNotifications(viewModel: RecipeTimerViewModel) {
                             text = when { index < steps.value.count() -> steps.value[index]
                                 else -> doneTimerText
                             },
-                            type = NotificationType.GROUP_COMPLETE)
+                            type = NotificationType.GROUP)
                     }
                 }
             }

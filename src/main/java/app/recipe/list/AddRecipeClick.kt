@@ -3,7 +3,7 @@ package app.recipe.list
 import android.os.Bundle
 import androidx.navigation.NavController
 import app.analytics.Analytics
-import app.subscription.SubscriptionRoute
+import app.subscription.SubscriptionReason
 import com.bratavia.aeromatic.ui.screens.recipe.RecipeListViewModel
 
 class AddRecipeClick(
@@ -18,7 +18,7 @@ class AddRecipeClick(
         if (viewModel.canCreateRecipe.value) {
             navController.navigate("add_recipe")
         } else {
-            navController.navigate("subscription/" + SubscriptionRoute.ADD_RECIPE)
+            navController.navigate("subscription/" + SubscriptionReason.ADD_RECIPE)
         }
     }
 }

@@ -8,6 +8,6 @@ class AddFreeRecipeAction(
 ) : () -> Unit {
     override fun invoke() {
         // The reason enum's string form becomes the path segment after "subscription/".
-        navController.k("subscription/${SubscriptionReason.ADD_FREE_RECIPE}")
+        navController.navigate("subscription/${SubscriptionReason.ADD_FREE_RECIPE}")
     }
 }

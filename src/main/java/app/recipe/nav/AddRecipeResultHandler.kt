@@ -14,7 +14,7 @@ class AddRecipeResultHandler(
             navController.popBackStack()
         } else {
             navigator.popBackStack()
-            navigator.k("recipes/ADD/$recipeId")
+            navigator.navigate("recipes/ADD/$recipeId")
         }
     }
 }

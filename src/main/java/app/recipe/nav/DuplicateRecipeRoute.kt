@@ -15,7 +15,7 @@ class DuplicateRecipeRoute(
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        val args = entry.a()
+        val args = entry.arguments
         // The key is case-sensitive "recipeID". Missing arguments or a missing key give null.
         val recipeId = args?.getString("recipeID")
 

@@ -6,7 +6,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.recipe.edit.EditRecipeScreen
-import app.subscription.compose.SubscriptionRoutes
+import app.subscription.SubscriptionReason
 import com.bratavia.aeromatic.ui.screens.modal.recipe.edit.EditRecipeViewModel
 
 /** Edit recipe screen: shown only when the `recipeID` navigation argument is present. */
@@ -24,7 +24,7 @@ internal class EditRecipeDestination(
         EditRecipeScreen(
             viewModel = hiltViewModel<EditRecipeViewModel>(),
             recipeId = recipeId,
-            onPremiumRequired = { navController.navigate("subscription/${SubscriptionRoutes.ADD_FREE_RECIPE}") },
+            onPremiumRequired = { navController.navigate("subscription/${SubscriptionReason.ADD_FREE_RECIPE}") },
             onSelectGrinder = { navController.navigate("select_grinder") },
             onDismiss = { navController.popBackStack() },
         )

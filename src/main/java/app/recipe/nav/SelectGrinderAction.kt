@@ -7,6 +7,6 @@ class SelectGrinderAction(
 ) : () -> Unit {
     override fun invoke() {
         // GrinderRouteDestination checks for this exact route name when it picks the fade.
-        navController.k("select_grinder")
+        navController.navigate("select_grinder")
     }
 }

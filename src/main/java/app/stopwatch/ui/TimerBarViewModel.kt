@@ -78,9 +78,9 @@ class TimerBarViewModel(
     override suspend fun emit(value: StopwatchEvent) {
       // Exhaustive over the enum, so a new event value will not compile until mapped here.
       viewModel.isRunning.value = when (value) {
-        StopwatchEvent.LAP -> false
-        StopwatchEvent.START -> true
-        StopwatchEvent.STOP -> false
+        StopwatchEvent.ALL_DONE -> false
+        StopwatchEvent.GROUP_DONE -> true
+        StopwatchEvent.RESET -> false
       }
     }
   }

@@ -1,6 +1,7 @@
 package app.subscription.compose
 
 import androidx.compose.runtime.Composable
+import app.subscription.SubscriptionReason
 import com.bratavia.aeromatic.ui.screens.modal.subscription.SubscriptionScreen
 import com.bratavia.aeromatic.ui.screens.modal.subscription.SubscriptionViewModel
 
@@ -10,7 +11,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 @Composable
 fun SubscriptionRoute(navController: NavController, backStackEntry: NavBackStackEntry) {
-    val arguments = backStackEntry.a()
+    val arguments = backStackEntry.arguments
     // With no "reason" argument the route composes nothing.
     val reasonName = if (arguments != null) arguments.getString("reason") else null
     if (reasonName != null) {
@@ -29,8 +30,8 @@ fun SubscriptionRoute(navController: NavController, backStackEntry: NavBackStack
                 // Matches ordinals 1 and 4, so reordering SubscriptionReason changes which screen
                 // opens; other reasons only close.
                 when (reason.ordinal) {
-                    1 -> navController.k("add_recipe")
-                    4 -> navController.k("add_bean_review")
+                    1 -> navController.navigate("add_recipe")
+                    4 -> navController.navigate("add_bean_review")
                 }
             }
         }

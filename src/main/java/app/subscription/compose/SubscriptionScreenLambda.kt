@@ -1,6 +1,7 @@
 package app.subscription.compose
 
 import androidx.compose.runtime.Composable
+import app.subscription.SubscriptionReason
 import com.bratavia.aeromatic.ui.screens.modal.subscription.SubscriptionContent
 import com.bratavia.aeromatic.ui.screens.modal.subscription.SubscriptionViewModel
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.manager.GrinderSyncTask
 import app.manager.RecipeSync
 import app.manager.StartupModalController
-import app.manager.StartupModalState
+import app.manager.StartupModal
 import app.subscription.SubscriptionManager
 import app.sync.SyncController
 import config.featureflag.FeatureFlagSource
@@ -28,7 +28,7 @@ class MainViewModel @Inject constructor(
     /**
      * Null until observeStartupModals emits its first value.
      */
-    val startupModalState = mutableStateOf<StartupModalState?>(null)
+    val startupModalState = mutableStateOf<StartupModal?>(null)
 
 
     /**

@@ -46,6 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
 import com.bratavia.aeromatic.R
+import app.subscription.SubscriptionReason
 import com.bratavia.aeromatic.model.SubscriptionPackage
 import com.bratavia.aeromatic.model.SubscriptionPeriodUnit
 import com.bratavia.aeromatic.ui.screens.modal.subscription.SubscriptionViewModel.PurchaseState
@@ -549,13 +550,13 @@ private fun blurbFor(viewModel: SubscriptionViewModel,
         }
         // All recipe-related reasons share one blurb, and only the free recipe limit is
         // substituted into it.
-        SubscriptionReason.ADD_RECIPE, SubscriptionReason.ADD_RECIPE_2, SubscriptionReason.ADD_RECIPE_3,SubscriptionReason.ADD_RECIPE_4 -> {
+        SubscriptionReason.ADD_RECIPE, SubscriptionReason.ADD_FREE_RECIPE, SubscriptionReason.DUPLICATE_RECIPE, SubscriptionReason.IMPORT_USER_RECIPE -> {
             stringResource(
                 R.string.subscription_blurb_add_recipe,
                 *arrayOf(viewModel.maxFreeUserCreatedRecipes, recipes)
             )
         }
-        SubscriptionReason.ADD_BEAN_REVIEW, SubscriptionReason.ADD_BEAN_REVIEW_2 -> {
+        SubscriptionReason.ADD_BEAN_REVIEW, SubscriptionReason.ADD_FREE_BEAN_REVIEW -> {
             stringResource(
                 R.string.subscription_blurb_add_bean_review,
                 *arrayOf(viewModel.maxFreeBeanReviews, beans)

@@ -43,7 +43,7 @@ import config.featureflag.FeatureFlag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import recipes.isCurated
-import subscription.SubscriptionRoutes
+import app.subscription.SubscriptionReason
 import theme.pickDisabled
 import theme.pickError
 
@@ -165,7 +165,7 @@ fun RecipeMoreButton(
           if (canCreateNewRecipe) {
               navController.navigate("duplicate_recipe/${recipe.id}")
           } else {
-              navController.navigate("subscription/${SubscriptionRoutes.DUPLICATE_RECIPE}")
+              navController.navigate("subscription/${SubscriptionReason.DUPLICATE_RECIPE}")
           }
       }
   }
