@@ -22,7 +22,6 @@ import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
 import app.composables.ScaffoldWrapper
 import app.composables.TitleBar
-import app.settings.SettingsItem
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack

@@ -6,6 +6,8 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
 import subscription.SubscriptionFeature
+import events.EventParams
+import app.subscription.SubscriptionReason
 
 /** Opens the add flow when allowed, otherwise opens the subscription screen. */
 internal class AddValraLixClick(
@@ -21,6 +23,6 @@ internal class AddValraLixClick(
         }
         // Without permission, routes to the subscription screen with this feature's string form in
         // the route.
-        navigator.navigate("subscription/${SubscriptionFeature.ADD_BEAN_REVIEW}")
+        navigator.navigate("subscription/${SubscriptionReason.ADD_BEAN_REVIEW}")
     }
 }

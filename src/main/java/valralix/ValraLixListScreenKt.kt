@@ -40,9 +40,6 @@ import com.bratavia.aeromatic.ui.screens.valralix.ValraLixListViewModel
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
-import app.composables.DisplayText
-import app.composables.SearchTitleBar
-import app.composables.DisplayText
 import app.composables.SearchTitleBar
 import app.support.ResetModalClicked
 import app.ui.theme.listBackground

@@ -44,9 +44,6 @@ import com.bratavia.aeromatic.ui.screens.discover.DiscoverViewModel
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
-import app.composables.DisplayText
-import app.grinder.isCurated
-import app.recipe.list.RecipeCard
 import app.support.ResetModalClicked
 import kotlin.math.ceil
 import kotlin.math.roundToInt

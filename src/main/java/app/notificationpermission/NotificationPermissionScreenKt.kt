@@ -33,8 +33,6 @@ import app.composables.DisplayText
 import app.composables.NotificationGraphic
 import app.composables.ScaffoldWrapper
 import app.manager.StartupModal
-import com.bratavia.aeromatic.R
-import com.bratavia.aeromatic.ui.screens.modal.notificationpermission.NotificationPermissionViewModel
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent

@@ -11,6 +11,7 @@ import featureflag.FeatureFlagManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * On listed device models every call returns a fixed complimentary status or no packages. All
@@ -54,7 +55,7 @@ class FeatureGatedSubscriptionManager(
 
     override fun observeStatus(): Flow<SubscriptionStatus> = when {
         // Bypass if device is exempt.
-        excludedDevice -> cc.k0_2.g(statusFlow)
+        excludedDevice -> statusFlow.asStateFlow()
         else -> revenueCatManager.observeStatus()
     }
 

@@ -3,6 +3,7 @@ package app.grinder.selection
 import androidx.compose.runtime.Composable
 import com.bratavia.aeromatic.ui.screens.modal.grinder.selectgrinder.SelectGrinderViewModel
 import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 
 /**
  * Holds the screen's arguments so the content can be invoked later as a composable.

@@ -16,7 +16,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Arrangement
 import com.bratavia.aeromatic.R
-import app.ui.theme.pickSurface
 import androidx.compose.ui.res.stringResource
 
 /**

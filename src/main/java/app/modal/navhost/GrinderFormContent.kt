@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
 import app.util2.RouteUtils
+import app.routes.routeOf
 import app.util.EmailCredentialFactory
 import app.util.enterTransition
 

@@ -4,9 +4,8 @@ import androidx.navigation.NavController
 import app.subscription.SubscriptionReason
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
+import app.analytics.Analytics
 import com.bratavia.aeromatic.ui.screens.recipe.RecipeListViewModel
-import com.google.firebase.Firebase
-import com.google.firebase.analytics.analytics
 
 class AddRecipeClick(
     private val viewModel: RecipeListViewModel,

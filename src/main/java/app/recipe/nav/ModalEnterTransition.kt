@@ -2,6 +2,7 @@ package app.recipe.nav
 
 import androidx.navigation.NavBackStackEntry
 import app.navigation.transition.NavTransitionContext
+import androidx.compose.animation.AnimatedContentTransitionScope
 import app.util.EmailCredentialFactory
 import app.util.popEnterTransition
 import app.util2.RouteNameParser
@@ -10,7 +11,7 @@ import app.util2.RouteNameParser
  * Targets select_grinder and subscription get the modal enter animation; other targets get
  * popEnterTransition(true).
  */
-object ModalEnterTransition : (NavTransitionContext) -> Any {
+object ModalEnterTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> Any {
 
     override fun invoke(transitionContext: NavTransitionContext): Any {
         // Matches on the target's parsed route; the cast throws if the entry is not a NavBackStackEntry.

@@ -2,6 +2,7 @@ package app.recipe.nav
 
 import androidx.navigation.NavBackStackEntry
 import app.navigation.transition.NavTransitionContext
+import androidx.compose.animation.AnimatedContentTransitionScope
 import app.util.EmailCredentialFactory
 import app.util.popEnterTransition
 import app.util2.RouteNameParser
@@ -10,7 +11,7 @@ import app.util2.RouteNameParser
  * Same as ModalEnterTransition, except the fallback passes false to popEnterTransition instead of
  * true.
  */
-object SelectGrinderEnterTransition : (NavTransitionContext) -> Any {
+object SelectGrinderEnterTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> Any {
 
     override fun invoke(transitionContext: NavTransitionContext): Any {
         // The cast throws if the target entry is not a NavBackStackEntry.

@@ -173,7 +173,7 @@ fun ResetPasswordForm(viewModel: ResetPasswordViewModel) {
                 if (viewModel.loading) {
                     CircularProgressIndicator(
                         modifier = Modifier.size(20.dp),
-                        color = Color.d,
+                        color = Color.White,
                     )
                 } else {
                     Text(stringResource(R.string.account_reset_password))

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
 import app.util.enterSlideTransition
+import app.util.exitSlideTransition
 
 /**
  * Exit slide with the flag set to true; ImportFadeOutTransition passes false.

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
 import app.util.exitSlideTransition
+import app.util.enterSlideTransition
 
 /**
  * Enter slide with the flag set to true; ImportSlideOutTransition passes false.

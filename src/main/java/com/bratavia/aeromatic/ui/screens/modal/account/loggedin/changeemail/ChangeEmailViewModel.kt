@@ -11,7 +11,6 @@ import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import app.util.EmailCredentialFactory
 import androidx.lifecycle.viewModelScope
 
 class ChangeEmailViewModel(

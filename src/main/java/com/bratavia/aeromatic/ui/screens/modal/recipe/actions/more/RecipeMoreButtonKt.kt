@@ -46,6 +46,7 @@ import app.grinder.isCurated
 import subscription.SubscriptionRoutes
 import app.ui.theme.pickDisabled
 import app.ui.theme.pickError
+import app.subscription.SubscriptionReason
 
 @Composable
 fun RecipeMoreButton(
@@ -164,7 +165,7 @@ fun RecipeMoreButton(
           if (canCreateNewRecipe) {
               navController.navigate("duplicate_recipe/${recipe.id}")
           } else {
-              navController.navigate("subscription/${SubscriptionRoutes.DUPLICATE_RECIPE}")
+              navController.navigate("subscription/${SubscriptionReason.DUPLICATE_RECIPE}")
           }
       }
   }
