@@ -1,11 +1,12 @@
 package app.data
 
 import com.bratavia.aeromatic.model.DiscoverCategory
+import com.bratavia.aeromatic.model.DiscoverSection
 
 interface DiscoverCategoryProvider {
-    val categories: List<DiscoverCategory>
+    val categories: List<DiscoverSection>
     /**
-     * Returns a non-null category, so implementations must handle unknown names themselves.
+     * Returns null when no category has that ID.
      */
-    fun findCategory(name: String): DiscoverCategory
+    fun findCategory(categoryId: String): DiscoverCategory?
 }

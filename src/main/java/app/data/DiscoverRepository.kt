@@ -2,6 +2,7 @@ package app.data
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Casino
+import androidx.compose.material.icons.filled.Person
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.DiscoverActionItem
 import com.bratavia.aeromatic.model.DiscoverCategory
@@ -28,14 +29,14 @@ class DiscoverRepository: DiscoverCategoryProvider {
                     actionItems = listOf(
                         DiscoverActionItem(
                             icon = Icons.Filled.Casino,
-                            iconTint = primaryColor,
+                            iconColor = BackgroundColorComposable,
                             titleRes = R.string.discover_action_random_recipe_title,
                             subtitleRes = R.string.discover_action_random_recipe_subtitle,
                             destination = DiscoverDestination.RANDOM_RECIPE
                         ),
                         DiscoverActionItem(
-                            icon = h0.g0_2.a(),
-                            iconTint = tertiaryColor,
+                            icon = Icons.Filled.Person,
+                            iconColor = SurfaceColorComposable,
                             titleRes = R.string.discover_action_my_recipes_title,
                             subtitleRes = R.string.discover_action_my_recipes_subtitle,
                             destination = DiscoverDestination.MY_RECIPES,
@@ -43,7 +44,7 @@ class DiscoverRepository: DiscoverCategoryProvider {
                         ),
                         DiscoverActionItem(
                             icon = Icons.Filled.Favorite,
-                            iconTint = secondaryColor,
+                            iconColor = OutlineColorComposable,
                             titleRes = R.string.discover_action_favorites_title,
                             subtitleRes = R.string.discover_action_favorites_subtitle,
                             destination = DiscoverDestination.FAVORITES,
@@ -89,7 +90,7 @@ class DiscoverRepository: DiscoverCategoryProvider {
                             reversesRecipeOrder = true
                         )
                     ),
-                    itemSize = DiscoverItemSize.SMALL
+                    size = DiscoverItemSize.SMALL
                 )
             ),
             
@@ -127,7 +128,7 @@ class DiscoverRepository: DiscoverCategoryProvider {
                             recipeFilter = IsInterestingRecipe
                         )
                     ),
-                    itemSize = DiscoverItemSize.LARGE
+                    size = DiscoverItemSize.LARGE
                 )
             ),
             
@@ -171,7 +172,7 @@ class DiscoverRepository: DiscoverCategoryProvider {
             DiscoverCategory(
                 // Map internal Discover destinations to route-specific properties
                 titleRes = actionItem.titleRes,
-                listTitleRes = when (actionItem.destination) {
+                recipeSectionTitleRes = when (actionItem.destination) {
                     // These when blocks are expressions over the enum with no else branch, so
                     // adding a DiscoverDestination fails compilation until all three are extended.
                     DiscoverDestination.RANDOM_RECIPE -> null
@@ -179,11 +180,11 @@ class DiscoverRepository: DiscoverCategoryProvider {
                     // Only the favorites view gets its own list title.
                     DiscoverDestination.FAVORITES -> R.string.my_favorites
                 },
-                showAddButton = actionItem.destination == DiscoverDestination.MY_RECIPES,
-                showOnlyFavorites = actionItem.destination == DiscoverDestination.FAVORITES,
-                savedCategoryId = when (actionItem.destination) {
+                canAddRecipes = actionItem.destination == DiscoverDestination.MY_RECIPES,
+                showsSuggestionsWhenEmpty = actionItem.destination == DiscoverDestination.FAVORITES,
+                analyticsEventName = when (actionItem.destination) {
                     DiscoverDestination.RANDOM_RECIPE -> null
-                    // These saved IDs differ from the categoryIDs used for lookup, so renaming one
+                    // These event names differ from the categoryIDs used for lookup, so renaming one
                     // does not rename the other.
                     DiscoverDestination.MY_RECIPES -> "discover_my_recipes"
                     DiscoverDestination.FAVORITES -> "discover_favorites"
@@ -194,7 +195,7 @@ class DiscoverRepository: DiscoverCategoryProvider {
                     // Every recipe passes this filter.
                     DiscoverDestination.RANDOM_RECIPE -> AlwaysTrueRecipe
                     DiscoverDestination.MY_RECIPES -> IsNotValidRecipe
-                    // This filter pairs with showOnlyFavorites above, which is true only for this
+                    // This filter pairs with showsSuggestionsWhenEmpty above, which is true only for this
                     // destination.
                     DiscoverDestination.FAVORITES -> IsFavoriteRecipe
                 }
@@ -211,16 +212,16 @@ class DiscoverRepository: DiscoverCategoryProvider {
                 }
             }.flatten().firstOrNull { it.categoryID == categoryId }
 
-            // Photo categories never show the add button or restrict the list to favorites, and
-            // they carry no saved ID. listTitleRes stays at its constructor default, while order
+            // Photo categories never allow adding recipes or suggest recipes when empty, and
+            // they carry no analytics event name. recipeSectionTitleRes stays at its constructor default, while order
             // reversal and the filter come from the item itself.
             if (photoItem != null) {
                 // Check if it's a standard photo category
                 DiscoverCategory(
                     titleRes = photoItem.titleRes,
-                    showAddButton = false,
-                    showOnlyFavorites = false,
-                    savedCategoryId = null,
+                    canAddRecipes = false,
+                    showsSuggestionsWhenEmpty = false,
+                    analyticsEventName = null,
                     reversesRecipeOrder = photoItem.reversesRecipeOrder,
                     recipeFilter = photoItem.recipeFilter
                 )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 class ClearQueryHandler(
     private val queryState: MutableState<String>
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Clears to empty text, since the state's type does not allow null.
         queryState.value = ""

@@ -56,9 +56,9 @@ fun ActionItemContent(
         title = title,
         subtitle = subtitle,
         modifier = modifier,
-        state = state,
-        color = color,
-        optionContent = {
+        enabled = state,
+        iconBackgroundColor = color,
+        icon = {
             Icon(
                 imageVector = icon,
                 contentDescription = null,

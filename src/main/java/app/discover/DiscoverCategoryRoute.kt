@@ -11,7 +11,7 @@ import app.discover.category.DiscoverCategoryScreen
 import com.bratavia.aeromatic.ui.screens.discover.category.DiscoverCategoryViewModel
 
 /** Shows the category screen for the `categoryID` argument, if present. */
-private class DiscoverCategoryRoute(
+internal class DiscoverCategoryRoute(
     private val navController: NavController,
     private val navigator: NavHostController,
 ) {
@@ -23,11 +23,11 @@ private class DiscoverCategoryRoute(
         // checkNotNull throws IllegalStateException when no ViewModelStoreOwner is in the
         // composition. The category view model is scoped to that owner.
         DiscoverCategoryScreen(
-            mViewModel = hiltViewModel<DiscoverCategoryViewModel>(
+            viewModel = hiltViewModel<DiscoverCategoryViewModel>(
                 viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" },
             ),
-            categoryId = categoryId,
-            mNavController = navController,
+            categoryID = categoryId,
+            modalNavController = navController,
             onBack = { navigator.popBackStack() },
         )
     }

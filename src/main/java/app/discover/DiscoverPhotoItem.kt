@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
@@ -72,7 +73,7 @@ fun DiscoverPhotoCard(
                 val title = stringResource(item.titleRes)
                 Text(
                     text = title,
-                    color = MaterialTheme.colors.f(),
+                    color = MaterialTheme.colors.onSurface,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.SemiBold
                 )
@@ -82,7 +83,7 @@ fun DiscoverPhotoCard(
                     fontSize = 14.sp,
                     overflow = TextOverflow.Ellipsis
                 )
-                Spacer(modifier = w.s_2.a(Modifier))
+                Spacer(modifier = Modifier.fillMaxWidth())
             }
         }
     }

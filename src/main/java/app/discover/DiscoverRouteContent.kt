@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 import com.bratavia.aeromatic.ui.screens.discover.DiscoverViewModel
 
 /** Content of the Discover destination. */
-private class DiscoverRouteContent(
+internal class DiscoverRouteContent(
     private val viewModel: DiscoverViewModel,
     private val navigator: NavHostController,
     private val navController: NavController,

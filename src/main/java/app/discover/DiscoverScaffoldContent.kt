@@ -34,12 +34,12 @@ internal class DiscoverScaffoldContent(
                 // checkNotNull throws IllegalStateException if no ViewModelStoreOwner is in the
                 // composition. Otherwise the search view model is scoped to that owner.
                 RecipeSearchScreen(
-                    mSearchViewModel = hiltViewModel<RecipeSearchViewModel>(
+                    viewModel = hiltViewModel<RecipeSearchViewModel>(
                         viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" },
                     ),
-                    mNavController = navController,
-                    mQuery = searchQuery.value,
-                    false,
+                    navController = navController,
+                    searchText = searchQuery.value,
+                    filterActive = false,
                 )
             } else if (viewModel.isLoading.value) {
                 LoadingScreen()

@@ -31,7 +31,6 @@ import androidx.navigation.navArgument
 import app.composables.DisplayText
 import app.grinder.isCurated
 import app.recipe.list.RecipeCard
-import app.support.resetModalClicked
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.DiscoverActionItem
 import com.bratavia.aeromatic.model.DiscoverContent
@@ -59,8 +58,8 @@ fun renderActions(
     Column {
         actions.forEach { action ->
             ActionItem(
-                action = action,
-                isModalTriggered = isModalTriggered,
+                item = action,
+                state = isModalTriggered,
                 onClick = {
                     when(action.destination) {
                         DiscoverDestination.RANDOM_RECIPE -> {
@@ -70,7 +69,7 @@ fun renderActions(
 
                             // Pick a random curated recipe, avoiding the one picked last time
                             val recipe = viewModel.recipes.value
-                                .filter { it.isCurated() && it.id != viewModel.query }
+                                .filter { it.isCurated && it.id != viewModel.query }
                                 .randomOrNull()
 
                             // The picked id is stored so the next tap excludes it. When nothing
@@ -101,7 +100,7 @@ fun renderActions(
 }
 
 @Composable
-fun renderNavHost(viewModel: DiscoverViewModel, modalNavController: NavController) {
+fun DiscoverScreen(viewModel: DiscoverViewModel, modalNavController: NavController) {
     // This controller lives only inside this NavHost. Recipe screens are reached through
     // modalNavController instead.
     val navController = rememberNavController()
@@ -115,11 +114,7 @@ fun renderNavHost(viewModel: DiscoverViewModel, modalNavController: NavControlle
             enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Right) },
             exitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Left) }
         ) {
-            DiscoverRouteContent(
-                viewModel = viewModel,
-                navController = navController,
-                modalNavController = modalNavController
-            )
+            DiscoverRouteContent(viewModel, navController, modalNavController)(this, it)
         }
         // Opening a category slides it in from one side, and going back slides it out the other
         // way. The Left/Right pairs must stay mirrored for the motion to reverse.
@@ -133,10 +128,7 @@ fun renderNavHost(viewModel: DiscoverViewModel, modalNavController: NavControlle
             popEnterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Right) },
             popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right) }
         ) {
-            DiscoverCategoryRoute(
-                modalNavController = modalNavController,
-                navController = navController
-            )
+            DiscoverCategoryRoute(modalNavController, navController)(this, it)
         }
     }
 }
@@ -230,9 +222,9 @@ fun renderPhotoGrid(
                             if (index < photoItems.size) {
                                 val item = photoItems[index]
                                 DiscoverPhotoCard(
-                                    discoverPhotoItem = item,
-                                    aspectRatio = categoryItemSize.aspectRatio,
-                                    isModalTriggered = isModalTriggered,
+                                    item = item,
+                                    aspectRatio = categoryItemSize.getAspectRatio(),
+                                    state = isModalTriggered,
                                     modifier = Modifier.weight(1.0f),
                                 ) {
                                     navigator.navigate("discover_category/${item.categoryID}")
@@ -254,7 +246,7 @@ fun renderRecipes(
         recipes.forEach { recipe ->
             RecipeCard(
                 recipe = recipe,
-                isModalTriggered = isModalTriggered,
+                selectedState = isModalTriggered,
                 onClick = {
                     navigator.navigate("recipes/${RecipeSource.DISCOVER.name}/${recipe.id}")
                 }
@@ -272,27 +264,15 @@ fun renderScaffold(viewModel: DiscoverViewModel, navController: NavController, m
     // Keyed on Unit, so this runs once when the scaffold enters composition, not on each
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.recipes
+        DiscoverScreenLaunchEffect()
     }
 
     Scaffold(
         topBar = {
-            DiscoverTopBarContent(
-                isSearchActive = isSearchActive,
-                searchQuery = searchQuery,
-                viewModel = viewModel,
-                navController = modalNavController
-            )
+            DiscoverTopBarContent(isSearchActive, searchQuery, viewModel, modalNavController)()
         },
         content = { innerPadding ->
-           DiscoverScaffoldContent(
-               isSearchActive = isSearchActive,
-               modalNavController = modalNavController,
-               viewModel = viewModel,
-               navController = navController,
-               innerPadding = innerPadding,
-               searchQuery = searchQuery
-           )
+           DiscoverScaffoldContent(isSearchActive, modalNavController, viewModel, navController, searchQuery)(innerPadding)
         }
     )
 }

@@ -1,7 +1,7 @@
 package app.discover
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
@@ -10,8 +10,8 @@ import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.discover.DiscoverViewModel
 
 internal class DiscoverTopBarContent(
-    private val searchActive: State<Boolean>,
-    private val searchQuery: State<String>,
+    private val searchActive: MutableState<Boolean>,
+    private val searchQuery: MutableState<String>,
     private val viewModel: DiscoverViewModel,
     private val navController: NavController,
 ) {
@@ -21,12 +21,12 @@ internal class DiscoverTopBarContent(
         // them. Only passing in a different State instance creates new handlers.
         SearchTitleBar(
             title = stringResource(R.string.tab_discover),
-            query = searchQuery.value,
-            searchActive = searchActive.value,
-            onOpenSearch = remember(searchActive) { SearchToggleHandler(searchActive) },
-            onQueryChange = remember(searchQuery) { QueryChangeHandler(searchQuery) },
-            onCloseAction = remember(searchQuery) { ClearQueryHandler(searchQuery) },
-            actions = { SearchTopAppBarActions(viewModel, navController) },
+            searchText = searchQuery.value,
+            showSearch = searchActive.value,
+            onShowsSearchChanged = remember(searchActive) { SearchToggleHandler(searchActive) },
+            onSearchTextChanged = remember(searchQuery) { QueryChangeHandler(searchQuery) },
+            onClearClick = remember(searchQuery) { ClearQueryHandler(searchQuery) },
+            actions = { SearchTopAppBarActions(viewModel, navController)(this) },
         )
     }
 }

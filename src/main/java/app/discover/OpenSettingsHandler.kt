@@ -5,10 +5,9 @@ import app.subscription.SubscriptionReason
 
 class OpenSettingsHandler(
     private val navigator: NavController
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         val route = SubscriptionReason.ADD_RECIPE
-        // Always goes to the fixed subscription/SETTINGS route on this controller.
-        navigator.navigate("subscription/SETTINGS")
+        navigator.navigate("subscription/$route")
     }
 }

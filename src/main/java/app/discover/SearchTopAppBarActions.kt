@@ -13,13 +13,13 @@ import com.bratavia.aeromatic.ui.screens.discover.DiscoverViewModel
 class SearchTopAppBarActions(
     private val viewModel: DiscoverViewModel,
     private val navigator: NavController
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         val premiumFeatures = FeatureFlag.DISCOVER_UPGRADE_BUTTON
         // The button shows only when the flag is enabled and the user is not premium. Otherwise
         // the row gets no actions.
-        if (viewModel.featureFlagManager.isEnabled(premiumFeatures)
+        if (viewModel.featureFlagManager.getBoolean(premiumFeatures)
             && !viewModel.isPremium.value
         ) {
             TextButton(

@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.navigation.NavHostController
-import app.discover.ActionItem
+import androidx.navigation.NavController
+import app.discover.ActionItemContent
 import app.subscription.SubscriptionReason
 import app.ui.theme.pickBackground
 import com.bratavia.aeromatic.R
@@ -23,9 +23,9 @@ import androidx.compose.material.icons.filled.ContentCopy
 fun CopyRecipeItem(
     isLoggedIn: MutableState<Boolean>,
     viewModel: DiscoverCategoryViewModel,
-    navController: NavHostController
+    navController: NavController
 ) {
-    ActionItem(
+    ActionItemContent(
         MaterialTheme.colors.pickBackground,
         Icons.Filled.ContentCopy,
         R.string.copy_existing_recipe,

@@ -6,8 +6,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AddCircle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.navigation.NavHostController
-import app.discover.ActionItem
+import androidx.navigation.NavController
+import app.discover.ActionItemContent
 import app.subscription.SubscriptionReason
 import app.ui.theme.pickBackground
 import com.bratavia.aeromatic.R
@@ -23,9 +23,9 @@ import com.google.firebase.analytics.analytics
 fun CreateRecipeItem(
     isLoggedIn: MutableState<Boolean>,
     viewModel: DiscoverCategoryViewModel,
-    navController: NavHostController
+    navController: NavController
 ) {
-    ActionItem(
+    ActionItemContent(
         MaterialTheme.colors.pickBackground,
         Icons.Filled.AddCircle,
         R.string.create_new_recipe,

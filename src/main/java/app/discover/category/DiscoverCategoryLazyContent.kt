@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import app.composables.ResourceButton
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.discover.category.DiscoverCategoryViewModel
@@ -14,7 +14,7 @@ import com.bratavia.aeromatic.ui.screens.discover.category.DiscoverCategoryViewM
 @OptIn(ExperimentalFoundationApi::class)
 internal class DiscoverCategoryLazyContent(
     private val viewModel: DiscoverCategoryViewModel,
-    private val handler: NavHostController,
+    private val handler: NavController,
     private val state: MutableState<Boolean>,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(
@@ -28,10 +28,10 @@ internal class DiscoverCategoryLazyContent(
                 content = editSectionActions
             )
             scope.item {
-                CreateRecipeItem(state, handler, viewModel)
+                CreateRecipeItem(state, viewModel, handler)
             }
             scope.item {
-                CopyRecipeItem(state, handler, viewModel)
+                CopyRecipeItem(state, viewModel, handler)
             }
             scope.item(
                 content = addRecipeButton
@@ -62,7 +62,7 @@ internal class DiscoverCategoryLazyContent(
             contentType = { null }
         ) {
             // Stable keys let animateItemPlacement animate reorders.
-            RecipeCard(it, handler, state, Modifier.animateItemPlacement())
+            DiscoverRecipeCard(it, handler, state, Modifier.animateItemPlacement())
         }
         if (suggestions.isNotEmpty()) {
             scope.item {
@@ -74,7 +74,7 @@ internal class DiscoverCategoryLazyContent(
                 key = { item -> "suggestion_${item.id}" },
                 contentType = { null }
             ) {
-                RecipeCard(
+                DiscoverRecipeCard(
                     it,
                     handler,
                     state,

@@ -25,12 +25,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import app.composables.TitleBar
 import app.composables.ContentPadding
 import app.composables.DisplayText
 import app.recipe.list.RecipeCard
-import app.support.resetModalClicked
+import app.support.ResetModalClicked
 import app.ui.theme.pickIcon
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.Recipe
@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 fun DiscoverCategoryScreen(
     viewModel: DiscoverCategoryViewModel,
     categoryID: String,
-    modalNavController: NavHostController,
+    modalNavController: NavController,
     onBack: () -> Unit,
 ) {
     // Runs once when this screen enters composition. The work is launched in viewModelScope, so
@@ -84,30 +84,20 @@ fun DiscoverCategoryScreen(
 @Composable
 fun DiscoverCategoryScreenContent(
     viewModel: DiscoverCategoryViewModel,
-    navController: NavHostController,
+    navController: NavController,
     modifier: Modifier = Modifier,
 ) {
     // This starts as false each time the content enters composition. The same state object is
     // handed to every action item and recipe card.
     val isLoggedIn = remember { mutableStateOf(false) }
-    // This is called on every recomposition, not just the first one.
-    navController.resetModalClicked(isLoggedIn)
-    LazyColumn(modifier = modifier) {
-        item { CreateRecipeItem(isLoggedIn, viewModel, navController) }
-        item { CopyRecipeItem(isLoggedIn, viewModel, navController) }
-        item { FavoritesSection(viewModel) }
-        // There are three fixed rows first, then one card per suggested recipe. An empty list
-        // shows only the fixed rows.
-        items(viewModel.suggestedRecipes.value) { recipe ->
-            DiscoverRecipeCard(recipe, navController, isLoggedIn)
-        }
-    }
+    ResetModalClicked(navController, isLoggedIn)
+    LazyColumn(modifier = modifier, content = DiscoverCategoryLazyContent(viewModel, navController, isLoggedIn))
 }
 
 @Composable
 fun DiscoverRecipeCard(
     recipe: Recipe,
-    navController: NavHostController,
+    navController: NavController,
     isFavorite: MutableState<Boolean>,
     modifier: Modifier = Modifier,
 ) {

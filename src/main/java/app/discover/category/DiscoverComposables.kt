@@ -1,12 +1,12 @@
 package app.discover.category
 
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.composables.ResourceButton
-import app.util2.LayoutElementHelper
 import com.bratavia.aeromatic.R
 
 /**
@@ -20,7 +20,5 @@ internal val editSectionActions: @Composable LazyItemScope.() -> Unit = {
  * Draws only a 12.dp separator, closing the edit block.
  */
 internal val addRecipeButton: @Composable LazyItemScope.() -> Unit = {
-    LayoutElementHelper.Separator(
-        modifier = Modifier.h(12.dp)
-    )
+    Spacer(modifier = Modifier.height(12.dp))
 }

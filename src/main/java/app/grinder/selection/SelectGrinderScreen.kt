@@ -18,8 +18,9 @@ import androidx.navigation.NavHostController
 import app.composables.LoadingScreen
 import app.composables.ScaffoldWrapper
 import app.composables.TitleBar
-import app.icons.DefaultModeIcon
-import app.icons.EditModeIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
 import app.support.ResetModalClicked
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.modal.grinder.selectgrinder.SelectGrinderViewModel
@@ -72,17 +73,17 @@ fun SelectGrinderScreen(
                 } else {
                     stringResource(R.string.grinder_select_title)
                 },
-                trailing = {
+                actions = {
                     if (!isEditMode.isEditMode() && viewModel.customGrinders.value.isNotEmpty()) {
                         IconButton(onClick = { isEditMode.value = true }) {
                             SelectGrinderComposables.editTitle()
                         }
                     }
                 },
-                colorProvider = if (isEditMode.isEditMode()) {
-                    EditModeIcon.get()
+                icon = if (isEditMode.isEditMode()) {
+                    Icons.Filled.Close
                 } else {
-                    DefaultModeIcon.get()
+                    Icons.Filled.ArrowBack
                 },
                 onBackClick = handleBack
             )
@@ -111,7 +112,7 @@ fun SelectGrinderContent(
 ) {
     // Plain remember, so the flag resets on recreation. One instance goes to both
     // ResetModalClicked and the list.
-    val ResetModalClicked = remember { mutableStateOf(false) }
+    val resetModalClicked = remember { mutableStateOf(false) }
 
     ResetModalClicked(
         modalNavController = navController,

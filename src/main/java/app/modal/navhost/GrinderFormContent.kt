@@ -4,9 +4,8 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
 import app.util2.RouteUtils
-import app.routes.routeOf
 import app.util.EmailCredentialFactory
-import app.util.enterTransition
+import app.util.exitTransition
 
 object GrinderFormContent : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
     override fun invoke(
@@ -14,9 +13,9 @@ object GrinderFormContent : (AnimatedContentTransitionScope<NavBackStackEntry>) 
     ): EnterTransition? {
         val route = RouteUtils.routeName((p1.targetState as NavBackStackEntry).destination)
         // Only add_grinder and edit_grinder get the form enter transition; every other destination
-        // uses enterTransition(false).
+        // uses exitTransition(false).
         return if (route == "add_grinder" || route == "edit_grinder") EmailCredentialFactory.formEnterTransition()
-        else enterTransition(false)
+        else exitTransition(false)
     }
 
 }

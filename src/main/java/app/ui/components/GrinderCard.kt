@@ -32,7 +32,7 @@ fun GrinderCard(grinder: Grinder, selected: Boolean = false) {
         // half a label.
         val hasMakeAndModel = grinder.make.isNotEmpty() && grinder.model.isNotEmpty()
         // Without both make and model, fall back to the grinder's generic title
-        val label = if (hasMakeAndModel) grinder.make else titleOf(grinder)
+        val label = if (hasMakeAndModel) grinder.make else grinder.titleOf()
         Text(
             label,
             color = MaterialTheme.colors.onBackground,

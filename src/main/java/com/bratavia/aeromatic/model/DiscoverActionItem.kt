@@ -1,8 +1,7 @@
 package com.bratavia.aeromatic.model
 
-import d1.d_2
-
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.Color
 
 
@@ -10,9 +9,8 @@ import androidx.compose.ui.graphics.Color
  * Only categoryID may be omitted; it then defaults to null.
  */
 data class DiscoverActionItem(
-    val icon: d_2,
-    // Composable color provider: receives the composer and change flags
-    val iconColor: (Composer, Int) -> Color,
+    val icon: ImageVector,
+    val iconColor: @Composable () -> Color,
     val titleRes: Int,
     val subtitleRes: Int,
     val destination: DiscoverDestination,

@@ -6,14 +6,14 @@ import androidx.lifecycle.viewModelScope
 import app.data.DiscoverCategoryProvider
 import app.recipe.repository.RecipeRepository
 import app.subscription.SubscriptionManager
-import com.bratavia.aeromatic.model.DiscoverCategory
+import com.bratavia.aeromatic.model.DiscoverSection
 import com.bratavia.aeromatic.model.Recipe
-import config.featureflag.FeatureFlagManager
+import config.featureflag.FeatureFlagSource
 import kotlinx.coroutines.launch
 
 class DiscoverViewModel(
     private val discoverService: DiscoverCategoryProvider,
-    private val featureFlagManager: FeatureFlagManager,
+    val featureFlagManager: FeatureFlagSource,
     private val recipeRepository: RecipeRepository,
     private val subscriptionManager: SubscriptionManager
 ) : ViewModel() {
@@ -22,16 +22,16 @@ class DiscoverViewModel(
      * Starts true and stays true until the recipe flow first emits.
      */
     val isLoading = mutableStateOf(true)
-    val suggestions = mutableStateOf<List<DiscoverCategory>>(listOf())
+    val suggestions = mutableStateOf<List<DiscoverSection>>(listOf())
     val recipes = mutableStateOf<List<Recipe>>(listOf())
     val isPremium = mutableStateOf(false)
     var query: String? = null
 
     init {
         viewModelScope.launch {
-            recipeRepository.recipes.collect {
+            recipeRepository.getRecipesFlow().collect {
                 // Categories are fetched again on every recipe emission, not just once.
-                suggestions.value = discoverService.getCategories()
+                suggestions.value = discoverService.categories
                 recipes.value = it
                 isLoading.value = false
             }

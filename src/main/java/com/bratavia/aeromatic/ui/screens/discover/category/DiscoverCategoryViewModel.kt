@@ -13,12 +13,12 @@ import com.bratavia.aeromatic.model.DiscoverCategory
 import com.bratavia.aeromatic.model.Recipe
 import com.bratavia.aeromatic.model.RecipeTag
 import config.featureflag.FeatureFlag
-import config.featureflag.FeatureFlagManager
+import config.featureflag.FeatureFlagSource
 import kotlinx.coroutines.launch
 
 class DiscoverCategoryViewModel(
-    private val discoverService: DiscoverCategoryProvider,
-    private val featureFlagManager: FeatureFlagManager,
+    val discoverService: DiscoverCategoryProvider,
+    private val featureFlagManager: FeatureFlagSource,
     private val recipeRepository: RecipeRepository,
     private val subscriptionManager: SubscriptionManager
 ) : ViewModel() {
@@ -32,7 +32,7 @@ class DiscoverCategoryViewModel(
 
     init {
         viewModelScope.launch {
-            recipeRepository.recipes.collect {
+            recipeRepository.getRecipesFlow().collect {
                 allRecipes.value = it
                 refreshRecipes()
                 updateCanCreateRecipe()
@@ -57,7 +57,7 @@ class DiscoverCategoryViewModel(
         canCreateRecipe.value = isPremium.value || numRecipes < maxRecipes
     }
 
-    private fun refreshRecipes() {
+    fun refreshRecipes() {
         // Until a category is set, both recipe lists keep their current values.
         val category = category ?: return
         val filteredRecipes = allRecipes.value.filter(category.recipeFilter)
