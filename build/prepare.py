@@ -2,8 +2,9 @@
 """Lays out what the app module compiles, before Kotlin runs:
 1. target/src: links to every source file of src/main/java and stubs/, less those on build/kept-out.txt
    (a path a line, relative to the project's root; # starts a comment).
-2. target/lib-res: the strings of the Compose AARs (Material's accessibility texts and the like), which
-   Compose reads at run time, so that they get real ids in the app's resource table.
+2. target/lib-res: the strings of the AARs (Material's accessibility texts, Play services' texts that
+   Firebase reads its package name from, and the like), which the libraries read at run time, so that
+   they get real ids in the app's resource table.
 3. Debian's aapt builds the app's R (target/generated-sources/r), its symbol list and the resource APK
    (target/app.ap_, with the assets) that Robolectric loads.
 4. An R class for each library package, from each AAR's R.txt: a name the app's table holds gets its id,
@@ -47,8 +48,6 @@ for d, _, files in os.walk(res):
                     app_strings.add(el.get('name'))
 lib_strings = {}
 for aar in sorted(os.listdir(aars)):
-    if not aar.startswith(('ui-android', 'material-android', 'material3-android', 'foundation-android')):
-        continue
     with zipfile.ZipFile(os.path.join(aars, aar)) as z:
         if 'res/values/values.xml' in z.namelist():
             for el in ET.fromstring(z.read('res/values/values.xml')):
