@@ -50,7 +50,7 @@ import app.support.UnitFormatterImpl;
 import app.sync.AccountSyncExecutor;
 import app.sync.AccountSyncOrchestrator;
 import app.sync.AccountSyncRepository2;
-import app.sync.Syncer;
+import app.sync.ClockSource;
 
 
 /**
@@ -119,7 +119,7 @@ public final class SingletonComponent
                 case 0:
                     return (T) new RetainedLifecycleImpl();
                 case 1: {
-                    Syncer syncer = syncComponent.syncerProvider.get();
+                    ClockSource syncer = syncComponent.syncerProvider.get();
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(syncComponent.appModule);
                     // The context is passed to NullChecks.checkNotNull before every constructor
                     // that takes it; the same pattern repeats in the cases below.
@@ -132,7 +132,7 @@ public final class SingletonComponent
                     return (T) new FeatureGatedSubscriptionManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(syncComponent.appModule), syncComponent.storageProvider.get(), syncComponent.executorProvider.get());
                 case 3: {
                     SettingsStore settingsStore = singletonComponent.preferenceStore.get();
-                    Syncer syncer = syncComponent.syncerProvider.get();
+                    ClockSource syncer = syncComponent.syncerProvider.get();
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(syncComponent.appModule);
                     Preconditions.checkNotNullFromProvides(context);
                     return (T) new GrinderRepositoryImpl(settingsStore, syncer, context, syncComponent.executorProvider.get());
@@ -143,7 +143,7 @@ public final class SingletonComponent
                     return (T) new SettingsStore(context);
                 }
                 case 5: {
-                    Syncer syncer = syncComponent.syncerProvider.get();
+                    ClockSource syncer = syncComponent.syncerProvider.get();
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(syncComponent.appModule);
                     Preconditions.checkNotNullFromProvides(context);
                     return (T) new RecipeRepositoryImpl(syncer, context);
