@@ -45,15 +45,15 @@ fun MainScreen(viewModel: MainViewModel) {
             // The launched block is cancelled and restarted on each new startup modal value.
             MainScreenEffect(
                 viewModel = viewModel,
-                modalNavController = modalNavController,
+                navController = modalNavController,
             )
         }
 
         // The bottom bar and the content share one tab controller, so both act on the same back
         // stack.
         ScaffoldWrapper.Scaffold(
-            scaffoldState = scaffoldState,
-            bottomBar = { MainScreenPreview(navHostController) },
+            state = scaffoldState,
+            bottomBar = { MainBottomNavigation(navHostController) },
             content = {
                 MainScreenContent(
                     modalNavController = modalNavController,

@@ -57,11 +57,10 @@ fun MainBottomNavigation(navController: NavController) {
                     selected = currentRoute == tab.route,
                     onClick = {
                         navController.navigate(tab.route) {
-                            // Popping up to and including the start destination empties the stack
-                            // before the tab is pushed, so Back leaves the tab host instead of
-                            // returning to the previous tab.
+                            // Popping up to the start destination keeps it under the tab, so Back
+                            // returns to it; the popped tab's state is saved for restoreState.
                             popUpTo(navController.graph.startDestinationId) {
-                                inclusive = true
+                                saveState = true
                             }
                             // Tapping the current tab again does not push a second copy.
                             launchSingleTop = true

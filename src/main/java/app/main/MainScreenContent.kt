@@ -1,30 +1,19 @@
 package app.main
 
-import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavController
-import androidx.navigation.compose.rememberNavController
-import com.bratavia.aeromatic.ui.screens.MainViewModel
+import androidx.navigation.NavHostController
 
+/**
+ * The tabs' content: the tab host, with the modal controller for the modals its screens open.
+ */
 @Composable
-fun MainScreen(
-    viewModel: MainViewModel,
-    navController: NavController,
+fun MainScreenContent(
+    modalNavController: NavController,
+    navHostController: NavHostController,
 ) {
-    // Tabs get their own controller, while startup modals navigate on the outer controller.
-    val tabNavController = rememberNavController()
-
-    // Keyed on the modal state, so each new value restarts the effect and navigates again.
-    LaunchedEffect(viewModel.startupModalState.value) {
-        MainScreenEffect(viewModel, navController)
-    }
-    Scaffold(
-        bottomBar = { MainBottomNavigation(tabNavController) },
-    ) {
-        AppNavHost(
-            tabNavController,
-            navController,
-        )
-    }
+    AppNavHost(
+        navHostController,
+        modalNavController,
+    )
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.manager.GrinderSyncTask
 import app.manager.RecipeSync
 import app.manager.StartupModalController
-import app.manager.StartupModalState
+import app.manager.StartupModal
 import app.subscription.SubscriptionManager
 import app.sync.SyncController
 import config.featureflag.FeatureFlagSource
@@ -26,9 +26,9 @@ class MainViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Null until observeStartupModals emits its first value.
+     * Null until the startup modal flow emits its first value.
      */
-    val startupModalState = mutableStateOf<StartupModalState?>(null)
+    val startupModalState = mutableStateOf<StartupModal?>(null)
 
 
     /**
@@ -37,19 +37,22 @@ class MainViewModel @Inject constructor(
     init {
         // Start observing startup modal conditions
         viewModelScope.launch {
-            startupModalManager.observeStartupModals().collect {
+            startupModalManager.modalStateFlow.collect {
                 startupModalState.value = it
             }
         }
 
         // These are non-blocking background initializations
         viewModelScope.launch(Dispatchers.Default) {
-            grinderSyncManager.synchronizeData()
+            grinderSyncManager.performSync()
         }
         viewModelScope.launch(Dispatchers.Default) {
-            recipeSyncManager.synchronizeData()
+            recipeSyncManager.performSync()
         }
 
+
+        // Account sync runs from here on; it stays off while signed out or not premium.
+        accountSyncOrchestrator.start()
 
         // Runs on viewModelScope's main dispatcher, not Dispatchers.Default.
         viewModelScope.launch {
