@@ -8,6 +8,7 @@ import config.featureflag.FeatureFlag
 import config.featureflag.FeatureFlagSource
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -31,11 +32,17 @@ class StartupModalManager(
         modalState.asStateFlow()
 
     /**
+     * The one collector that picks the next onboarding modal; a completed permission modal restarts
+     * it, so the selection runs again without a second collector beside it.
+     */
+    private var advanceJob: Job? = null
+
+    /**
      * Two separate collectors run here. One picks the next onboarding modal. The other can set the
      * forced upgrade at any time.
      */
     init {
-        scope.launch {
+        advanceJob = scope.launch {
             advanceToNextModal()
         }
         scope.launch {
@@ -53,14 +60,10 @@ class StartupModalManager(
                 modalState.value = null
             }
 
-            StartupModal.ALARM_PERMISSION -> {
-                scope.launch {
-                    advanceToNextModal()
-                }
-            }
-
+            StartupModal.ALARM_PERMISSION,
             StartupModal.NOTIFICATION_PERMISSION -> {
-                scope.launch {
+                advanceJob?.cancel()
+                advanceJob = scope.launch {
                     advanceToNextModal()
                 }
             }
