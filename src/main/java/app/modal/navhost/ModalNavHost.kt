@@ -2,7 +2,7 @@ package app.modal.navhost
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
@@ -17,7 +17,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import com.bratavia.aeromatic.model.RecipeSource
 import com.bratavia.aeromatic.ui.screens.modal.ModalNavHostViewModel
-import app.modal.command.ModalNavCommand
+import app.support.ScreenRecipe
 import app.recipe.nav.RecipeModal
 import app.ui.selectrecipe.SelectRecipeScreen
 import app.grinder.selection.SelectGrinderScreen
@@ -45,7 +45,7 @@ fun ModalNavHost(
         // Null means no pending command, and the effect does nothing.
         modalNavCommandValue?.let {
             when (it) {
-                is ModalNavCommand.ImportRecipe ->
+                is ScreenRecipe.ViewRecipe ->
                     modalNavController.navigate("recipe_import/" + it.webRecipeID)
             }
             viewModel.universalLinkFlow.reset()

@@ -7,7 +7,7 @@ import app.flow.SelectionStateStore
 import app.support.ScreenRecipe
 import kotlinx.coroutines.launch
 
-class ModalNavHostViewModel(private val universalLinkFlow: SelectionStateStore) : ViewModel() {
+class ModalNavHostViewModel(val universalLinkFlow: SelectionStateStore) : ViewModel() {
 
     val modalState = mutableStateOf<ScreenRecipe?>(null)
 
