@@ -7,7 +7,7 @@ import com.bratavia.aeromatic.model.SubscriptionLevel
 import com.bratavia.aeromatic.model.SubscriptionPackage
 import com.bratavia.aeromatic.model.SubscriptionStatus
 import config.featureflag.FeatureFlag
-import featureflag.FeatureFlagManager
+import config.featureflag.FeatureFlagManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -5,7 +5,7 @@ import com.revenuecat.purchases.Package
 
 class OfferingsHandler(
     private val manager: RevenueCatSubscriptionManager,
-    private val continuation: cg.d_2<List<Package>>,
+    private val continuation: kotlin.coroutines.Continuation<List<Package>>,
 ) : (Offerings) -> Unit {
     override operator fun invoke(offerings: Offerings) {
         // Only the current offering counts. A null offering and an empty package list fail the
@@ -13,7 +13,7 @@ class OfferingsHandler(
         val packages = offerings.current?.availablePackages
         if (packages.isNullOrEmpty()) {
             val message = manager.application.getString(com.bratavia.aeromatic.R.string.error_subscription_no_purchases)
-            continuation.i(
+            continuation.resumeWith(
                 Result.failure(
                     SubscriptionException(message, false)
                 )
@@ -22,7 +22,7 @@ class OfferingsHandler(
             // Stored before resuming, so the cache is filled when the caller continues. A repeated
             // identifier keeps the last package.
             manager.packages = packages.associateBy { it.identifier }
-            continuation.i(Result.success(packages))
+            continuation.resumeWith(Result.success(packages))
         }
     }
 }

@@ -7,7 +7,7 @@ import com.revenuecat.purchases.PurchasesErrorCode
 
 class PurchaseErrorHandler(
     private val manager: RevenueCatSubscriptionManager,
-    private val continuation: cg.d_2<List<Package>>,
+    private val continuation: kotlin.coroutines.Continuation<List<Package>>,
 ) : (PurchasesError) -> Unit {
     /**
      * Always resumes with a non-retryable failure. Only PurchaseNotAllowedError gets an app
@@ -19,7 +19,7 @@ class PurchaseErrorHandler(
             else -> error.message
         }
 
-        continuation.i(
+        continuation.resumeWith(
             Result.failure(
                 SubscriptionException(message, false)
             )

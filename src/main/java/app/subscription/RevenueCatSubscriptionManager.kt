@@ -31,7 +31,7 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 class RevenueCatSubscriptionManager(
-    private val application: Application,
+    val application: Application,
     private val featureFlagManager: FeatureFlagSource,
     private val scope: CoroutineScope,
 ) : SubscriptionManager {
@@ -63,7 +63,7 @@ class RevenueCatSubscriptionManager(
             // does not end the collection for the rest of the scope's life.
             featureFlagManager.updates.collect {
                 try {
-                    fetchSubscriptionStatus()
+                    refreshStatus()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -71,49 +71,38 @@ class RevenueCatSubscriptionManager(
         }
     }
 
-    override suspend fun fetchPackages(): List<SubscriptionPackage> {
+    override suspend fun getPackages(): List<SubscriptionPackage> {
         return fetchOfferings().map { p ->
-            // ISO 8601 periods such as "P1M": the last letter is the unit, the middle digit the count
+            // ISO 8601 periods such as "P1M" or "P12M": the last letter is the unit, the digits
+            // between "P" and it the count
             val period =
                 p.product.period?.iso8601?.let { iso8601 ->
-                    if (iso8601.length == 3) {
-                        // Any other length, such as "P12M" or "P10D", gives a null unit rather
-                        // than a partial parse.
-                        when (iso8601.takeLast(1)) {
-                            "D" -> SubscriptionPeriodUnit.DAY
-                            "W" -> SubscriptionPeriodUnit.WEEK
-                            "M" -> SubscriptionPeriodUnit.MONTH
-                            "Y" -> SubscriptionPeriodUnit.YEAR
-                            else -> null
-                        }
-                    } else null
+                    when (iso8601.takeLast(1)) {
+                        "D" -> SubscriptionPeriodUnit.DAY
+                        "W" -> SubscriptionPeriodUnit.WEEK
+                        "M" -> SubscriptionPeriodUnit.MONTH
+                        "Y" -> SubscriptionPeriodUnit.YEAR
+                        else -> null
+                    }
                 }
             SubscriptionPackage(
-                identifier = p.identifier,
-                id = p.product.id,
+                id = p.identifier,
+                productID = p.product.id,
                 title = p.product.title,
                 description = p.product.description,
-                price = p.product.price.formatted,
+                localizedPrice = p.product.price.formatted,
                 priceAmountMicros = p.product.price.amountMicros,
                 periodUnit = period,
-                periodCount =
+                numberOfPeriodUnits =
                     p.product.period?.iso8601?.let { iso8601 ->
-                        if (iso8601.length == 3) {
-                            // Only a single-digit count is read, as in "P1M" giving 1 and "P6M"
-                            // giving 6. A longer string such as "P12M" fails the length check, so
-                            // periodCount falls back to 0 and periodUnit is null.
-                            try {
-                                iso8601.substring(1, 2).toInt()
-                            } catch (e: NumberFormatException) {
-                                null
-                            }
-                        } else null
+                        // "P1M" gives 1, "P12M" gives 12; a period without a count gives 0.
+                        iso8601.substring(1, iso8601.length - 1).toIntOrNull()
                     } ?: 0,
             )
         }
     }
 
-    override suspend fun logIn(appUserId: String): SubscriptionStatus {
+    override suspend fun getPackageStatus(appUserId: String): SubscriptionStatus {
         // Captured before the switch, because the emitted status is about to change.
         val refresh = mutableStatus.value.level.isPremium
         // The continuation must be resumed exactly once. Each callback below resumes it a single
@@ -142,18 +131,18 @@ class RevenueCatSubscriptionManager(
             // A failed restore is only logged. The non-premium status from the login is still
             // emitted and returned.
             try {
-                status = restorePurchases()
+                status = getStatus()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        // When the restore succeeds, restorePurchases has already emitted. This emits the final
+        // When the restore succeeds, getStatus has already emitted. This emits the final
         // status once more, and it is the only emission when no restore was tried.
         mutableStatus.emit(status)
         return status
     }
 
-    override suspend fun restorePurchases(): SubscriptionStatus {
+    override suspend fun getStatus(): SubscriptionStatus {
         val status = suspendCoroutine {
             Purchases.sharedInstance.restorePurchasesWith(
                 onError = { error ->
@@ -177,7 +166,7 @@ class RevenueCatSubscriptionManager(
         return status
     }
 
-    override suspend fun logOut(): SubscriptionStatus {
+    override suspend fun restorePurchases(): SubscriptionStatus {
         // Captured before logging out, because the status then reflects the anonymous user.
         val refresh = mutableStatus.value.level.isPremium
         var status = suspendCoroutine {
@@ -199,7 +188,7 @@ class RevenueCatSubscriptionManager(
         if (refresh && !status.level.isPremium) {
             // A failed restore is only logged, so the non-premium status from the logout stands.
             try {
-                status = restorePurchases()
+                status = getStatus()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -208,7 +197,7 @@ class RevenueCatSubscriptionManager(
         return status
     }
 
-    override suspend fun fetchSubscriptionStatus(): SubscriptionStatus {
+    override suspend fun refreshStatus(): SubscriptionStatus {
         // With subscriptions switched off, every user is reported as PREMIUM and RevenueCat is not
         // queried.
         val status = if (!featureFlagManager.getBoolean(FeatureFlag.SUBSCRIPTIONS_ENABLED)) {

@@ -34,10 +34,10 @@ class AccountSyncExecutor(val accountService: AccountSource, val accountSyncStat
         // Both collectors run in scope for its lifetime. Until they emit, handle sees a null
         // version and no pending events.
         scope.launch {
-            accountSyncStateFlow.accountSyncState.collect(SyncVersionCollector())
+            accountSyncStateFlow.getAccountSyncState().collect(SyncVersionCollector())
         }
         scope.launch {
-            accountSyncStateFlow.accountSyncEvents.collect(PendingEventsCollector())
+            accountSyncStateFlow.getAccountSyncEvents().collect(PendingEventsCollector())
         }
     }
 
@@ -126,10 +126,10 @@ class AccountSyncExecutor(val accountService: AccountSource, val accountSyncStat
         accountSyncStateFlow.deleteEvent(response.version)
 
         return AccountSyncResult(
-            recipes = response.recipes.needs,
-            reviews = response.beanReviews.needs,
-            grinders = response.grinders.needs,
-            hasPendingEvents = !remainingPendingEvents.isEmpty()
+            recipeNeeds = response.recipes.needs,
+            valraLixNeeds = response.beanReviews.needs,
+            grinderNeeds = response.grinders.needs,
+            hasMorePendingUpdates = !remainingPendingEvents.isEmpty()
         )
     }
 
@@ -147,13 +147,13 @@ class AccountSyncExecutor(val accountService: AccountSource, val accountSyncStat
         response.updates.forEach { recipe ->
             var newRecipe: Recipe? = recipe
             // Only let the server override certain properties for curated recipes.
-            if (isCurated(recipe)) {
+            if (recipe.isCurated) {
                 // A curated recipe takes only these four fields from the server. Without a local
                 // copy this is null and the update is skipped.
                 newRecipe = localRecipesMap[recipe.id]?.copy(
                     creationDate = recipe.creationDate,
                     modificationDate = recipe.modificationDate,
-                    favorite = recipe.isFavorite,
+                    isFavorite = recipe.isFavorite,
                     notes = recipe.notes
                 )
             }
@@ -271,7 +271,7 @@ class AccountSyncExecutor(val accountService: AccountSource, val accountSyncStat
             idSelector: (item: T) -> String,
             creationDateSelector: (item: T) -> Date,
             modificationDateSelector: (item: T) -> Date,
-        ): AccountSyncEntityRequest<T> {
+        ): AccountSyncEntityRequest<T, String> {
             // If two items share an ID, the last one wins.
             val itemsByID = items.associateBy(idSelector)
             val entityEvents = events.filter { it.entity == entity }
@@ -300,7 +300,7 @@ class AccountSyncExecutor(val accountService: AccountSource, val accountSyncStat
             return AccountSyncEntityRequest(
                 updates = updates,
                 deletions = deletionIDs,
-                metadata = entityMetadata
+                has = entityMetadata
             )
         }
     }

@@ -35,24 +35,28 @@ import sync.SyncStatus
 
 class AccountSyncOrchestrator(
     private val accountSyncExecutor: SyncActionHandler,
-    private val accountSyncStateFlow: AccountSyncRepository,
+    internal val accountSyncStateFlow: AccountSyncRepository,
     private val valraLixRepository: ReviewRepository,
     private val featureFlagManager: FeatureFlagSource,
     private val grinderRepository: GrinderRepository,
-    private val loginStateFlow: LoginStateFlow,
+    internal val loginStateFlow: LoginStateFlow,
     private val recipeRepository: RecipeRepository,
-    private val subscriptionManager: SubscriptionManager,
+    internal val subscriptionManager: SubscriptionManager,
     private val scope: CoroutineScope
 ) : SyncController {
-    private val syncState = MutableStateFlow(SyncStatus.UP_TO_DATE)
+    internal val syncState = MutableStateFlow(SyncStatus.UP_TO_DATE)
     private val syncStateReadOnly = syncState.asStateFlow()
     private var savedEvents: List<AccountSyncEntityEvent> = emptyList()
     private var retryCount = 0
     private var syncJob: Job? = null
     private var wasSyncEnabled = false
-    private var started = false
+    internal var started = false
     private var syncInProgress = false
-    private var loginState: AccountState = AccountState.Initial
+    internal var loginState: AccountState = AccountState.Initial
+
+    init {
+        initialize()
+    }
 
     override fun start() {
         // Forces a full sync. Like every other trigger, it does nothing unless the subscription is
@@ -60,7 +64,7 @@ class AccountSyncOrchestrator(
         launchNewSync(true)
     }
 
-    override fun initialize() {
+    fun initialize() {
         // Start a sync once account syncing becomes enabled
         scope.launch {
             featureFlagManager.updates.collect {
@@ -73,19 +77,15 @@ class AccountSyncOrchestrator(
             }
         }
         scope.launch {
-            loginStateFlow.collect { state ->
-                loginState = state
-            }
+            LoginStateSubscription(this@AccountSyncOrchestrator).subscribe()
         }
         scope.launch {
-            subscriptionManager.isActive.collect { active ->
-                started = active
-            }
+            SubscriptionStatusSubscription(this@AccountSyncOrchestrator).subscribe()
         }
         scope.launch {
             // Identical consecutive lists are dropped. While a sync or its scheduled follow-up is
             // running, new events are only stored, and the running chain picks them up.
-            accountSyncStateFlow.events.distinctUntilChanged().collect { events ->
+            accountSyncStateFlow.getAccountSyncEvents().distinctUntilChanged().collect { events ->
                 savedEvents = events
                 if (!syncInProgress && events.isNotEmpty()) {
                     launchNewSync(false)
@@ -93,7 +93,7 @@ class AccountSyncOrchestrator(
             }
         }
         subscribeToRepository(recipeRepository.stateFlow, AccountSyncEntity.RECIPE) { recipe: Recipe -> recipe.id }
-        subscribeToRepository(valraLixRepository.eventFlow, AccountSyncEntity.BEAN_REVIEW) { review: ValraLix ->
+        subscribeToRepository(valraLixRepository.eventsFlow, AccountSyncEntity.BEAN_REVIEW) { review: ValraLix ->
             review.uuid.toString()
         }
         subscribeToRepository(grinderRepository.grinderEventsFlow, AccountSyncEntity.GRINDER) { grinder: Grinder ->
@@ -107,7 +107,14 @@ class AccountSyncOrchestrator(
 
     override fun getStatus(): StateFlow<SyncStatus> = syncStateReadOnly
 
-    private fun launchNewSync(forceUpdate: Boolean) {
+    override fun stop() {
+        // Drops a scheduled retry or follow-up; the next trigger starts a fresh chain.
+        syncJob?.cancel()
+        syncJob = null
+        updateState(syncInProgress = false, retryCount = 0)
+    }
+
+    internal fun launchNewSync(forceUpdate: Boolean) {
         when {
             // syncInProgress stays true across the scheduled retries and follow-ups. A request
             // that arrives meanwhile only gives the running chain a fresh retry budget.
@@ -123,7 +130,7 @@ class AccountSyncOrchestrator(
                 scope.launch {
                     // A forced sync syncs everything, otherwise only the pending changes are sent
                     performSync(
-                        if (forceUpdate) SyncResult.Full
+                        if (forceUpdate) SyncResult.Complete
                         else SyncResult.Partial(emptyList(), emptyList(), emptyList())
                     )
                 }
@@ -146,7 +153,8 @@ class AccountSyncOrchestrator(
         toSyncId: (T) -> String
     ) {
         scope.launch {
-            repositoryEvents.collect { event ->
+            // Writes the sync itself made are skipped, so they are not queued and pushed back.
+            repositoryEvents.collect(RepositoryEventFilter<T> { event ->
                 if (started && loginState != AccountState.LoggedOut &&
                     featureFlagManager.getBoolean(FeatureFlag.ACCOUNT_SYNCING_ENABLED)
                 ) {
@@ -157,9 +165,9 @@ class AccountSyncOrchestrator(
                     val entityEvent = AccountSyncEntityEvent(change, entity, toSyncId(event.item))
                     // Appends to the last list the events flow emitted. Storing it emits again,
                     // which can launch a sync.
-                    accountSyncStateFlow.updateEvents(savedEvents + entityEvent)
+                    accountSyncStateFlow.pushEvents(savedEvents + entityEvent)
                 }
-            }
+            })
         }
     }
 

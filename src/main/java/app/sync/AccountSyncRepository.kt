@@ -1,15 +1,16 @@
 package app.sync
 
 import com.bratavia.aeromatic.model.AccountSyncEntityEvent
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Reads sync state and events as flows; pushes and deletes are suspend calls, so they need a
  * coroutine.
  */
 interface AccountSyncRepository {
-    fun getAccountSyncState(): SyncVersionFlow
+    fun getAccountSyncState(): Flow<Long?>
 
-    fun getAccountSyncEvents(): SyncEventsFlow
+    fun getAccountSyncEvents(): Flow<List<AccountSyncEntityEvent>>
 
     /**
      * Pushes multiple sync events

@@ -5,6 +5,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
 import kotlinx.coroutines.flow.FlowCollector
+import sync.SyncStatus
 
 internal class LoginStateEmitter(
     private val orchestrator: AccountSyncOrchestrator,
@@ -15,11 +16,11 @@ internal class LoginStateEmitter(
         val oldValue = orchestrator.loginState
         orchestrator.loginState = value
         when (value) {
-            is AccountState.Unknown -> Unit
+            AccountState.Initial, AccountState.Unknown -> Unit
             is AccountState.LoggedIn -> {
                 // Only a LoggedOut to LoggedIn change counts as a first sync; coming from Unknown
                 // does not.
-                orchestrator.launchNewSync(isFirstSync = oldValue is AccountState.LoggedOut)
+                orchestrator.launchNewSync(forceUpdate = oldValue is AccountState.LoggedOut)
                 try {
                     orchestrator.subscriptionManager.getPackageStatus(value.account.uid)
                 } catch (e: Exception) {
@@ -34,11 +35,11 @@ internal class LoginStateEmitter(
             is AccountState.LoggedOut -> {
                 // Reset the local sync state only when an account was signed in before
                 if (oldValue is AccountState.LoggedIn) {
-                    orchestrator.accountSyncStateFlow.setSyncToken(null)
+                    orchestrator.accountSyncStateFlow.deleteEvent(null)
                     orchestrator.accountSyncStateFlow.pushEvents(emptyList())
                 }
                 // Disabled on every logout, even when the previous state was Unknown.
-                orchestrator.syncState.value = CoffeeGramsValueProvider.DISABLED
+                orchestrator.syncState.value = SyncStatus.DISABLED
                 if (oldValue is AccountState.LoggedIn) {
                     try {
                         // Purchases are restored only after a real sign-out.

@@ -10,7 +10,7 @@ internal class LoginStateSubscription(
      * Suspends until the login state flow completes, handling states in order.
      */
     suspend fun subscribe() {
-        orchestrator.accountManager.loginStateFlow().collect(
+        orchestrator.loginStateFlow.collect(
             LoginStateEmitter(orchestrator),
         )
     }

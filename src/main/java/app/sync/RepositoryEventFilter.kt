@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes every event from any other source to upstream unchanged and in order.
  */
-internal class RepositoryEventFilter(
-    private val upstream: FlowCollector<RepositoryEvent>,
-) : FlowCollector<RepositoryEvent> {
-    override suspend fun emit(value: RepositoryEvent) {
+internal class RepositoryEventFilter<T>(
+    private val upstream: FlowCollector<RepositoryEvent<T>>,
+) : FlowCollector<RepositoryEvent<T>> {
+    override suspend fun emit(value: RepositoryEvent<T>) {
         // Skip events produced by the account sync itself
         if (value.source != RepositoryEventSource.ACCOUNT_SYNC) {
             upstream.emit(value)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Decodes the stored JSON string into events each time the stored value is emitted.
  */
 class SyncEventsFlow(
-    val upstream: SyncStateMapFlow,
+    val upstream: Flow<String>,
     val repository: AccountSyncRepository2
 ): Flow<List<AccountSyncEntityEvent>> {
     override suspend fun collect(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * The stored sync version as a flow; a missing key yields 0L, which collectors receive as null.
  */
 class SyncVersionFlow(
-    val upstream: SyncStateMapFlow
+    val upstream: Flow<Long>
 ): Flow<Long?> {
     override suspend fun collect(
         collector: FlowCollector<Long?>,

@@ -5,13 +5,13 @@ import app.subscription.SubscriptionReason
 import com.bratavia.aeromatic.ui.screens.modal.subscription.SubscriptionScreen
 import com.bratavia.aeromatic.ui.screens.modal.subscription.SubscriptionViewModel
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 @Composable
 fun SubscriptionRoute(navController: NavController, backStackEntry: NavBackStackEntry) {
-    val arguments = backStackEntry.a()
+    val arguments = backStackEntry.arguments
     // With no "reason" argument the route composes nothing.
     val reasonName = if (arguments != null) arguments.getString("reason") else null
     if (reasonName != null) {
@@ -21,8 +21,7 @@ fun SubscriptionRoute(navController: NavController, backStackEntry: NavBackStack
         if (owner == null) {
             throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString())
         }
-        val factory = a2.a_2.o(owner)
-        val viewModel = viewModel(SubscriptionViewModel::class.java, owner, factory = factory) as SubscriptionViewModel
+        val viewModel = hiltViewModel<SubscriptionViewModel>(owner)
         SubscriptionScreen(viewModel, reason) { restored ->
             // Leave this screen, then open the screen the subscription was asked for.
             navController.popBackStack()

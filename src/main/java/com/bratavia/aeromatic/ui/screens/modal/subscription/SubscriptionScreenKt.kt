@@ -44,7 +44,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewModelScope
 import com.bratavia.aeromatic.R
 import app.subscription.SubscriptionReason
 import com.bratavia.aeromatic.model.SubscriptionPackage
@@ -57,7 +56,12 @@ import com.vanpra.composematerialdialogs.MaterialDialog
 import com.vanpra.composematerialdialogs.message
 import com.vanpra.composematerialdialogs.rememberMaterialDialogState
 import com.vanpra.composematerialdialogs.title
-import kotlinx.coroutines.launch
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import app.composables.ScaffoldWrapper
+import app.composables.TitleBar
+import app.composables.showErrorDialog
+import app.support.findActivity
 
 @Composable
 internal fun SubscriptionScreen(viewModel: SubscriptionViewModel, reason: SubscriptionReason, onDismissRequest: (success: Boolean) -> Unit) {
@@ -77,20 +81,21 @@ internal fun SubscriptionScreen(viewModel: SubscriptionViewModel, reason: Subscr
     // Keyed on the state, so each change to a different state shows the matching dialog. A new
     // state equal to the previous one does not restart the effect, and its dialog is not shown
     // again.
-    LaunchedEffect(viewModel.state) {
-        when (viewModel.state) {
-            is PurchaseState.PurchasedState -> purchasedDialogState.show()
-            is PurchaseState.ErrorState -> errorDialogState.show()
-            is PurchaseState.RestoredState -> restoredDialogState.show()
+    LaunchedEffect(viewModel.getState()) {
+        when (viewModel.getState()) {
+            is PurchaseState.Purchased -> purchasedDialogState.show()
+            is PurchaseState.Error -> errorDialogState.show()
+            is PurchaseState.RestoredPurchases -> restoredDialogState.show()
             else -> {}
         }
     }
 
-    ModalScaffold(
+    ScaffoldWrapper.Scaffold(
         topBar = {
-            ModalTopBar(
+            TitleBar(
                 stringResource(R.string.subscription_title),
-                onClose = { onDismissRequest(false) }
+                icon = Icons.Filled.Close,
+                onBackClick = { onDismissRequest(false) }
             )
         },
     ) {
@@ -99,10 +104,10 @@ internal fun SubscriptionScreen(viewModel: SubscriptionViewModel, reason: Subscr
 
     // This is read again here so the dialogs get their text from the current state, not from the
     // state seen when the effect ran.
-    val state = viewModel.state
+    val state = viewModel.getState()
 
     // Show error
-    ErrorDialog(errorDialogState, message = (state as? PurchaseState.ErrorState)?.message)
+    showErrorDialog(errorDialogState, message = (state as? PurchaseState.Error)?.message)
 
     // Both closing and confirming this dialog report success, because reaching it means the
     // purchase went through.
@@ -122,7 +127,7 @@ internal fun SubscriptionScreen(viewModel: SubscriptionViewModel, reason: Subscr
 
     // Anything other than a successful RestoredState counts as not restored. In that case closing
     // the dialog leaves the modal open so the user can still buy.
-    val restored = (state as? PurchaseState.RestoredState)?.success ?: false
+    val restored = (state as? PurchaseState.RestoredPurchases)?.subscribed ?: false
     MaterialDialog(
         dialogState = restoredDialogState,
         onCloseRequest = {
@@ -151,7 +156,7 @@ internal fun SubscriptionScreen(viewModel: SubscriptionViewModel, reason: Subscr
 }
 
 @Composable
-private fun SubscriptionContent(viewModel: SubscriptionViewModel, reason: SubscriptionReason) {
+internal fun SubscriptionContent(viewModel: SubscriptionViewModel, reason: SubscriptionReason) {
     val scrollState = rememberScrollState()
     Column(
         modifier = Modifier
@@ -190,7 +195,7 @@ private fun SubscriptionContent(viewModel: SubscriptionViewModel, reason: Subscr
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 // While the state is IdleState only a spinner is shown. Packages, links and the
                 // restore button appear after the state leaves it.
-                if (viewModel.state == PurchaseState.IdleState) {
+                if (viewModel.getState() == PurchaseState.IdleState) {
                     Box(modifier = Modifier.padding(vertical = 12.dp)) {
                         CircularProgressIndicator(modifier = Modifier.size(24.dp))
                     }
@@ -325,14 +330,14 @@ private fun SubscriptionPackageButton(pkg: SubscriptionPackage, viewModel: Subsc
 
     // Only the package being purchased shows a spinner and is disabled. The other packages'
     // buttons stay enabled during a purchase.
-    val isLoading = (viewModel.state as? PurchaseState.PurchasingState)?.purchasingPackage?.let { pkg == it } == true;
+    val isLoading = (viewModel.getState() as? PurchaseState.Purchasing)?.purchasingPackage?.let { pkg == it } == true;
     Button(
         onClick = {
             Firebase.analytics.logEvent("subscription_package_select") {
                 param("id", pkg.id)
             }
             val mainActivity = context.findActivity()
-            viewModel.viewModelScope.launch { com.bratavia.aeromatic.ui.screens.modal.subscription.PurchaseCoroutine(pkg, mainActivity) }
+            viewModel.purchase(mainActivity, pkg)
         },
         modifier = Modifier
             .fillMaxWidth()
@@ -498,7 +503,7 @@ private fun FeatureText(text: String) {
 private fun RestorePurchasesButton(viewModel: SubscriptionViewModel) {
 
     // Restore is disabled while a restore is running, so it cannot be started twice at once.
-    val isLoading = viewModel.state == PurchaseState.RestoringState;
+    val isLoading = viewModel.getState() == PurchaseState.RestoringState;
 
     // Show restore button
     Column(
@@ -506,7 +511,7 @@ private fun RestorePurchasesButton(viewModel: SubscriptionViewModel) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         TextButton(
-            onClick = { viewModel.viewModelScope.launch { RestorePurchasesCoroutine(viewModel) } },
+            onClick = { viewModel.restorePurchases() },
             enabled = !isLoading
         ) {
             Box(contentAlignment = Alignment.Center) {

@@ -131,7 +131,7 @@ class SubscriptionViewModel(
                 val status = subscriptionManager.getStatus()
                 // This carries only whether the current level is premium, not which package was
                 // restored.
-                setState(PurchaseState.RestoredPurchases(status.level.isPremium()))
+                setState(PurchaseState.RestoredPurchases(status.level.isPremium))
             } catch (exc: Exception) {
                 setState(PurchaseState.Error(exc.localizedMessage))
             }
