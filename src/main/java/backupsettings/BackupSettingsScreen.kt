@@ -122,7 +122,7 @@ fun showBackupStatus(viewModel: BackupSettingsViewModel) {
                         // The status is read again at tap time, so taps while a sync is already
                         // running do nothing.
                         Firebase.analytics.logEvent("backup_sync_manual") {}
-                        viewModel.accountSyncOrchestrator.sync()
+                        viewModel.accountSyncOrchestrator.start()
                     }
                 }
         )

@@ -7,5 +7,5 @@ import com.bratavia.aeromatic.ui.screens.MainViewModel
  */
 internal suspend fun MainViewModel.synchronizeDataCoroutine() {
     recipeSyncManager.performSync()
-    accountSyncOrchestrator.sync()
+    accountSyncOrchestrator.start()
 }

@@ -7,7 +7,7 @@ import com.bratavia.aeromatic.model.SubscriptionLevel
 import com.bratavia.aeromatic.model.SubscriptionPackage
 import com.bratavia.aeromatic.model.SubscriptionStatus
 import config.featureflag.FeatureFlag
-import config.featureflag.FeatureFlagManager
+import config.featureflag.FeatureFlagSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class FeatureGatedSubscriptionManager(
     private val application: Application,
-    private val featureFlagManager: FeatureFlagManager,
+    private val featureFlagManager: FeatureFlagSource,
     private val scope: CoroutineScope,
 ) : SubscriptionManager {
 

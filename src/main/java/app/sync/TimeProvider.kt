@@ -6,6 +6,7 @@ import config.featureflag.FeatureFlag
 import config.featureflag.FeatureFlagSource
 import java.time.Instant
 import java.util.Date
+import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -48,8 +49,8 @@ class TimeProvider(
 
                 val offset = serverTime - adjustedLocalTime
                 val isRTTTooBig = rttEstimate > 60L * 1000L
-                // Kept only if the round trip is at most 60 s and the offset at least 2 min.
-                offsetMillis = if (isRTTTooBig || offset < 2 * 60 * 1000) {
+                // Kept only if the round trip is at most 60 s and the offset at least 2 min either way.
+                offsetMillis = if (isRTTTooBig || abs(offset) < 2 * 60 * 1000) {
                     // Don't use offset and just use the phone time.
                     0
                 } else {

@@ -167,7 +167,9 @@ fun ModalNavHost(
                         nullable = true
                     },
                 ),
-            ) {}
+            ) { entry ->
+                BackStackEntryScreenRoute(modalNavController)(this, entry)
+            }
 
             composable(
                 route = "select_grinder",

@@ -204,7 +204,7 @@ fun RecipeNavHost(
             popEnterTransition = PlainExitFalse,
             popExitTransition = PlainExitFalseB,
         ) {
-            SubscriptionRouteGate(navController = recipeNavController)
+            ScreenWithNavControllerDestination(recipeNavController).Content(this, it)
         }
 
     }

@@ -56,7 +56,7 @@ class SettingsViewModel(
             }
         }
         viewModelScope.launch {
-            accountSyncOrchestrator.status.collect { status ->
+            accountSyncOrchestrator.getStatus().collect { status ->
                 syncStatus.value = status
             }
         }

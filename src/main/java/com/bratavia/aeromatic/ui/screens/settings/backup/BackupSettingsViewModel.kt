@@ -28,7 +28,7 @@ class BackupSettingsViewModel internal constructor(
      */
     init {
         viewModelScope.launch {
-            accountSyncOrchestrator.status.collect { status ->
+            accountSyncOrchestrator.getStatus().collect { status ->
                 backupStatus.value = status
             }
         }
