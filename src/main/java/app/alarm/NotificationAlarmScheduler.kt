@@ -1,10 +1,7 @@
 package app.alarm
 
 import androidx.compose.ui.graphics.toArgb
-import a3.a0_2
-import a3.n_2
 import android.app.AlarmManager
-import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -13,11 +10,14 @@ import android.content.Intent
 import android.media.AudioAttributes
 import android.net.Uri
 import android.os.Build
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import com.bratavia.aeromatic.MainActivity
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.notification.AlarmNotificationPublisher
-import featureflags.FeatureFlagManager
+import config.featureflag.FeatureFlagManager
 import app.ui.theme.ColorPalette
+import kotlin.time.Duration
 
 class NotificationAlarmScheduler(
     private val context: Context,
@@ -74,9 +74,9 @@ class NotificationAlarmScheduler(
     }
 
     override fun scheduleAlarm(
-        timeMillis: Long,
+        time: Duration,
         title: String,
-        body: String,
+        text: String,
         type: NotificationType,
     ) {
         // Brings an existing MainActivity to the front instead of stacking a new instance.
@@ -89,7 +89,7 @@ class NotificationAlarmScheduler(
             PendingIntent.FLAG_IMMUTABLE,
         )
         val notification =
-            n_2(
+            NotificationCompat.Builder(
                 context,
                 when (type) {
                     NotificationType.TIMER -> "com.example.app.notification.timer"
@@ -97,26 +97,26 @@ class NotificationAlarmScheduler(
                 },
             )
                 .apply {
-                    q.icon = R.drawable.ic_notification
-                    e = n_2.b(title)
-                    f = n_2.b(body)
-                    h = 2
-                    g = pendingMainActivityIntent
+                    setSmallIcon(R.drawable.ic_notification)
+                    setContentTitle(title)
+                    setContentText(text)
+                    priority = NotificationCompat.PRIORITY_MAX
+                    setContentIntent(pendingMainActivityIntent)
 
                     // Dismisses the notification when it is tapped.
-                    q.flags = q.flags or Notification.FLAG_AUTO_CANCEL
+                    setAutoCancel(true)
 
-                    o = 60000L
+                    setTimeoutAfter(60000L)
 
-                    m = ColorPalette.swatch01.toArgb()
+                    color = ColorPalette.swatch01.toArgb()
                 }
-                .a()
+                .build()
         val alarmManager =
             context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // Schedule only when exact alarms are allowed and notifications are enabled
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms()) {
-            val notificationManagerCompat = a0_2(context)
-            if (a0_2.a_2.a(notificationManagerCompat.b_4)) {
+            val notificationManagerCompat = NotificationManagerCompat.from(context)
+            if (notificationManagerCompat.areNotificationsEnabled()) {
                 // Only taken once scheduling is certain, so ids stay 0, 1, 2 for scheduled alarms.
                 val notificationId = nextAlarmId++
                 val notificationIntent =
@@ -131,11 +131,11 @@ class NotificationAlarmScheduler(
                         notificationIntent,
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT,
                     )
-                // Wall-clock time that wakes the device. The target is now plus the converted
-                // timeMillis, not an absolute time.
+                // Wall-clock time that wakes the device. The target is now plus the delay, not an
+                // absolute time.
                 alarmManager.setExact(
                     AlarmManager.RTC_WAKEUP,
-                    System.currentTimeMillis() + bj.a_2.l(timeMillis),
+                    System.currentTimeMillis() + time.inWholeMilliseconds,
                     pendingIntent,
                 )
                 pendingIntents.add(pendingIntent)
@@ -144,8 +144,8 @@ class NotificationAlarmScheduler(
     }
 
     override fun cancelAll() {
-        val notificationManagerCompat = a0_2(context)
-        notificationManagerCompat.b_4.cancelAll()
+        val notificationManagerCompat = NotificationManagerCompat.from(context)
+        notificationManagerCompat.cancelAll()
         // Done after the system cancel. Later alarms reuse ids from 0, which is safe because every
         // tracked alarm is cancelled below.
         nextAlarmId = 0

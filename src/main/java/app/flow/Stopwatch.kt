@@ -6,6 +6,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,11 +21,11 @@ import kotlinx.coroutines.launch
  * Centralized stopwatch service that can be used throughout the app.
  */
 class Stopwatch(
-    private val scope: CoroutineScope
+    val scope: CoroutineScope
 ) : StopwatchApi {
     private val elapsedState = MutableStateFlow(Duration.ZERO)
     private val _elapsed = elapsedState.asStateFlow()
-    private var tickJob: Job? = null
+    var tickJob: Job? = null
     // Start time in epoch millis, shifted forward by time spent paused
     private var elapsedOffset = 0L
     // Epoch millis at which the stopwatch was paused, 0 if not paused
@@ -98,13 +99,18 @@ class Stopwatch(
         // Keeps a single tick loop running at a time.
         tickJob?.cancel()
         tickJob = scope.launch {
-            while (isActive) {
-                // Elapsed time is read from the clock on each tick, not summed from the delays, so
-                // late ticks do not add drift.
-                val elapsed = Instant.now().toEpochMilli() - elapsedOffset
-                elapsedState.value = elapsed.toDuration(DurationUnit.MILLISECONDS)
-                delay(20)
-            }
+            runTicker()
+        }
+    }
+
+    /** Updates the elapsed time every 20 ms until the calling coroutine is cancelled. */
+    suspend fun runTicker() {
+        while (currentCoroutineContext().isActive) {
+            // Elapsed time is read from the clock on each tick, not summed from the delays, so
+            // late ticks do not add drift.
+            val elapsed = Instant.now().toEpochMilli() - elapsedOffset
+            elapsedState.value = elapsed.toDuration(DurationUnit.MILLISECONDS)
+            delay(20)
         }
     }
 

@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 
 // Coroutine body launched by NotificationPermissionViewModel.enableBackgroundNotificationSetting
 fun enableBackgroundNotificationSettingBlock(model: NotificationPermissionViewModel): suspend CoroutineScope.() -> Unit = {
-    val settings: SettingsEditor = model.settings
+    val settings: SettingsEditor = model.settingsFlow
     settings.setBackgroundNotifications(true)
 }

@@ -24,14 +24,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.composables.AppBar
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.modal.notificationpermission.NotificationPermissionViewModel
 import app.composables.TitleBar
 import app.composables.ContentLayout
 import app.composables.DisplayText
 import app.composables.NotificationGraphic
-import app.composables.ScaffoldWrapper
+import app.composables.ScreenScaffold
 import app.manager.StartupModal
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
@@ -42,7 +41,7 @@ fun NotificationPermissionScreen(viewModel: NotificationPermissionViewModel, onD
     // Removes this modal from the startup state before closing, so it is not shown again. The
     // close icon, back press and the permission flow all exit through here.
     val onDismiss = {
-        viewModel.startupManager.removeStartupItemFromState(StartupModal.NOTIFICATION_PERMISSION)
+        viewModel.startupModalManager.onModalCompleted(StartupModal.NOTIFICATION_PERMISSION)
         onDismissRequest()
     }
     // Keyed on Unit, so the event is logged once each time the screen enters composition, not on
@@ -58,7 +57,7 @@ fun NotificationPermissionScreen(viewModel: NotificationPermissionViewModel, onD
         onDismiss()
     }
 
-    ScaffoldWrapper.Scaffold(
+    ScreenScaffold(
         topBar = {
             TitleBar(
                 stringResource(R.string.settings_background_notifications),

@@ -43,7 +43,7 @@ internal class PromptBarContent(
                 viewModel.viewModelScope.launch {
                     // Launched in the view model's scope and not awaited, so the permission
                     // request below starts at once and this work outlives the composition.
-                    enableBackgroundNotificationSettingContinuation(viewModel)
+                    enableBackgroundNotificationSettingBlock(viewModel)(this)
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // From Android 13 the system dialog decides. onComplete is not called here, so

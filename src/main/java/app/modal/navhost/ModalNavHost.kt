@@ -139,8 +139,8 @@ fun ModalNavHost(
                 popExitTransition = EmptyComposableRouteE,
             ) { ModalRouteWithNavigator(modalNavController)(this, it) }
             composable(route = "welcome") {}
-            composable(route = "notification_permission") {}
-            composable(route = "alarm_permission") {}
+            composable(route = "notification_permission") { NotificationPermissionScreenRoute(modalNavController)(this, it) }
+            composable(route = "alarm_permission") { AlarmPermissionDestination(modalNavController)(this, it) }
             // Push transitions pass true to the slide helpers, and pop transitions pass false.
             composable(
                 route = "force_upgrade",

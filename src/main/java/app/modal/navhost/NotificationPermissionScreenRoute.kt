@@ -19,7 +19,7 @@ internal class NotificationPermissionScreenRoute(private val navigator: NavHostC
         )
         NotificationPermissionScreen(
             viewModel = viewModel,
-            onNavigateBack = PopBackStackActionD(navigator)
+            onDismissRequest = PopBackStackActionD(navigator)
         )
     }
 }

@@ -2,13 +2,13 @@ package app.recipe.detail
 
 import app.flow.StopwatchEvent
 
-suspend fun RecipeStepsStopwatchJob(viewModel: RecipeTimerViewModel) {
+suspend fun RecipeStepsStopwatchJob(viewModel: RecipeStepsViewModel) {
     // When the stopwatch resets after an alert was sent, this moves on to the next timer group.
-    viewModel.stopwatch.events().collect { event ->
+    viewModel.stopwatch.getEvents().collect { event ->
         if (event == StopwatchEvent.RESET && viewModel.alertSent) {
             viewModel.alertSent = false
 
-            val index = viewModel.timerGroups.indexOf(viewModel.selectedTimerGroup)
+            val index = viewModel.timerGroups.indexOf(viewModel.getSelectedTimerGroup())
 
             if (index >= 0) {
                 // From the last group it wraps back to the first.

@@ -5,9 +5,9 @@ import android.util.Range
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.alarm.LocalNotificationManager
-import app.flow.SettingsFlow
-import app.flow.Stopwatch
+import app.alarm.AlarmScheduler
+import app.flow.SettingsEditor
+import app.flow.StopwatchApi
 import app.recipe.repository.RecipeRepository
 import app.recipe.steps.toRecipeStepItem
 import app.support.Beeper
@@ -31,18 +31,18 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 class RecipeStepsViewModel @AssistedInject constructor(
-    private val audioPlayer: Beeper,
+    val audioPlayer: Beeper,
     private val featureFlagManager: FeatureFlagManager,
-    private val localNotificationManager: LocalNotificationManager,
+    val localNotificationManager: AlarmScheduler,
     private val recipeRepository: RecipeRepository,
-    private val settingsFlow: SettingsFlow,
+    val settingsFlow: SettingsEditor,
     private val unitFormatter: UnitFormatter,
     app: Application,
     @Assisted var recipe: Recipe,
-    @Assisted private val stopwatch: Stopwatch,
+    @Assisted val stopwatch: StopwatchApi,
 ) : AndroidViewModel(app) {
 
-    val stepItems = mutableStateOf<List<RecipeStepItem>>(emptyList())
+    val stepItems = mutableStateOf<List<String>>(emptyList())
 
     var timerGroups = emptyList<RecipeTimerGroup>()
         private set
@@ -59,12 +59,12 @@ class RecipeStepsViewModel @AssistedInject constructor(
 
     // Elapsed stopwatch time truncated to whole ticks
     private val elapsedTimeFlow =
-        stopwatch.elapsed.map { ms ->
+        stopwatch.getElapsed().map { ms ->
             (ms.inWholeMilliseconds / tickInterval.inWholeMilliseconds * tickInterval.inWholeMilliseconds)
                 .toDuration(DurationUnit.MILLISECONDS)
         }.distinctUntilChanged()
 
-    private var alertSent = false
+    var alertSent = false
 
     val activeIntervalFlow = elapsedTimeFlow.map { elapsedTime ->
         if (elapsedTime > Duration.ZERO)
@@ -75,9 +75,9 @@ class RecipeStepsViewModel @AssistedInject constructor(
             null
     }.distinctUntilChanged()
 
-    private var isRunning = false
+    var isRunning = false
 
-    private var settings: Settings = settingsFlow.getState()
+    var settings: Settings = settingsFlow.getSettings()
 
     init {
         viewModelScope.launch {
@@ -119,13 +119,13 @@ class RecipeStepsViewModel @AssistedInject constructor(
             }
         }
 
-        viewModelScope.launch { RecipeStepsStopwatchJob() }
+        viewModelScope.launch { RecipeStepsStopwatchJob(this@RecipeStepsViewModel) }
 
-        viewModelScope.launch { RecipeStepsStopwatchStateJob() }
+        viewModelScope.launch { RecipeStepsStopwatchStateJob(this@RecipeStepsViewModel) }
 
-        viewModelScope.launch { RecipeStepsTimerSoundsJob() }
+        viewModelScope.launch { RecipeStepsTimerSoundsJob(this@RecipeStepsViewModel) }
 
-        viewModelScope.launch { RecipeStepsSettingsJob() }
+        viewModelScope.launch { RecipeStepsSettingsJob(this@RecipeStepsViewModel) }
     }
 
     fun updateTimerGroups() {
@@ -223,7 +223,7 @@ class RecipeStepsViewModel @AssistedInject constructor(
     interface RecipeStepsViewModelFactory {
         fun create(
             recipe: Recipe,
-            stopwatch: Stopwatch,
+            stopwatch: StopwatchApi,
         ): RecipeStepsViewModel
     }
 }

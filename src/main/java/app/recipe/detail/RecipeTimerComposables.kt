@@ -50,7 +50,7 @@ import com.bratavia.aeromatic.model.Recipe
 import com.bratavia.aeromatic.model.RecipeTimerGroup
 import com.bratavia.aeromatic.model.RecipeTimerInterval
 import app.alarm.NotificationType
-import app.lifecycle.OnLifecycleEvent
+import app.support.onLifecycleEvent
 import app.ui.theme.ColorPalette
 import app.ui.theme.timerTextColor
 import app.util.toTimerText
@@ -59,12 +59,12 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
 @Composable
-fun ShowTimerNotifications(viewModel: RecipeTimerViewModel) {
+fun ShowTimerNotifications(viewModel: RecipeStepsViewModel) {
     val sectionTimerTitle = stringResource(R.string.timer_section_complete_title)
     val nextTimerTitle = stringResource(R.string.timer_next_step_title)
     val doneTimerTitle = stringResource(R.string.timer_done_brewing_title)
     val doneTimerText = stringResource(R.string.timer_done_brewing_text)
-    OnLifecycleEvent { event ->
+    onLifecycleEvent { event ->
         when (event) {
             Lifecycle.Event.ON_RESUME, Lifecycle.Event.ON_DESTROY -> {
                 // Background alarms apply only while paused. Resuming or destroying clears them,
@@ -75,12 +75,12 @@ fun ShowTimerNotifications(viewModel: RecipeTimerViewModel) {
                 // Nothing is scheduled if the timer is stopped or background notifications are
                 // switched off.
                 if(!viewModel.isRunning || !viewModel.settings.backgroundNotifications) {
-                    return@OnLifecycleEvent
+                    return@onLifecycleEvent
                 }
-                val steps = viewModel.steps
+                val steps = viewModel.stepItems
                 // Schedule an alarm for each individual step
-                viewModel.selectedTimerGroup?.intervals?.forEach { interval ->
-                    val delay = interval.startTime.seconds - viewModel.elapsedTime
+                viewModel.getSelectedTimerGroup()?.intervals?.forEach { interval ->
+                    val delay = interval.startTime.seconds - viewModel.getElapsedTime()
                     // Intervals that have already started are skipped. Each remaining interval
                     // gets an alarm at its start, naming its first step.
                     if (delay > Duration.ZERO) {
@@ -91,17 +91,17 @@ fun ShowTimerNotifications(viewModel: RecipeTimerViewModel) {
                             type = NotificationType.TIMER)
                     }
                 }
-                val lastInterval = viewModel.selectedTimerGroup?.intervals?.lastOrNull()
+                val lastInterval = viewModel.getSelectedTimerGroup()?.intervals?.lastOrNull()
                 // Schedule an alarm when the recipe is done or at the end of a step section
                 lastInterval?.let {
-                    val delay = lastInterval.endTime.seconds - viewModel.elapsedTime
+                    val delay = lastInterval.endTime.seconds - viewModel.getElapsedTime()
                     if (delay > Duration.ZERO) {
                         // This is the step after the group's last step. When the group ends on the
                         // final step, the text falls back to the done message.
                         val index = lastInterval.stepIndices.upper + 1
                         viewModel.localNotificationManager.scheduleAlarm(
                             time = delay,
-                            title = when(viewModel.selectedTimerGroup) {
+                            title = when(viewModel.getSelectedTimerGroup()) {
                                 // The done title is used only when the selected group is the last
                                 // one, so earlier groups get the section title.
                                 viewModel.timerGroups.lastOrNull() -> doneTimerTitle
@@ -120,8 +120,8 @@ fun ShowTimerNotifications(viewModel: RecipeTimerViewModel) {
 }
 
 @Composable
-fun ShowRecipeTimers(viewModel: RecipeTimerViewModel, recipe: Recipe) {
-    val timerGroupCounts = viewModel.progressFlow.collectAsState(initial = null)
+fun ShowRecipeTimers(viewModel: RecipeStepsViewModel, recipe: Recipe) {
+    val timerGroupCounts = viewModel.activeIntervalFlow.collectAsState(initial = null)
     // Remembered so the measured heights persist across recompositions.
     val timerGroupStates = remember { mutableStateMapOf<String, Int>() }
 
@@ -135,12 +135,12 @@ fun ShowRecipeTimers(viewModel: RecipeTimerViewModel, recipe: Recipe) {
         constrain(sizer) {
             top.linkTo(parent.top)
             // The sizer starts after the widest pipe, so the timer column clears every pipe.
-            start.linkTo(createEndBarrier(*pipes.toTypedArray()))
+            start.linkTo(this@ConstraintSet.createEndBarrier(*pipes.toTypedArray()))
         }
         recipe.steps.indices.forEach { index ->
             constrain(createRefFor("recipe_step_$index")) {
                 // Steps are chained top to bottom, with the first step pinned to the parent.
-                top.linkTo(if (index == 0) parent.top else createRefFor("recipe_step_${index - 1}").bottom)
+                top.linkTo(if (index == 0) parent.top else this@ConstraintSet.createRefFor("recipe_step_${index - 1}").bottom)
                 start.linkTo(sizer.end)
                 end.linkTo(parent.end)
                 width = Dimension.fillToConstraints
@@ -152,8 +152,8 @@ fun ShowRecipeTimers(viewModel: RecipeTimerViewModel, recipe: Recipe) {
                     // An interval is stretched over its steps from lower to upper. Its measured
                     // height therefore follows the text of those steps, and that height weights
                     // the progress bar.
-                    top.linkTo(createRefFor("recipe_step_${interval.stepIndices.lower}").top)
-                    bottom.linkTo(createRefFor("recipe_step_${interval.stepIndices.upper}").bottom)
+                    top.linkTo(this@ConstraintSet.createRefFor("recipe_step_${interval.stepIndices.lower}").top)
+                    bottom.linkTo(this@ConstraintSet.createRefFor("recipe_step_${interval.stepIndices.upper}").bottom)
                     start.linkTo(sizer.start)
                     end.linkTo(sizer.end)
                     width = Dimension.fillToConstraints
@@ -163,8 +163,8 @@ fun ShowRecipeTimers(viewModel: RecipeTimerViewModel, recipe: Recipe) {
             constrain(pipes[groupIndex]) {
                 // Each group needs at least one interval, because first() and last() throw on an
                 // empty list.
-                top.linkTo(createRefFor("recipe_timer_${group.intervals.first().id}").top)
-                bottom.linkTo(createRefFor("recipe_timer_${group.intervals.last().id}").bottom)
+                top.linkTo(this@ConstraintSet.createRefFor("recipe_timer_${group.intervals.first().id}").top)
+                bottom.linkTo(this@ConstraintSet.createRefFor("recipe_timer_${group.intervals.last().id}").bottom)
                 start.linkTo(parent.start)
                 height = Dimension.fillToConstraints
             }
@@ -176,10 +176,10 @@ fun ShowRecipeTimers(viewModel: RecipeTimerViewModel, recipe: Recipe) {
         modifier = Modifier
             .fillMaxWidth()
             .offset(y = (-4).dp)) {
-        viewModel.steps.value.forEachIndexed { index, step ->
+        viewModel.stepItems.value.forEachIndexed { index, step ->
             ShowRecipeStep(
                 index = index,
-                stepCount = viewModel.steps.value.size,
+                stepCount = viewModel.stepItems.value.size,
                 value = step,
                 timerEdit = timerGroupCounts.value?.stepIndices?.contains(index) == true,
                 modifier = Modifier.layoutId("recipe_step_$index"))
@@ -206,8 +206,8 @@ fun ShowRecipeTimers(viewModel: RecipeTimerViewModel, recipe: Recipe) {
             ShowTimerGroup(
                 group = group,
                 timerCounts = timerGroupStates,
-                isSelected = viewModel.selectedTimerGroup == group,
-                elapsedTime = viewModel.elapsedTime,
+                isSelected = viewModel.getSelectedTimerGroup() == group,
+                elapsedTime = viewModel.getElapsedTime(),
                 tickInterval = viewModel.tickInterval,
                 modifier = Modifier
                     .layoutId("recipe_progress_pipe_$groupIndex")

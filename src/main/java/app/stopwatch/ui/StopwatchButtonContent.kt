@@ -27,13 +27,13 @@ internal class StopwatchButtonContent(
   @Composable
   operator fun invoke() {
       val label = stringResource(
-          id = if (viewModel.isRunningState.value) R.string.timer_button_next else R.string.timer_button_reset
+          id = if (viewModel.isRunning.value) R.string.timer_button_next else R.string.timer_button_reset
       )
       // Labels longer than five characters are shown as an icon instead.
       if (label.length > 5) {
           // The icon follows the same running flag as the label, and the label doubles as its
           // content description.
-          if (viewModel.isRunningState.value) Icon(
+          if (viewModel.isRunning.value) Icon(
               imageVector = Icons.Filled.ArrowForwardIos,
               contentDescription = label,
           ) else Icon(

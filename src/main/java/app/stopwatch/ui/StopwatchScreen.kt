@@ -39,7 +39,7 @@ fun StopwatchContent(viewModel: TimerBarViewModel, modifier: Modifier = Modifier
     onLifecycleEvent { event ->
         when (event) {
            Lifecycle.Event.ON_RESUME -> {
-                val elapsed = viewModel.stopwatch.elapsed()
+                val elapsed = viewModel.stopwatch.getElapsedTime()
                 // 30 * 60 = 1800 seconds; elapsed is rounded toward zero, so 29:59.9 counts as
                 // 1799 and is kept.
                 if (elapsed.toLong(DurationUnit.SECONDS) >= 30 * 60) {

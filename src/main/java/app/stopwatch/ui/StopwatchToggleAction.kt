@@ -37,7 +37,7 @@ internal class StopwatchToggleAction(
             // state when this action was built.
             isRunning.value -> {
                 Firebase.analytics.logEvent("stopwatch_stop") {}
-                viewModel.stopwatch.stop()
+                viewModel.stopwatch.pause()
             }
             else -> {
                 Firebase.analytics.logEvent("stopwatch_start") {}

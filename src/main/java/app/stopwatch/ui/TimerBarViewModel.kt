@@ -4,7 +4,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.flow.StopwatchApi
-import app.flow.StopwatchEvent
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration
 import kotlinx.coroutines.flow.Flow
@@ -21,19 +20,19 @@ class TimerBarViewModel(
 ) : ViewModel() {
   val isRunning = mutableStateOf(false)
 
-  val running: Flow<Boolean> = stopwatch.running
+  val running: Flow<Boolean> = stopwatch.getRunning()
 
   /**
    * Returns the elapsed value as formatted time string.
    */
-  val formattedTime = TimerTextFlow(stopwatch.elapsed)
+  val formattedTime = TimerTextFlow(stopwatch.getElapsed())
 
   init {
-    // Runs in viewModelScope, so collection stops when the ViewModel is cleared; isRunning stays
-    // false until the first event.
+    // Runs in viewModelScope, so collection stops when the ViewModel is cleared; isRunning follows
+    // the stopwatch's running state.
     viewModelScope.launch {
       stopwatch
-        .events
+        .getRunning()
         .collect(RunningStateCollector(this@TimerBarViewModel))
     }
   }
@@ -74,14 +73,9 @@ class TimerBarViewModel(
 
   class RunningStateCollector(
     private val viewModel: TimerBarViewModel,
-  ) : FlowCollector<StopwatchEvent> {
-    override suspend fun emit(value: StopwatchEvent) {
-      // Exhaustive over the enum, so a new event value will not compile until mapped here.
-      viewModel.isRunning.value = when (value) {
-        StopwatchEvent.ALL_DONE -> false
-        StopwatchEvent.GROUP_DONE -> true
-        StopwatchEvent.RESET -> false
-      }
+  ) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+      viewModel.isRunning.value = value
     }
   }
 }
