@@ -17,7 +17,7 @@ import com.bratavia.aeromatic.model.RecipeTimerGroup
 import com.bratavia.aeromatic.model.RecipeTimerInterval
 import com.bratavia.aeromatic.model.RepositoryEventType
 import com.bratavia.aeromatic.model.Settings
-import config.featureflag.FeatureFlagManager
+import config.featureflag.FeatureFlagSource
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -32,7 +32,7 @@ import kotlin.time.toDuration
 
 class RecipeStepsViewModel @AssistedInject constructor(
     val audioPlayer: Beeper,
-    private val featureFlagManager: FeatureFlagManager,
+    private val featureFlagManager: FeatureFlagSource,
     val localNotificationManager: AlarmScheduler,
     private val recipeRepository: RecipeRepository,
     val settingsFlow: SettingsEditor,

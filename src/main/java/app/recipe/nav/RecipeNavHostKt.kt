@@ -70,7 +70,7 @@ fun RecipeNavHost(
             viewModel.recipeActions.apply {
                 // Only restart when running is set; a ticker that was stopped by the user stays
                 // stopped across start events.
-                if (running.value) {
+                if (getRunning().value) {
                     // Cancel any leftover job first so that two tickers never run together.
                     tickJob?.cancel()
                     tickJob = scope.launch {
