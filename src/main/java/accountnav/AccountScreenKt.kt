@@ -17,7 +17,8 @@ import app.composables.LoadingScreen
 import app.composables.ScaffoldWrapper
 import app.composables.SharedAxisZMotionScreen
 import app.composables.TitleBar
-import app.icons.dismissIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.modal.account.AccountViewModel
 
@@ -142,10 +143,10 @@ fun AccountScreen(
                     },
                     navArgument("recipeID", NullableArgumentConfig)
                 ),
-                enterTransition = SlideEnterTransition,
-                exitTransition = FadeEnterTransition,
-                popEnterTransition = FadeOutTransition,
-                popExitTransition = FadeInTransition,
+                enterTransition = FadeEnterTransition,
+                exitTransition = SlideEnterTransition,
+                popEnterTransition = FadeInTransition,
+                popExitTransition = FadeOutTransition,
                 content = { backStackEntry ->
                     SubscriptionRouteContent(navController)(this, backStackEntry)
                 }
@@ -179,7 +180,7 @@ fun AccountContent(
             }
             TitleBar(
                 title = title,
-                icon = dismissIcon(),
+                icon = Icons.Filled.Close,
                 onBackClick = onDismissRequest
             )
         }

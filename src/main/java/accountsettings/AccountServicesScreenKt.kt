@@ -4,6 +4,8 @@ import android.os.Bundle
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -59,7 +61,7 @@ internal fun AccountServicesScreen(
 				viewModel = viewModel,
 				navController = navController,
 			)
-			cc.o0_2.d(w.s_2.a(Modifier))
+			Spacer(Modifier.navigationBarsPadding())
 		}
 	}
 }
@@ -85,16 +87,16 @@ internal fun AccountActions(
 		if (viewModel.hasPassword.value) {
 			SettingsItem(
 				title = stringResource(R.string.account_change_password),
-				leadingIcon = AccountServicesComposables.scaffoldLambda,
-				trailingIcon = AccountServicesComposables.chevronLambda,
+				icon = AccountServicesComposables.scaffoldLambda,
+				leading = AccountServicesComposables.chevronLambda,
 				onClick = ChangePasswordAction(navController),
 			)
 		}
 		// Delete account is shown in every case.
 		SettingsItem(
 			title = stringResource(R.string.account_delete),
-			leadingIcon = AccountServicesComposables.deleteIconLambda,
-			trailingIcon = AccountServicesComposables.trailingIconLambda,
+			icon = AccountServicesComposables.deleteIconLambda,
+			leading = AccountServicesComposables.trailingIconLambda,
 			onClick = DeleteAccountAction(navController),
 		)
 	}

@@ -185,10 +185,9 @@ fun ChangePasswordScreen(viewModel: ChangePasswordViewModel,
     ScaffoldWrapper.Scaffold(
         topBar = {
             TitleBar(
-                stringResource(R.string.account_change_password),
-                null,
-                Icons.Filled.ArrowBack,
-                onDismissRequest
+                title = stringResource(R.string.account_change_password),
+                icon = Icons.Filled.ArrowBack,
+                onBackClick = onDismissRequest
             )
         },
         content = {
@@ -201,7 +200,7 @@ fun ChangePasswordScreen(viewModel: ChangePasswordViewModel,
     // Clearing the message on dismiss lets a later error with identical text change the effect key
     // again, so it still shows a dialog.
     showErrorDialog(
-        visible = errorDialogVisible,
+        dialogState = errorDialogVisible,
         message = viewModel.errorMessage.value,
         onDismiss = {
             viewModel.errorMessage.value = null
@@ -211,7 +210,7 @@ fun ChangePasswordScreen(viewModel: ChangePasswordViewModel,
 
     // Dismissing the success dialog leaves the screen instead of returning to the form.
     showSuccessDialog(
-        visible = successDialogVisible,
+        dialogState = successDialogVisible,
         message = stringResource(R.string.account_change_password_success),
         onDismiss = onDismissRequest
     )

@@ -31,11 +31,11 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import app.uicomponents.container.WidthRestrictedScrollContainer
+import app.composables.ScaffoldWrapper
+import app.composables.TitleBar
+import app.composables.WidthRestrictedScrollContainer
 import app.composables.showErrorDialog
-import app.uicomponents.dialog.rememberDialogState
-import app.uicomponents.modal.ModalLayout
-import app.uicomponents.modal.TitleBar
+import com.vanpra.composematerialdialogs.rememberMaterialDialogState
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.modal.account.loggedin.changeusername.ChangeUsernameViewModel
 
@@ -119,13 +119,13 @@ fun ChangeUsernameScreen(
     navController: NavHostController,
     onDismissRequest: () -> Unit
 ) {
-    val errorDialogState = rememberDialogState()
+    val errorDialogState = rememberMaterialDialogState()
 
     // This is keyed on the message, so it re-runs only when the message changes.
     LaunchedEffect(viewModel.errorState.value) {
         // Show the popup only when an error message is present
         if (viewModel.errorState.value != null) {
-            errorDialogState.visible = true
+            errorDialogState.show()
         }
     }
 
@@ -141,7 +141,7 @@ fun ChangeUsernameScreen(
     // default navigation pop.
     BackHandler(onBack = onDismissRequest)
 
-    ModalLayout(
+    ScaffoldWrapper.Scaffold(
         topBar = {
             TitleBar(
                 title = stringResource(R.string.account_username),
@@ -159,7 +159,7 @@ fun ChangeUsernameScreen(
     // Resetting the error to null on dismiss lets the same message show the dialog again if it
     // comes back later.
     showErrorDialog(
-        state = errorDialogState,
+        dialogState = errorDialogState,
         message = viewModel.errorState.value,
         onDismiss = { viewModel.errorState.value = null }
     )

@@ -99,13 +99,14 @@ class AccountService(
         isSyncing = true
         try {
             api.deleteUser(authHeader = getAuthHeader())
+            // The cached user is cleared only once the server confirms the deletion.
+            userState.value = null
         } catch (e: HttpException) {
             throw AccountException(context.getString(R.string.error_server_with_reason, e.localizedMessage ?: context.getString(R.string.error_message_generic)))
         } catch (e: Exception) {
             throw AccountException(context.getString(R.string.error_network_with_reason, e.localizedMessage ?: context.getString(R.string.error_message_generic)))
+        } finally {
+            isSyncing = false
         }
-        // The cached user is cleared only once the server confirms the deletion.
-        userState.value = null
-        isSyncing = false
     }
 }

@@ -18,7 +18,7 @@ class UserFlow(accountService: AccountSource, authService: AuthRepository):UserF
      */
     val userFlow: Flow<User?> = combine(
         authService.getAuthState(),
-        accountService.getUserFlow()
+        accountService.userFlow
     ) { authUser, accountData ->
         if (authUser != null) {
             User(

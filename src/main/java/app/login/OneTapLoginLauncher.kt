@@ -2,7 +2,6 @@ package app.login
 
 import android.app.Activity
 import android.content.Context
-import android.os.Bundle
 import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
@@ -12,7 +11,9 @@ import com.bratavia.aeromatic.R
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.common.api.ApiException
-import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -37,12 +38,11 @@ object OneTapLoginLauncher {
                 beginSignIn(context, launcher, false)
             } catch (e: Exception) {
                 Log.d("OneTapLoginLauncher", "One-tap login exception: ${e.localizedMessage}")
-                val analytics: FirebaseAnalytics = be.a_2.a()
                 // Records the last failure's message in analytics before surfacing it as an
                 // AuthException.
-                val params = c5.d_2(3)
-                params.a("message", e.localizedMessage ?: "unknown")
-                analytics.a(params.b as Bundle, "sign_in_google_failure")
+                Firebase.analytics.logEvent("sign_in_google_failure") {
+                    param("message", e.localizedMessage ?: "unknown")
+                }
                 throw AuthException(context.getString(R.string.error_auth_no_google_accounts))
             }
         }

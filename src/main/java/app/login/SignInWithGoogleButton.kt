@@ -29,10 +29,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.composables.showErrorDialog
-import app.dialog.DialogHelpers
 import app.ui.theme.buttonBackground
 import com.vanpra.composematerialdialogs.rememberMaterialDialogState
-import app.theme.buttonBackground
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.AccountUser
 import com.bratavia.aeromatic.ui.screens.modal.account.loggedout.google.SignInWithGoogleViewModel
@@ -118,7 +116,7 @@ fun SignInWithGoogleButton(viewModel: SignInWithGoogleViewModel, text: String) {
         enabled = !loadingState,
         colors = ButtonDefaults.buttonColors(
             backgroundColor = MaterialTheme.colors.buttonBackground,
-            contentColor = MaterialTheme.colors.c()
+            contentColor = MaterialTheme.colors.onBackground
         ),
         contentPadding = PaddingValues(start = 12.dp, top = 4.dp, end = 12.dp, bottom = 4.dp),
         modifier = Modifier
@@ -156,8 +154,7 @@ fun SignInWithGoogleButton(viewModel: SignInWithGoogleViewModel, text: String) {
     // Dismissing clears the error, which lets the effect above fire for the next one.
     showErrorDialog(
         dialogState = dialogState,
-        messageResId = null,
-        messageAsString = viewModel.errorState.value,
+        message = viewModel.errorState.value,
         onDismiss = { viewModel.errorState.value = null }
     )
 }

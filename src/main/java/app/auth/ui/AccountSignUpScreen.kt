@@ -33,7 +33,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.composables.TextLabel
+import app.composables.uppercase
 import app.composables.showErrorDialog
 import app.login.SignInWithGoogleButton
 import app.ui.account.AccountComposables
@@ -105,7 +105,7 @@ fun AccountSignUpScreen(viewModel: AccountSignUpViewModel, onSignInAction: () ->
         }
 
         if (viewModel.playServicesAvailable) {
-            TextLabel(stringResource(R.string.account_create_or))
+            uppercase(stringResource(R.string.account_create_or))
             SignInWithGoogleButton(hiltViewModel<SignInWithGoogleViewModel>(), stringResource(R.string.account_sign_in_with_google))
         }
 

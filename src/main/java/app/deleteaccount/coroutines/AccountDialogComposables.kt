@@ -5,12 +5,13 @@ import com.vanpra.composematerialdialogs.MaterialDialogScope
 import com.vanpra.composematerialdialogs.message
 import com.vanpra.composematerialdialogs.title
 import com.bratavia.aeromatic.R
-import components.IconComposables
-import components.TextComposables
-import icons.IconSources
-import layout.TextButtonScope
-import resources.localizedString
-import units.TextUnits
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
 
 object AccountDialogComposables {
     /**
@@ -27,23 +28,23 @@ object AccountDialogComposables {
     }
 
     val passwordVerifyDialog: @Composable () -> Unit = {
-        TextComposables.Text(text = R.string.account_password_verify.localizedString())
+        Text(text = stringResource(R.string.account_password_verify))
     }
 
     /**
      * A null contentDescription marks the icon as decorative for accessibility services.
      */
     val iconContent: @Composable () -> Unit = {
-        IconComposables.Icon(imageVector = IconSources.vector(), contentDescription = null)
+        Icon(imageVector = Icons.Filled.Lock, contentDescription = null)
     }
 
     /**
      * The font size is fixed at 14 sp here rather than taken from the surrounding style.
      */
-    val forgotPasswordButton: @Composable TextButtonScope.() -> Unit = {
-        TextComposables.Text(
-            text = R.string.account_forgot_password.localizedString(),
-            fontSize = TextUnits.sp(14)
+    val forgotPasswordButton: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(R.string.account_forgot_password),
+            fontSize = 14.sp
         )
     }
 

@@ -48,17 +48,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import app.components.ErrorDialog
 import app.composables.ScaffoldWrapper
-import app.components.ScreenContent
+import app.composables.WidthRestrictedScrollContainer
+import app.composables.showErrorDialog
 import app.composables.TitleBar
 import app.login.OneTapLoginLauncher
 import app.ui.theme.buttonBackground
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.modal.account.loggedin.accountservices.deleteaccount.DeleteAccountViewModel
 import com.vanpra.composematerialdialogs.MaterialDialog
-import com.vanpra.composematerialdialogs.message
-import com.vanpra.composematerialdialogs.title
 import com.vanpra.composematerialdialogs.rememberMaterialDialogState
 
 @Composable
@@ -122,10 +120,8 @@ fun GoogleContent(viewModel: DeleteAccountViewModel) {
                 res = R.string.delete,
                 onClick = DeleteAccountClickLambda(viewModel))
             negativeButton(res = R.string.dialog_cancel)
-        }) {
-        title(res = R.string.account_delete)
-        message(res = R.string.account_delete_confirmation)
-    }
+        },
+        content = AccountDialogComposables.deleteConfirmDialog)
 }
 
 @OptIn(ExperimentalComposeUiApi::class)
@@ -252,15 +248,15 @@ fun DeleteAccountScreen(
             )
         },
         content = {
-            ScreenContent {
+            WidthRestrictedScrollContainer {
                 DeleteAccountWarning(model = viewModel, navController = navController)
             }
         }
     )
 
-    ErrorDialog(errorDialog,
+    showErrorDialog(errorDialog,
         message = errorMessage,
-        onOk = {
+        onDismiss = {
             viewModel.setErrorMessage(null)
         })
 
@@ -280,10 +276,8 @@ fun DeleteAccountScreen(
                 onClick = {
                     onDone()
                 })
-        }) {
-        title(res = R.string.account_delete_success_title)
-        message(res = R.string.account_delete_success_message)
-    }
+        },
+        content = AccountDialogComposables.deleteSuccessDialog)
 }
 
 @Composable

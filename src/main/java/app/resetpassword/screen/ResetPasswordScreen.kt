@@ -72,8 +72,8 @@ fun ResetPasswordScreen(
         topBar = {
             TitleBar(
                 title = stringResource(R.string.account_reset_password),
-                startIcon = Icons.Filled.ArrowBack,
-                onStartButtonClick = onDismissRequest,
+                icon = Icons.Filled.ArrowBack,
+                onBackClick = onDismissRequest,
             )
         },
         content = {
@@ -164,7 +164,7 @@ fun ResetPasswordForm(viewModel: ResetPasswordViewModel) {
             },
             modifier = Modifier.fillMaxWidth(),
             enabled = !viewModel.loading && !viewModel.resetSent && currentEmail.isNotEmpty(),
-            colors = ButtonDefaults.buttonColors(MaterialTheme.colors.g(), MaterialTheme.colors.d()),
+            colors = ButtonDefaults.buttonColors(MaterialTheme.colors.primary, MaterialTheme.colors.onPrimary),
             contentPadding = PaddingValues(12.dp),
         ) {
             Box(contentAlignment = Alignment.Center) {

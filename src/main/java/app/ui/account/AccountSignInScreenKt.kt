@@ -47,12 +47,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import app.composables.TextLabel
 import app.composables.uppercase
 import app.composables.showErrorDialog
 import com.vanpra.composematerialdialogs.rememberMaterialDialogState
 import app.login.SignInWithGoogleButton
-import app.subscription.compose.SubscriptionRoute
+import app.subscription.SubscriptionReason
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.modal.account.loggedout.google.SignInWithGoogleViewModel
 import com.bratavia.aeromatic.ui.screens.modal.account.loggedout.signin.AccountSignInViewModel
@@ -91,7 +90,7 @@ fun AccountSignInScreen(viewModel: AccountSignInViewModel, navController: NavCon
 
         // offer Google sign-in when it is available
         if (viewModel.playServicesAvailable.collectAsState().value) {
-            TextLabel(stringResource(R.string.account_create_or))
+            uppercase(stringResource(R.string.account_create_or))
 
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 // hiltViewModel takes this view model from the current ViewModelStoreOwner, so it
@@ -104,13 +103,13 @@ fun AccountSignInScreen(viewModel: AccountSignInViewModel, navController: NavCon
         AccountSignInBody(
             viewModel = viewModel,
             onSelectSignUp = onSelectSignUp,
-            onSelectUpgrade = { navController.navigate("account/subscription/${SubscriptionRoute.ACCOUNT}") }
+            onSelectUpgrade = { navController.navigate("account/subscription/${SubscriptionReason.ACCOUNT}") }
         )
     }
 
     // Confirming clears the error to null. Without that reset, a second identical message would
     // leave the effect key unchanged, so the dialog would not show again.
-    showErrorDialog(dialogState, errorMessage = errorMessage, onConfirmation = { viewModel.errorState.value = null })
+    showErrorDialog(dialogState, message = errorMessage, onDismiss = { viewModel.errorState.value = null })
 }
 
 @OptIn(ExperimentalComposeUiApi::class)
@@ -160,7 +159,7 @@ fun AccountSignInForm(viewModel: AccountSignInViewModel, navController: NavContr
         },
             modifier = Modifier.fillMaxWidth(),
             enabled = !viewModel.loadingState.value,
-            colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.g(), contentColor = MaterialTheme.colors.d()),
+            colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.primary, contentColor = MaterialTheme.colors.onPrimary),
             contentPadding = PaddingValues(12.dp)) {
             Box(contentAlignment = Alignment.Center) {
                 // While loading, the spinner replaces the label inside one centred Box.
@@ -208,7 +207,7 @@ fun NeedAccountPrompt(onSelectSignUp: () -> Unit) {
 @Composable
 fun UpgradeRequiredPrompt(onSelectUpgrade: () -> Unit) {
     Column(verticalArrangement = Arrangement.spacedBy(6.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        Text(stringResource(R.string.account_sign_in_need_account), fontSize = 14.sp, fontWeight = FontWeight.F)
+        Text(stringResource(R.string.account_sign_in_need_account), fontSize = 14.sp, fontWeight = FontWeight.Medium)
         Text(stringResource(R.string.account_sign_up_upgrade_required), fontSize = 14.sp, textAlign = TextAlign.Center)
         TextButton(onClick = { onSelectUpgrade() }, modifier = Modifier.heightIn(min = 32.dp)) {
             Text(stringResource(R.string.account_sign_up))

@@ -28,14 +28,14 @@ class AccountLoggedInViewModel(
 
     init {
         viewModelScope.launch {
-            userFlow.flow().collect { user ->
+            userFlow.getCurrentUser().collect { user ->
                 userState.value = user
 
                 hasPassword.value =
                     user != null && user.auth?.authProviders?.contains(AuthProvider.PASSWORD) == true
 
                 // Fetch the account when the user has none yet and no sync is running
-                if (userState.value?.account == null && !accountService.isSyncing()) {
+                if (userState.value?.account == null && !accountService.isSyncing) {
                     accountSetupRequired.value = true
                     // Runs in its own coroutine so the fetch does not hold up collecting later
                     // user emissions.

@@ -1,6 +1,7 @@
 package com.bratavia.aeromatic.ui.screens.modal.account.loggedin.changeusername
 
 import android.util.Log
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.AccountSource
@@ -10,7 +11,6 @@ import com.bratavia.aeromatic.model.User
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -20,10 +20,10 @@ class ChangeUsernameViewModel(
     private val accountService: AccountSource,
     private val userFlow: UserFlowApi
 ) : ViewModel() {
-    val usernameState = MutableStateFlow("")
-    val loadingState = MutableStateFlow(false)
-    val successState = MutableStateFlow(false)
-    val errorState = MutableStateFlow<String?>(null)
+    val usernameState = mutableStateOf("")
+    val loadingState = mutableStateOf(false)
+    val successState = mutableStateOf(false)
+    val errorState = mutableStateOf<String?>(null)
 
     var currentUser: User? = null
 
@@ -31,7 +31,7 @@ class ChangeUsernameViewModel(
         viewModelScope.launch {
             // Every emission overwrites usernameState, so a new user value replaces whatever has
             // been typed. A null user or account gives an empty string.
-            userFlow.getUserFlow().collect { user ->
+            userFlow.getCurrentUser().collect { user ->
                 usernameState.value = user?.account?.username ?: ""
                 currentUser = user
             }

@@ -2,7 +2,6 @@ package com.bratavia.aeromatic.ui.screens.modal.account.loggedout.signup
 
 import android.app.Application
 import android.content.Context
-import android.os.Bundle
 import android.util.Log
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
@@ -13,6 +12,9 @@ import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.AccountUser
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 import kotlinx.coroutines.launch
 
 class AccountSignUpViewModel(
@@ -45,7 +47,7 @@ class AccountSignUpViewModel(
             return
         }
 
-        be.a.a().a(c5.d(3).b as Bundle, "account_sign_up")
+        Firebase.analytics.logEvent("account_sign_up") {}
 
         setLoading(true)
         viewModelScope.launch {

@@ -1,12 +1,14 @@
 package com.bratavia.aeromatic.ui.screens.modal.account.loggedout.signin.resetpassword
 
-import android.os.Bundle
 import android.util.Log
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
 import com.bratavia.aeromatic.model.AuthUser
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 import kotlinx.coroutines.launch
 
 class ResetPasswordViewModel(
@@ -27,7 +29,7 @@ class ResetPasswordViewModel(
     }
 
     fun sendPasswordResetEmail(email: String) {
-        be.a.a().a(c5.d(3).b as Bundle, "account_reset_password")
+        Firebase.analytics.logEvent("account_reset_password") {}
 
         setLoading(true)
         viewModelScope.launch {
