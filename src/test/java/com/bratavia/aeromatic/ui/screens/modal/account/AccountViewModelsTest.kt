@@ -24,8 +24,6 @@ import com.bratavia.aeromatic.ui.screens.modal.account.loggedin.changeusername.C
 import com.bratavia.aeromatic.ui.screens.modal.account.loggedout.signin.AccountSignInViewModel
 import com.bratavia.aeromatic.ui.screens.modal.account.loggedout.signin.resetpassword.ResetPasswordViewModel
 import com.bratavia.aeromatic.ui.screens.modal.account.loggedout.signup.AccountSignUpViewModel
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -47,12 +45,6 @@ class AccountViewModelsTest {
     private val server = StandInServer(0).apply { start() }
     private val auth = FirebaseAuthService(app).apply { runBlocking { signOut() } }
     private val accounts = AccountService(auth, serverContext(server.port))
-
-    init {
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("aeromatic").build())
-        }
-    }
 
     @After
     fun stop() = server.stop()
