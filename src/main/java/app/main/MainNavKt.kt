@@ -45,7 +45,7 @@ fun MainScreen(viewModel: MainViewModel) {
             // The launched block is cancelled and restarted on each new startup modal value.
             MainScreenEffect(
                 viewModel = viewModel,
-                modalNavController = modalNavController,
+                navController = modalNavController,
             )
         }
 
@@ -53,7 +53,7 @@ fun MainScreen(viewModel: MainViewModel) {
         // stack.
         ScaffoldWrapper.Scaffold(
             state = scaffoldState,
-            bottomBar = { MainScreenPreview(navHostController) },
+            bottomBar = { MainBottomNavigation(navHostController) },
             content = {
                 MainScreenContent(
                     modalNavController = modalNavController,
