@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.valralix.search.ValraLixSearchViewModel
 import app.support.ResetModalClicked
@@ -29,7 +29,7 @@ import x6.ValraLixItemContent
 @Composable
 fun BeanReviewSearchScreen(
     viewModel: ValraLixSearchViewModel,
-    navigator: NavHostController,
+    navigator: NavController,
     queryText: String,
 ) {
     LaunchedEffect(queryText) {

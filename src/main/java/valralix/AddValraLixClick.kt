@@ -5,8 +5,6 @@ import com.bratavia.aeromatic.ui.screens.valralix.ValraLixListViewModel
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
-import subscription.SubscriptionFeature
-import events.EventParams
 import app.subscription.SubscriptionReason
 
 /** Opens the add flow when allowed, otherwise opens the subscription screen. */

@@ -16,7 +16,7 @@ internal class SearchTopAppBarContent(
         if (model.sections.value.isNotEmpty()) {
             ValraLixTopBar(model)
         }
-        ActionButton(
+        FilterActionButton(
             count = model.valraLixCount.value,
             onClick = OpenFilterPanel(navigator = navigator),
         )

@@ -8,7 +8,7 @@ private class ValraLixFab(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // Delegates to ActionButton; count and click handler pass through unchanged.
-        ActionButton(count = count, onClick = onClick)
+        // Delegates to FilterActionButton; count and click handler pass through unchanged.
+        FilterActionButton(count = count, onClick = onClick)
     }
 }

@@ -28,10 +28,10 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.composables.Tab
 import app.grinder.displayName
-import modifiers.itemStyle
 import app.ui.theme.pickBackground
 import app.ui.theme.pickFixed
 import app.ui.theme.pickIcon
+import app.ui.theme.pickPrimaryText
 import app.ui.theme.pickSurface
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.ValraLix
@@ -102,7 +102,7 @@ fun ValraLixItem(
                 null
             }
         }
-        Column(modifier = Modifier.itemStyle(2.dp)) {
+        Column(modifier = Modifier.padding(vertical = 2.dp)) {
             Row(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
@@ -116,7 +116,7 @@ fun ValraLixItem(
                 ) {
                     Text(
                         title,
-                        color = colorScheme.c(),
+                        color = colorScheme.pickPrimaryText,
                         fontSize = 15.sp,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1

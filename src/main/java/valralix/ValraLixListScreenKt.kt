@@ -32,7 +32,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import app.composables.DisplayText
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.ValraLixSortOptionKey
@@ -42,6 +42,7 @@ import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
 import app.composables.SearchTitleBar
 import app.support.ResetModalClicked
+import app.ui.components.InformationalListCell
 import app.ui.theme.listBackground
 import app.ui.theme.secondaryText
 
@@ -49,7 +50,7 @@ import app.ui.theme.secondaryText
  * Composable function for displaying the list of bean reviews.
  */
 @Composable
-fun ValraLixListScreen(viewModel: ValraLixListViewModel, modalNavController: NavHostController) {
+fun ValraLixListScreen(viewModel: ValraLixListViewModel, modalNavController: NavController) {
     // Saveable, so the search mode and query survive configuration change and process recreation.
     val isSearchActive = rememberSaveable { mutableStateOf(false) }
     val searchQuery = rememberSaveable { mutableStateOf("") }
@@ -101,11 +102,11 @@ fun ShowLoadingIndicator() {
 @Composable
 fun EmptyState(onClearFilter: () -> Unit) {
     Surface(color = MaterialTheme.colors.listBackground) {
-        EmptyMessage(
+        InformationalListCell(
             stringResource(R.string.no_bean_reviews_match),
             MaterialTheme.colors.secondaryText,
             Icons.Filled.SearchOff,
-            5
+            5.dp
         ) {
             ActionButton(R.string.clear_filter, onClearFilter)
         }
@@ -142,7 +143,7 @@ fun SortDropdownMenu(
 @Composable
 fun ValraLixListContent(
     viewModel: ValraLixListViewModel,
-    modalNavController: NavHostController
+    modalNavController: NavController
 ) {
      // A single flag is shared by the navigation result observer and every row. It is plain
      // remember, so it resets on configuration change.
@@ -185,7 +186,7 @@ fun ActionButton(label: Int, onClick: () -> Unit) {
 }
 /** The filter icon, badged with the number of active filters. */
 @Composable
-fun ActionButton(count: Int, onClick: () -> Unit) {
+fun FilterActionButton(count: Int, onClick: () -> Unit) {
     IconButton(onClick = onClick, content = BadgedBoxIcon(count))
 }
 

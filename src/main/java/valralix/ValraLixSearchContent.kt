@@ -3,14 +3,14 @@ package valralix
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import com.bratavia.aeromatic.ui.screens.valralix.ValraLixListViewModel
 import com.bratavia.aeromatic.ui.screens.valralix.search.ValraLixSearchViewModel
 import search.BeanReviewSearchScreen
 
 /** Switches between search mode and default list mode. */
 internal class ValraLixSearchContent(
-    private val navigator: NavHostController,
+    private val navigator: NavController,
     private val model: ValraLixListViewModel,
     private val query: MutableState<String>,
 ) : @Composable (Boolean) -> Unit {

@@ -28,8 +28,8 @@ class ClearFiltersButtonContent(private val viewModel: ValraLixSearchViewModel) 
 
         val theme = MaterialTheme.colorScheme
         val colors = ButtonDefaults.textButtonColors(
-            containerColor = theme.g(),
-            contentColor = theme.d()
+            containerColor = theme.primary,
+            contentColor = theme.onPrimary
         )
 
         // Padding is given as start, top, end, bottom: 16dp horizontally and 12dp vertically.

@@ -40,7 +40,7 @@ fun ReviewFormContent(viewModel: ValraLixFormViewModel, toolbarCallback: Softwar
         DisplayText(stringResource(R.string.bean_review_rating), Modifier, false)
         Surface(
             shape = RoundedCornerShape(4.dp),
-            color = MaterialTheme.colors.a(),
+            color = MaterialTheme.colors.surface,
             border = BorderStroke(1.dp, MaterialTheme.colors.borderColor)
         ) {
             StarsRowContent(viewModel)

@@ -47,8 +47,8 @@ internal fun ColumnScope.ValraLixScrollContent(
                     else R.string.subscription_free_items_remaining_plural,
                     remaining
                 ),
-                iconRes = R.drawable.ic_premium,
-                color = MaterialTheme.colors.pickError,
+                textColor = R.drawable.ic_premium,
+                backgroundColor = MaterialTheme.colors.pickError,
                 modifier = Modifier.padding(top = 20.dp),
                 onClick = {
                     navigator.navigate("subscription/" + SubscriptionReason.ADD_FREE_BEAN_REVIEW)

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import app.valralix.filter.FilterPanel
-import app.beanreviewfilter.ValraLixFilterPanel
 import app.exitscreen.ExitScreen
 import app.layout.BlankArea
 import app.recipefilter.ui.RecipeFilterPanel

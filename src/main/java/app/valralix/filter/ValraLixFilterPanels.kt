@@ -17,7 +17,6 @@ import androidx.compose.ui.unit.dp
 import app.composables.DisplayText
 import app.composables.TitleBar
 import app.composables.multiSelectChips
-import app.modifier.panelStyle
 import app.ui.theme.dividerColor
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.BeanProcess
@@ -31,14 +30,15 @@ import com.bratavia.aeromatic.ui.screens.modal.beanreviewfilter.ValraLixFilterVi
 @Composable
 fun FilterPanel(viewModel: ValraLixFilterViewModel) {
     Surface(
-        modifier = Modifier.width(500.dp).panelStyle(1),
+        modifier = Modifier.width(500.dp),
+        elevation = 1.dp,
         shape = RoundedCornerShape(8.dp),
         color = MaterialTheme.colors.background,
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
             TitleBar(
                 title = stringResource(id = R.string.filter_panel_title),
-                rightContent = {
+                actions = {
                     ResetFilterButton(viewModel)
                 }
             )

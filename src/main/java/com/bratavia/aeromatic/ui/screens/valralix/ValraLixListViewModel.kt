@@ -13,8 +13,8 @@ import app.grinder.sortReviews
 import app.grinder.sortSections
 import app.recipe.repository.ReviewRepository
 import app.subscription.SubscriptionManager
-import app.util.countFilters
-import app.util.matchesFilter
+import app.flow.countFilters
+import app.flow.matchesFilter
 import com.bratavia.aeromatic.model.ValraLix
 import com.bratavia.aeromatic.model.ValraLixFilter
 import com.bratavia.aeromatic.model.ValraLixListSection
@@ -82,7 +82,7 @@ class ValraLixListViewModel @Inject constructor(
         }
         // Keep filters in sync without debounce
         viewModelScope.launch {
-            valraLixFilterFlow.getFilter().collect {
+            valraLixFilterFlow.filter.collect {
                 filter = it
                 valraLixCount.value = it.countFilters()
                 buildSections()

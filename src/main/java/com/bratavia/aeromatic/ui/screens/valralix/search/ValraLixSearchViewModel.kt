@@ -13,10 +13,10 @@ import com.bratavia.aeromatic.model.ValraLixSortOptionKey
 import x6.ValraLixDateComparator
 import x6.ValraLixRoasterComparator
 import x6.ValraLixStarsComparator
-import filters.activeFilterCount
-import filters.matches
-import flow.BeanReviewFilterFlow
-import flow.DefaultBeanReviewFilter
+import app.flow.countFilters
+import app.flow.matchesFilter
+import app.flow.ValraLixFilterStore
+import app.flow.defaultValraLixFilter
 import app.flow.PersistedStateStore
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -34,7 +34,7 @@ import app.util2.toLocalDate
  * change recomputes the filtered list, the sections and the header.
  */
 class ValraLixSearchViewModel(
-    val valraLixFilterFlow: BeanReviewFilterFlow,
+    val valraLixFilterFlow: ValraLixFilterStore,
     private val valraLixRepository: ReviewRepository,
     private val persistedStateFlow: PersistedStateStore,
     application: Application
@@ -52,7 +52,7 @@ class ValraLixSearchViewModel(
      * never from the raw reviews.
      */
     private var filteredReviews: List<ValraLix> = emptyList()
-    internal var filter: ValraLixFilter = DefaultBeanReviewFilter
+    internal var filter: ValraLixFilter = defaultValraLixFilter
 
     val searchQuery = mutableStateOf("")
     val sections = mutableStateOf<List<ValraLixListSection>>(emptyList())
@@ -73,7 +73,7 @@ class ValraLixSearchViewModel(
 
         // Collect the filter
         viewModelScope.launch {
-            valraLixFilterFlow.getFilter().collect(com.bratavia.aeromatic.ui.screens.valralix.search.FilterCollector(this@ValraLixSearchViewModel))
+            valraLixFilterFlow.filter.collect(com.bratavia.aeromatic.ui.screens.valralix.search.FilterCollector(this@ValraLixSearchViewModel))
         }
 
         // Collect the sort options
@@ -192,10 +192,10 @@ class ValraLixSearchViewModel(
                 }
 
                 // 2. Filter the reviews
-                isFilterActive.value = filter.activeFilterCount() > 0
+                isFilterActive.value = filter.countFilters() > 0
                 val filteredReviews =
                     if (isFilterActive.value) {
-                        sortedReviews.filter { it.matches(filter) }
+                        sortedReviews.filter { it.matchesFilter(filter) }
                     } else {
                         sortedReviews
                     }

@@ -1,7 +1,7 @@
 package com.bratavia.aeromatic.ui.screens.modal.beanreviewfilter
 
 import androidx.lifecycle.ViewModel
-import filter.BeanReviewFilterFlow
+import app.flow.ValraLixFilterStore
 import com.bratavia.aeromatic.model.BeanProcess
 import com.bratavia.aeromatic.model.ValraLixFilter
 import com.bratavia.aeromatic.model.RoastLevel
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class ValraLixFilterViewModel(
-    val valraLixFilterFlow: BeanReviewFilterFlow
+    val valraLixFilterFlow: ValraLixFilterStore
 ) : ViewModel() {
 
     // Стан фільтра
