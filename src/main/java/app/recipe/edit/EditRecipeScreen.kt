@@ -34,13 +34,13 @@ fun EditRecipeScreen(
     val recipe = viewModel.state.value
     // editor stays null until state holds a recipe, so the screen shows a spinner until the fetch
     // completes.
-    val editor = recipe?.let { rememberRecipeFormViewModel(it, isNewRecipe = false) }
+    val editor = recipe?.let { rememberRecipeFormViewModel(it, isCreate = false) }
 
     val dialogState = rememberMaterialDialogState()
 
     // Unsaved changes ask for confirmation before leaving
     val onBackAction = {
-        if (editor != null && editor.editedRecipe != editor.recipe) {
+        if (editor != null && editor.initialRecipe != editor.getRecipe()) {
             // Shows the discard dialog instead of leaving, so edits are not lost without
             // confirmation.
             dialogState.showing = true

@@ -7,7 +7,7 @@ import com.bratavia.aeromatic.model.Settings
 class CoffeeAmountToQuarterSteps(
     private val viewModel: RecipeFormViewModel,
     private val settings: Settings
-) : Function1<Double, Any> {
+) : Function1<Double, Int> {
 
   /**
    * Multiplies by 4 after converting out of grams, so 1.25 units gives 5 steps. roundAmount
@@ -15,7 +15,7 @@ class CoffeeAmountToQuarterSteps(
    */
   override fun invoke(amount: Double) =
       UserMapper.roundAmount(
-          viewModel.unitConverter.convertCoffeeAmount(
+          viewModel.unitConverter.convertCoffee(
           amount, CoffeeAmountUnit.GRAMS, settings.coffeeAmountUnit)
-              * 4)
+              * 4).toInt()
 }

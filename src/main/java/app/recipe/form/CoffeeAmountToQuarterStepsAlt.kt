@@ -7,7 +7,7 @@ import com.bratavia.aeromatic.model.Settings
 class CoffeeAmountToQuarterStepsAlt(
     private val viewModel: RecipeFormViewModel,
     private val settings: Settings
-) : Function1<Double, Any> {
+) : Function1<Double, Int> {
 
   /**
    * Multiplies by 4 after converting out of grams, so 0.5 units gives 2 steps. roundAmount applies
@@ -15,7 +15,7 @@ class CoffeeAmountToQuarterStepsAlt(
    */
   override fun invoke(amount: Double) =
       UserMapper.roundAmount(
-          viewModel.unitConverter.convertCoffeeAmount(
+          viewModel.unitConverter.convertCoffee(
           amount, CoffeeAmountUnit.GRAMS, settings.coffeeAmountUnit)
-              * 4)
+              * 4).toInt()
 }

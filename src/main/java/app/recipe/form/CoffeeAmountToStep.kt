@@ -7,7 +7,7 @@ import com.bratavia.aeromatic.model.Settings
 class CoffeeAmountToStep(
     private val viewModel: RecipeFormViewModel,
     private val settings: Settings
-) : Function1<Double, Any> {
+) : Function1<Double, Int> {
 
   /**
    * Converts grams back to the user's coffee unit and then rounds. This reverses
@@ -15,6 +15,6 @@ class CoffeeAmountToStep(
    */
   override fun invoke(amount: Double) =
       UserMapper.roundAmount(
-          viewModel.unitConverter.convertCoffeeAmount(
-          amount, CoffeeAmountUnit.GRAMS, settings.coffeeAmountUnit))
+          viewModel.unitConverter.convertCoffee(
+          amount, CoffeeAmountUnit.GRAMS, settings.coffeeAmountUnit)).toInt()
 }

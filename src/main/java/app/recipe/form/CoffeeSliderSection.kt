@@ -16,17 +16,17 @@ internal class CoffeeSliderSection(
     numberPicker(
         min = sliderState.min,
         max = sliderState.max,
-        value = sliderState.nativeReverser(viewModel.recipe.coffeeWeight).toInt(),
+        value = sliderState.nativeReverser(viewModel.getRecipe().coffeeWeight).toInt(),
         step = sliderState.step,
-        unit = stringResource(sliderState.unitStringId).uppercase(),
-        valueFromInt = remember(sliderState) {
+        label = stringResource(sliderState.unitStringID).uppercase(),
+        formatValue = remember(sliderState) {
           { value: Int ->
             sliderState.formatter(sliderState.nativeConverter(value).toDouble())
           }
         },
         onValueChange = {
-          viewModel.updateRecipe(
-              viewModel.recipe.copy(
+          viewModel.setRecipe(
+              viewModel.getRecipe().copy(
                   coffeeWeight = UserMapper.roundAmount(
                       sliderState.nativeConverter(it).toDouble())))
         })

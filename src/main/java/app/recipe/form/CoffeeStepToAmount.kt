@@ -6,12 +6,12 @@ import com.bratavia.aeromatic.model.Settings
 class CoffeeStepToAmount(
     private val viewModel: RecipeFormViewModel,
     private val settings: Settings
-) : Function1<Int, Any> {
+) : Function1<Int, Double> {
 
   /**
    * The step is read as a whole amount in the user's coffee unit, and grams are returned.
    */
   override fun invoke(step: Int) =
-      viewModel.unitConverter.convertCoffeeAmount(
-          step, settings.coffeeAmountUnit, CoffeeAmountUnit.GRAMS)
+      viewModel.unitConverter.convertCoffee(
+          step.toDouble(), settings.coffeeAmountUnit, CoffeeAmountUnit.GRAMS)
 }

@@ -37,24 +37,24 @@ class RecipeFormViewModel @AssistedInject constructor(
     @Assisted private val isNew: Boolean,
     private val featureFlagManager: FeatureFlagSource,
     private val grinderRepository: GrinderRepository,
-    private val persistedStateFlow: PersistedStateStore,
+    val persistedStateFlow: PersistedStateStore,
     private val recipeRepository: RecipeRepository,
     private val settingsFlow: SettingsEditor,
     private val subscriptionManager: SubscriptionManager,
     private val timeProvider: ClockSource,
-    private val unitConverter: UnitConverter,
-    private val unitFormatter: UnitFormatter,
+    val unitConverter: UnitConverter,
+    val unitFormatter: UnitFormatter,
 ) : ViewModel() {
 
     /**
      * A new recipe gets a fresh guid, identical created and modified times, and three empty steps,
      * each with its own guid.
      */
-    private val recipe = editedRecipe ?: timeProvider.now().let {
+    val initialRecipe = editedRecipe ?: timeProvider.now().let {
         Recipe(
-            guid = UUID.randomUUID().toString(),
-            dateCreated = it,
-            dateModified = it,
+            id = UUID.randomUUID().toString(),
+            creationDate = it,
+            modificationDate = it,
             category = RecipeCategory.USER_CREATED,
             steps = listOf(
                 RecipeStep(UUID.randomUUID().toString()),
@@ -64,9 +64,9 @@ class RecipeFormViewModel @AssistedInject constructor(
         )
     }
 
-    private val recipeState = mutableStateOf(recipe)
+    private val recipeState = mutableStateOf(initialRecipe)
 
-    private val saveEnabledState = mutableStateOf(false)
+    val saveEnabledState = mutableStateOf(false)
 
     private val savedState = mutableStateOf(false)
 
@@ -74,21 +74,23 @@ class RecipeFormViewModel @AssistedInject constructor(
      * These stay null until the settings flow first emits, so the form has no slider config before
      * then.
      */
-    private val coffeeUnitOptions = mutableStateOf<RecipeMeasurementConfig?>(null)
+    val coffeeUnitOptions = mutableStateOf<RecipeMeasurementConfig?>(null)
 
-    private val waterUnitOptions = mutableStateOf<RecipeMeasurementConfig?>(null)
+    val waterUnitOptions = mutableStateOf<RecipeMeasurementConfig?>(null)
 
-    private val temperatureUnitOptions = mutableStateOf<RecipeMeasurementConfig?>(null)
+    val temperatureUnitOptions = mutableStateOf<RecipeMeasurementConfig?>(null)
 
     /**
      * This stays 0 until both the recipe and subscription flows have emitted, which is also the
      * value premium users get.
      */
-    private val freeSlotsState = mutableStateOf(0)
+    val freeSlotsState = mutableStateOf(0)
 
-    private val premiumState = mutableStateOf(false)
+    val premiumState = mutableStateOf(false)
 
-    private val grinderState = mutableStateOf<Grinder?>(null)
+    val showsAdvancedModeState = mutableStateOf(false)
+
+    val grinderState = mutableStateOf<Grinder?>(null)
 
     init {
         // Saving starts enabled only when the recipe already has a title.
@@ -103,24 +105,24 @@ class RecipeFormViewModel @AssistedInject constructor(
                         min = 1,
                         max = 65,
                         step = 1,
-                        unitStringResId = R.string.unit_grams,
-                        sliderValueToAmount = { value -> value * 1.0 },
-                        amountToSliderValue = { amount -> amount.roundToInt() },
-                        amountToDisplayValue = { amount ->
-                            unitFormatter.formatGramsForUserInput(amount)
+                        unitStringID = R.string.unit_grams,
+                        nativeConverter = { value -> value * 1.0 },
+                        nativeReverser = { amount -> amount.roundToInt() },
+                        formatter = { amount ->
+                            unitFormatter.formatCoffee(amount, CoffeeAmountUnit.GRAMS, false)
                         },
                     )
-                    // Slider values count quarter scoops: 1..16 maps to 0.25..4.0, and an amount
-                    // of 1.5 maps back to slider 6.
+                    // Slider values count quarter scoops: 1..16 maps to 0.25..4.0 scoops, stored in
+                    // grams, and an amount of 1.5 scoops maps back to slider 6.
                     CoffeeAmountUnit.LEVEL_SCOOPS, CoffeeAmountUnit.HEAPING_SCOOPS -> {
                         RecipeMeasurementConfig(
                             min = 1,
                             max = 16,
                             step = 1,
-                            unitStringResId = R.string.unit_scoops,
-                            sliderValueToAmount = { value -> value * 0.25 },
-                            amountToSliderValue = { amount -> (amount / 0.25).roundToInt() },
-                            amountToDisplayValue = { amount -> "${amount / 0.25}" },
+                            unitStringID = R.string.unit_scoops,
+                            nativeConverter = CoffeeQuarterStepToAmount(this@RecipeFormViewModel, settings),
+                            nativeReverser = CoffeeAmountToQuarterSteps(this@RecipeFormViewModel, settings),
+                            formatter = CoffeeAmountDisplayText(this@RecipeFormViewModel, settings),
                         )
                     }
                     // Slider values count quarter tablespoons, so 1..40 maps to 0.25..10.0. Only
@@ -130,10 +132,10 @@ class RecipeFormViewModel @AssistedInject constructor(
                         min = 1,
                         max = 40,
                         step = 1,
-                        unitStringResId = R.string.unit_tablespoons,
-                        sliderValueToAmount = { value -> value * 0.25 },
-                        amountToSliderValue = { amount -> (amount / 0.25).roundToInt() },
-                        amountToDisplayValue = { amount ->
+                        unitStringID = R.string.unit_tablespoons,
+                        nativeConverter = CoffeeQuarterStepToAmountAlt(this@RecipeFormViewModel, settings),
+                        nativeReverser = CoffeeAmountToQuarterStepsAlt(this@RecipeFormViewModel, settings),
+                        formatter = { amount ->
                             when (amount.roundToInt()) {
                                 4 -> "1"
                                 8 -> "2"
@@ -150,33 +152,33 @@ class RecipeFormViewModel @AssistedInject constructor(
                             min = 5,
                             max = 600,
                             step = 5,
-                            unitStringResId = when (settings.waterAmountUnit) {
+                            unitStringID = when (settings.waterAmountUnit) {
                                 WaterAmountUnit.GRAMS -> R.string.unit_grams
                                 else -> R.string.unit_milliliters
                             },
-                            sliderValueToAmount = { value -> value * 1.0 },
-                            amountToSliderValue = { amount -> amount.roundToInt() },
-                            amountToDisplayValue = { amount ->
+                            nativeConverter = { value -> value * 1.0 },
+                            nativeReverser = { amount -> amount.roundToInt() },
+                            formatter = { amount ->
                                 when (settings.waterAmountUnit) {
                                     WaterAmountUnit.GRAMS -> {
-                                        unitFormatter.formatGramsForUserInput(amount)
+                                        unitFormatter.formatWater(amount, WaterAmountUnit.GRAMS, false)
                                     }
-                                    else -> unitFormatter.formatMillilitersForUserInput(amount)
+                                    else -> unitFormatter.formatWater(amount, WaterAmountUnit.MILLILITERS, false)
                                 }
                             },
                         )
                     }
-                    // Slider 1..40 maps to amounts 10..400, so slider 3 stores 30.0 and 34.0 maps
-                    // back to 3.
+                    // Slider 1..40 counts whole fluid ounces, stored in grams: slider 8 stores about
+                    // 236.6 and 236.6 maps back to 8.
                     WaterAmountUnit.FLUID_OUNCES -> RecipeMeasurementConfig(
                         min = 1,
                         max = 40,
                         step = 1,
-                        unitStringResId = R.string.unit_ounces,
-                        sliderValueToAmount = { value -> value * 10.0 },
-                        amountToSliderValue = { amount -> (amount / 10.0).roundToInt() },
-                        amountToDisplayValue = { amount ->
-                            unitFormatter.formatGramsForUserInput(amount)
+                        unitStringID = R.string.unit_ounces,
+                        nativeConverter = WaterStepToAmount(this@RecipeFormViewModel, settings),
+                        nativeReverser = WaterAmountToDisplay(this@RecipeFormViewModel, settings),
+                        formatter = { amount ->
+                            unitFormatter.formatWater(amount, WaterAmountUnit.FLUID_OUNCES, false)
                         },
                     )
                 }
@@ -185,11 +187,11 @@ class RecipeFormViewModel @AssistedInject constructor(
                         min = 10,
                         max = 100,
                         step = 1,
-                        unitStringResId = R.string.unit_degrees_c,
-                        sliderValueToAmount = { value -> value * 1.0 },
-                        amountToSliderValue = { amount -> amount.roundToInt() },
-                        amountToDisplayValue = { amount ->
-                            unitFormatter.formatWaterTemperatureForUserInput(amount)
+                        unitStringID = R.string.unit_degrees_c,
+                        nativeConverter = { value -> value * 1.0 },
+                        nativeReverser = { amount -> amount.roundToInt() },
+                        formatter = { amount ->
+                            unitFormatter.formatTemperature(amount, settings.temperatureUnit, false)
                         },
                     )
                     // The slider shows Fahrenheit, but the stored amount is always Celsius. Slider
@@ -199,15 +201,15 @@ class RecipeFormViewModel @AssistedInject constructor(
                         min = 50,
                         max = 212,
                         step = 1,
-                        unitStringResId = R.string.unit_degrees_f,
-                        sliderValueToAmount = { value ->
-                            unitConverter.convertFahrenheitToCelsius(value * 1.0)
+                        unitStringID = R.string.unit_degrees_f,
+                        nativeConverter = { value ->
+                            unitConverter.convertTemperature(value * 1.0, TemperatureUnit.FAHRENHEIT, TemperatureUnit.CELSIUS)
                         },
-                        amountToSliderValue = { amount ->
-                            unitConverter.convertCelsiusToFahrenheit(amount).roundToInt()
+                        nativeReverser = { amount ->
+                            unitConverter.convertTemperature(amount, TemperatureUnit.CELSIUS, TemperatureUnit.FAHRENHEIT).roundToInt()
                         },
-                        amountToDisplayValue = { amount ->
-                            unitFormatter.formatWaterTemperatureForUserInput(amount)
+                        formatter = { amount ->
+                            unitFormatter.formatTemperature(amount, settings.temperatureUnit, false)
                         },
                     )
                 }
@@ -223,7 +225,8 @@ class RecipeFormViewModel @AssistedInject constructor(
                 recipeRepository.getRecipesFlow(),
                 subscriptionManager.observeStatus()
             ) { recipes, subscriptionStatus ->
-                if (subscriptionStatus.level.isPremium()) {
+                premiumState.value = subscriptionStatus.level.isPremium
+                if (subscriptionStatus.level.isPremium) {
                     0
                 } else {
                     // Only non-curated recipes use up free slots. With a limit of 3 and 2 such
@@ -238,7 +241,7 @@ class RecipeFormViewModel @AssistedInject constructor(
             grinderRepository.getSelectedGrinder().collect { grinderState.value = it }
         }
         viewModelScope.launch {
-            persistedStateFlow.getStateFlow().collect { premiumState.value = it.isPremium }
+            persistedStateFlow.stateFlow.collect { showsAdvancedModeState.value = it.showsAdvancedGrindSizeMode }
         }
     }
 

@@ -11,7 +11,7 @@ fun rememberRecipeFormViewModel(
     isCreate: Boolean
 ): RecipeFormViewModel {
     val vm = obtainMainViewModel()
-    val factory = RecipeFormViewModelFactory(vm.recipeFormViewModelFactory(), recipe, isCreate)
+    val factory = RecipeFormViewModelProviderFactory(vm.recipeFormViewModelFactory(), recipe, isCreate)
     // The factory runs only when the store has no instance, so later recipe or isCreate arguments
     // are ignored.
     return viewModel<RecipeFormViewModel>(factory = factory)

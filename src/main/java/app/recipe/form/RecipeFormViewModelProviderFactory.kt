@@ -6,7 +6,7 @@ import com.bratavia.aeromatic.model.Recipe
 
 class RecipeFormViewModelProviderFactory(
     private val factory: RecipeFormViewModel.RecipeFormViewModelFactory,
-    private val recipe: Recipe,
+    private val recipe: Recipe?,
     private val editing: Boolean,
 ) : ViewModelProvider.Factory {
     /**

@@ -8,6 +8,6 @@ class ShowsAdvancedModeUpdater(
      * Writes the flag fixed at construction, so repeated calls store the same value.
      */
     suspend fun setShowsAdvancedMode() {
-        viewModel.persistedState.setShowsAdvancedGrindSizeMode(showsAdvancedMode)
+        viewModel.persistedStateFlow.setShowsAdvancedGrindSizeMode(showsAdvancedMode)
     }
 }

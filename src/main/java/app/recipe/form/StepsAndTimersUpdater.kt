@@ -1,10 +1,13 @@
 package app.recipe.form
 
+import com.bratavia.aeromatic.model.RecipeStep
+import com.bratavia.aeromatic.model.RecipeTimer
+
 class StepsAndTimersUpdater(
     private val viewModel: RecipeFormViewModel
 ) {
-    fun updateStepsAndTimers(steps: List<Step>, timers: List<PourTimer>) {
+    fun updateStepsAndTimers(steps: List<RecipeStep>, timers: List<RecipeTimer>) {
         // Replaces both lists in one update; other recipe fields keep their current values.
-        viewModel.updateRecipe(viewModel.currentRecipe().copy(steps = steps, timers = timers))
+        viewModel.setRecipe(viewModel.getRecipe().copy(steps = steps, timers = timers))
     }
 }

@@ -15,17 +15,17 @@ internal class TemperatureSliderSection(
     numberPicker(
         min = sliderState.min,
         max = sliderState.max,
-        value = sliderState.nativeReverser(viewModel.recipe.waterTemperature).toInt(),
+        value = sliderState.nativeReverser(viewModel.getRecipe().waterTemperature).toInt(),
         step = sliderState.step,
-        unit = stringResource(sliderState.unitStringId).uppercase(),
-        valueFromInt = remember(sliderState) {
+        label = stringResource(sliderState.unitStringID).uppercase(),
+        formatValue = remember(sliderState) {
           { value: Int ->
             sliderState.formatter(sliderState.nativeConverter(value).toDouble())
           }
         },
         onValueChange = {
-          viewModel.updateRecipe(
-              viewModel.recipe.copy(
+          viewModel.setRecipe(
+              viewModel.getRecipe().copy(
                   waterTemperature = sliderState.nativeConverter(it).toDouble()))
         }
     )

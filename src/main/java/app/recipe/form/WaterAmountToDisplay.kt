@@ -7,7 +7,7 @@ import com.bratavia.aeromatic.model.WaterAmountUnit
 class WaterAmountToDisplay(
     private val viewModel: RecipeFormViewModel,
     private val settings: Settings
-) : Function1<Double, Any> {
+) : Function1<Double, Int> {
 
   /**
    * Returns a rounded number in the user's water unit rather than text. This reverses
@@ -15,6 +15,6 @@ class WaterAmountToDisplay(
    */
   override fun invoke(amount: Double) =
       UserMapper.roundAmount(
-          viewModel.unitConverter.convertWaterAmount(
-          amount, WaterAmountUnit.GRAMS, settings.waterAmountUnit))
+          viewModel.unitConverter.convertWater(
+          amount, WaterAmountUnit.GRAMS, settings.waterAmountUnit)).toInt()
 }

@@ -6,12 +6,12 @@ import com.bratavia.aeromatic.model.WaterAmountUnit
 class WaterStepToAmount(
     private val viewModel: RecipeFormViewModel,
     private val settings: Settings
-) : Function1<Int, Any> {
+) : Function1<Int, Double> {
 
   /**
    * The step is a whole amount in the user's water unit, and grams are returned.
    */
   override fun invoke(step: Int) =
-      viewModel.unitConverter.convertWaterAmount(
-          step, settings.waterAmountUnit, WaterAmountUnit.GRAMS)
+      viewModel.unitConverter.convertWater(
+          step.toDouble(), settings.waterAmountUnit, WaterAmountUnit.GRAMS)
 }

@@ -38,7 +38,7 @@ class SelectRecipeViewModel(
                     status to recipes
                 }
                 .collect { (status, recipeList) ->
-                    isPremium.value = status.level.isPremium()
+                    isPremium.value = status.level.isPremium
                     recipes.value = recipeList
                 }
         }

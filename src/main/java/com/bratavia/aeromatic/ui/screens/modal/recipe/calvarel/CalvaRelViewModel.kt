@@ -50,7 +50,7 @@ class CalvaRelViewModel(
 
         viewModelScope.launch {
             subscriptionManager.observeStatus().collect {
-                isPremium.value = it.level.isPremium()
+                isPremium.value = it.level.isPremium
             }
         }
     }

@@ -11,16 +11,16 @@ import app.support.UnitFormatter
 import app.sync.ClockSource
 
 class DuplicateRecipeViewModel(
-    private val recipeRepository: RecipeRepository,
+    val recipeRepository: RecipeRepository,
     private val settingsFlow: SettingsEditor,
-    private val timeProvider: ClockSource,
-    private val unitFormatter: UnitFormatter,
+    val timeProvider: ClockSource,
+    val unitFormatter: UnitFormatter,
     application: Application
 ) : AndroidViewModel(application) {
     /**
      * Read once up front so settings has a value before the flow's first emission.
      */
-    private var settings = settingsFlow.getSettings()
+    var settings = settingsFlow.getSettings()
 
     val state = mutableStateOf<DuplicateRecipeState?>(null)
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.recipe.repository.RecipeRepository
 
 class EditRecipeViewModel(
-    private val recipeRepository: RecipeRepository
+    val recipeRepository: RecipeRepository
 ) : ViewModel() {
     /**
      * Null means no edit state has been set yet.
