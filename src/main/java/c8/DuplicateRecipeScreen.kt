@@ -26,10 +26,10 @@ import com.bratavia.aeromatic.ui.screens.modal.recipe.duplicate.DuplicateRecipeV
 import com.vanpra.composematerialdialogs.MaterialDialog
 import com.vanpra.composematerialdialogs.MaterialDialogState
 import com.vanpra.composematerialdialogs.rememberMaterialDialogState
-import jd.composeStepText
+import app.recipe.steps.toRecipeStepItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.recipe.form.recipeEditorTabs
+import app.recipe.form.RecipeEditorTabs
 import app.recipe.form.rememberRecipeFormViewModel
 import app.composables.TitleBar
 import app.composables.ScreenScaffold
@@ -48,12 +48,12 @@ fun DuplicateRecipeScreen(
     // found.
     val recipe = viewModel.state.value
     // No form exists while loading, so the save button is disabled and a spinner is shown instead.
-    val formViewModel = recipe?.let { rememberRecipeFormViewModel(recipe = it, isDuplicating = true) }
+    val formViewModel = recipe?.let { rememberRecipeFormViewModel(recipe = it, isCreate = true) }
     val dialogState: MaterialDialogState = rememberMaterialDialogState()
 
     // Ask before discarding when the edited recipe differs from the initial copy
     val onBackClick: () -> Unit = {
-        if (formViewModel != null && formViewModel.recipe != formViewModel.initialRecipe) {
+        if (formViewModel != null && formViewModel.getRecipe() != formViewModel.initialRecipe) {
             dialogState.show()
         } else {
             // Null tells the caller that no recipe was saved.
@@ -82,8 +82,8 @@ fun DuplicateRecipeScreen(
                         // source step.
                         viewModel.state.value = recipe.copy(
                             id = UUID.randomUUID().toString(),
-                            createdAt = now,
-                            updatedAt = now,
+                            creationDate = now,
+                            modificationDate = now,
                             title = if (recipe.title.endsWith(modificationSuffix, ignoreCase = false)) {
                                 // A title that already ends with the suffix is kept as is, so
                                 // duplicating a duplicate does not stack the suffix.
@@ -91,24 +91,23 @@ fun DuplicateRecipeScreen(
                             } else {
                                 "${recipe.resolveTitle(application)} $modificationSuffix"
                             },
-                            author = null,
-                            description = null,
-                            imageUrl = null,
+                            creator = null,
+                            blurb = null,
+                            countryCode = null,
                             equipment = recipe.equipment,
-                            awards = emptyList(),
                             category = RecipeCategory.USER_CREATED,
-                            favorite = false,
+                            isFavorite = false,
                             notes = null,
                             steps = recipe.steps.map { step: RecipeStep ->
                                 step.copy(
                                     id = UUID.randomUUID().toString(),
                                     type = RecipeStepType.CUSTOM,
-                                    text = composeStepText(
+                                    text = toRecipeStepItem(
                                         viewModel.unitFormatter,
                                         step,
                                         application,
                                         viewModel.settings,
-                                    ),
+                                    ).text,
                                 )
                             },
                             tags = emptyList(),
@@ -123,7 +122,7 @@ fun DuplicateRecipeScreen(
     // the new recipe's ID.
     LaunchedEffect(
         key1 = formViewModel?.isSaved(),
-        block = { formViewModel?.takeIf { it.isSaved() }?.let { onBack(it.recipe.id) } },
+        block = { formViewModel?.takeIf { it.isSaved() }?.let { onBack(it.getRecipe().id) } },
     )
 
     // System back goes through the same unsaved-changes check as the top bar's back button.
@@ -152,8 +151,8 @@ fun DuplicateRecipeScreen(
                     content = { CircularProgressIndicator() },
                 )
             } else {
-                recipeEditorTabs(
-                    viewModel = formViewModel,
+                RecipeEditorTabs(
+                    editor = formViewModel,
                     onSelectSubscription = onSelectSubscription,
                     onSelectGrinder = onSelectGrinder,
                 )

@@ -4,8 +4,8 @@ import android.os.BaseBundle
 import c8.DuplicateRecipeScreen
 import com.bratavia.aeromatic.ui.screens.modal.recipe.duplicate.DuplicateRecipeViewModel
 import androidx.compose.animation.AnimatedContentScope
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
@@ -15,9 +15,10 @@ import androidx.navigation.NavHostController
  */
 class DuplicateRecipeRoute(
 	val navigator: NavHostController
-): Function2<AnimatedContentScope, NavBackStackEntry, Unit> {
+) {
 	
-	override fun invoke(
+	@Composable
+	operator fun invoke(
 		scope: AnimatedContentScope,
 		routeEntry: NavBackStackEntry
 	) {
@@ -25,24 +26,17 @@ class DuplicateRecipeRoute(
 		val recipeId = arguments?.getString("recipeID")
 		// With no arguments or no "recipeID" string, nothing is composed for this entry.
 		if (recipeId != null) {
-			// Looked up only once an id exists; a missing owner raises IllegalStateException.
-			val viewModelStoreOwner = LocalViewModelStoreOwner.current ?: error(
-				"No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
-			)
-			// The same owner is passed again as the third argument to a1.f_2.a.
-			val viewModelFactory = viewModelStoreOwner
-			
-			val viewModel = viewModel(DuplicateRecipeViewModel::class.java, viewModelStoreOwner, factory = viewModelFactory)
+			val viewModel = hiltViewModel<DuplicateRecipeViewModel>()
 			DuplicateRecipeScreen(
 				viewModel = viewModel,
-				recipeId = recipeId,
-				navigateToSubscription = NavigateToSubscriptionAction(
+				recipeID = recipeId,
+				onSelectSubscription = NavigateToSubscriptionAction(
 					navigator = navigator
 				),
-				navigateToSelectGrinder = NavigateToSelectGrinderAction(
+				onSelectGrinder = NavigateToSelectGrinderAction(
 					navigator = navigator
 				),
-				navigateToRecipe = NavigateToRecipeAction(
+				onBack = NavigateToRecipeAction(
 					navigator = navigator
 				)
 			)

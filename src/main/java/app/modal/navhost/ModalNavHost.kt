@@ -20,7 +20,8 @@ import com.bratavia.aeromatic.ui.screens.modal.ModalNavHostViewModel
 import app.modal.command.ModalNavCommand
 import app.recipe.nav.RecipeModal
 import app.recipefilter.ui.showPanel
-import app.ui.selectrecipe.SelectRecipeScreen
+import app.ui.selectrecipe.ShowSelectRecipe
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.grinder.modal.AddGrinderScreen
 import app.grinder.selection.SelectGrinderScreen
 
@@ -105,15 +106,15 @@ fun ModalNavHost(
             }
 
             composable(route = "recipe_filter_panel") { showPanel(viewModel()) }
-            composable(route = "add_recipe") {}
+            composable(route = "add_recipe") { SubscriptionNavigationGraphRoute(modalNavController)(this, it) }
             composable(
                 route = "select_recipe",
             ) {
-                SelectRecipeScreen(
-                    viewModel(),
+                ShowSelectRecipe(
+                    hiltViewModel(),
                     modalNavController,
-                    { modalNavController.navigate("add_recipe") },
                     { modalNavController.popBackStack() },
+                    DuplicateRecipeAction(modalNavController),
                 )
             }
 
@@ -124,7 +125,7 @@ fun ModalNavHost(
                 arguments = listOf(navArgument("recipeID", NavArgumentDeclaration)),
                 enterTransition = SubscriptionGrinderTransition,
                 exitTransition = SubscriptionGrinderTransitionAlt,
-            ) {}
+            ) { DuplicateRecipeRoute(modalNavController)(this, it) }
 
             composable(route = "add_bean_review") { PaywallRoute(modalNavController)(this, it) }
 

@@ -1,11 +1,11 @@
 package app.modal.navhost
 
-import app.subscription.compose.SubscriptionRoute
+import app.subscription.SubscriptionReason
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 
 /**
- * Opens "subscription/" followed by SubscriptionRoute.ADD_FREE_RECIPE, with the same null and 6
+ * Opens "subscription/" followed by SubscriptionReason.ADD_FREE_RECIPE, with the same null and 6
  * arguments as the other NavController.k calls.
  */
 class NavigateToSubscriptionAction(
@@ -13,7 +13,7 @@ class NavigateToSubscriptionAction(
 ): Function0<Unit> {
 	
 	override fun invoke() {
-		val destination = "subscription/" + SubscriptionRoute.ADD_FREE_RECIPE
+		val destination = "subscription/" + SubscriptionReason.ADD_FREE_RECIPE
 		navigator.navigate(destination)
 	}
 	

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
 import app.composables.TitleBar
-import app.composables.ScaffoldWrapper
+import app.composables.ScreenScaffold
 import app.recipe.form.RecipeEditorTabs
 import app.recipe.form.rememberRecipeFormViewModel
 import app.ui.theme.pickDivider
@@ -68,7 +68,7 @@ fun EditRecipeScreen(
     // System back takes the same confirmation path as the top bar's back button.
     BackHandler(onBack = onBackAction)
 
-    ScaffoldWrapper.Scaffold(
+    ScreenScaffold(
         topBar = {
             TitleBar(
                 title = stringResource(R.string.edit_recipe),

@@ -1,18 +1,18 @@
 package app.recipe.editor
 
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.m
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
-import material.Icon
-import material.Text
-import alignment.AlignmentCompanion
-import layout.Arrangement
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 import com.bratavia.aeromatic.R
-import resources.localizedString
+import androidx.compose.ui.res.stringResource
 
 internal object AddStepButton {
     @Composable
@@ -21,15 +21,15 @@ internal object AddStepButton {
         Row(
             modifier = Modifier,
             horizontalArrangement = Arrangement.spacedBy(8.dp),
-            verticalAlignment = AlignmentCompanion.AlignmentConstants.centerVertically
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // The icon's content description and the visible text use the same string resource.
             Icon(
                 imageVector = Icons.Filled.Add,
-                contentDescription = localizedString(R.string.edit_recipe_step_add),
-                modifier = Modifier.m(18.dp)
+                contentDescription = stringResource(R.string.edit_recipe_step_add),
+                modifier = Modifier.size(18.dp)
             )
-            Text(localizedString(R.string.edit_recipe_step_add))
+            Text(stringResource(R.string.edit_recipe_step_add))
         }
     }
 }

@@ -18,10 +18,10 @@ internal class AddTimerToStepAction(
 		val timerList = timers
 		if (index in steps.indices) {
 			// A timer is only created when the step is still in the list. It gets a random UUID
-			// and an empty name.
+			// and an empty label.
 			val timer = RecipeTimer(
 				id = UUID.randomUUID().toString(),
-				name = "",
+				label = "",
 				duration = durationMs,
 			)
 			timerList.add(timer)

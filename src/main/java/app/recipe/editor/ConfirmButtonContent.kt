@@ -9,9 +9,9 @@ import com.vanpra.composematerialdialogs.MaterialDialogButtons
 internal class ConfirmButtonContent(
 	private val onConfirm: (String) -> Unit,
 	private val valueState: MutableState<String>,
-) : (MaterialDialogButtons) -> Unit {
+) {
 	@Composable
-	override fun invoke(buttons: MaterialDialogButtons) {
+	operator fun invoke(buttons: MaterialDialogButtons) {
 		// The click handler is remembered per onConfirm and valueState. Unlike SubmitTextAction,
 		// this button does not hide the dialog itself.
 		buttons.positiveButton(

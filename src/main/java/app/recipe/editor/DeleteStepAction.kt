@@ -17,7 +17,7 @@ internal class DeleteStepAction(
 			steps.removeAt(index)
 		}
 		// Runs after the removal so it sees the list without the deleted step.
-		removeOrphanTimers(steps = steps, timers = timers)
+		removeUnusedTimers(steps = steps, timers = timers)
 		onUpdate(steps, timers)
 	}
 }

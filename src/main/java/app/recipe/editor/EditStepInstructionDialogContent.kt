@@ -13,9 +13,9 @@ import com.vanpra.composematerialdialogs.title
  */
 internal class EditStepInstructionDialogContent(
 	private val valueState: MutableState<String>,
-) : (MaterialDialogScope) -> Unit {
+) {
 	@Composable
-	override fun invoke(scope: MaterialDialogScope) {
+	operator fun invoke(scope: MaterialDialogScope) {
 		scope.title(
 			res = R.string.edit_recipe_step_instruction,
 		)

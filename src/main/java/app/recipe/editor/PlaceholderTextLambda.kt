@@ -2,12 +2,12 @@ package app.recipe.editor
 
 import androidx.compose.runtime.Composable
 import com.bratavia.aeromatic.R
-import resources.localizedString
-import material.Text
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material.Text
 
 internal object PlaceholderTextLambda {
     @Composable
     operator fun invoke() {
-        Text(localizedString(R.string.edit_recipe_step_placeholder))
+        Text(stringResource(R.string.edit_recipe_step_placeholder))
     }
 }

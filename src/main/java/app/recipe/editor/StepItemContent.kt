@@ -2,6 +2,7 @@ package app.recipe.editor
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.bratavia.aeromatic.model.RecipeStep
 import com.bratavia.aeromatic.model.RecipeTimer
 import org.burnoutcrew.reorderable.ReorderableItem
@@ -12,10 +13,10 @@ import org.burnoutcrew.reorderable.ReorderableLazyListState
  */
 @Composable
 fun LazyItemScope.StepItemContent(
-    steps: List<RecipeStep>,
+    steps: SnapshotStateList<RecipeStep>,
     index: Int,
     dragState: ReorderableLazyListState,
-    timers: List<RecipeTimer>,
+    timers: SnapshotStateList<RecipeTimer>,
     onStepsChange: (List<RecipeStep>, List<RecipeTimer>) -> Unit
 ) {
     val step = steps[index]

@@ -64,7 +64,7 @@ fun StepListEditor(
             }
             onStepsChange(stepList, timerList)
         },
-        canDragOver = { it.index >= 1 && it.index - 1 < stepList.size }
+        canDragOver = { draggedOver, _ -> draggedOver.index >= 1 && draggedOver.index - 1 < stepList.size }
     )
     LazyColumn(
         modifier = Modifier.reorderable(state).fillMaxWidth(),

@@ -27,7 +27,7 @@ internal class UnlinkTimerAction(
 			}
 		}
 		// A timer still used by a non-adjacent later step survives this prune.
-		removeOrphanTimers(steps = steps, timers = timers)
+		removeUnusedTimers(steps = steps, timers = timers)
 		onUpdate(steps, timers)
 	}
 }

@@ -34,7 +34,7 @@ import kotlin.math.roundToInt
 
 class RecipeFormViewModel @AssistedInject constructor(
     @Assisted private val editedRecipe: Recipe?,
-    @Assisted private val isNew: Boolean,
+    @Assisted val isNew: Boolean,
     private val featureFlagManager: FeatureFlagSource,
     private val grinderRepository: GrinderRepository,
     val persistedStateFlow: PersistedStateStore,

@@ -21,8 +21,8 @@ internal class CalvaRelComposable(
         CalvaRelScreen(
             viewModel = viewModel,
             recipeID = recipeId,
-            navigator = navController,
-            onRefreshFromModal = NavigateRefreshAction(navController),
+            navController = navController,
+            onBack = NavigateRefreshAction(navController),
         )
     }
 }

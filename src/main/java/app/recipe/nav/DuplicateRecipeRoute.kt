@@ -1,7 +1,7 @@
 package app.recipe.nav
 
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import c8.DuplicateRecipeScreen
 import com.bratavia.aeromatic.ui.screens.modal.recipe.duplicate.DuplicateRecipeViewModel
 import androidx.compose.animation.AnimatedContentScope
@@ -15,7 +15,7 @@ class DuplicateRecipeRoute(
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        val args = entry.a()
+        val args = entry.arguments
         // The key is case-sensitive "recipeID". Missing arguments or a missing key give null.
         val recipeId = args?.getString("recipeID")
 
@@ -23,13 +23,13 @@ class DuplicateRecipeRoute(
         if (recipeId != null) {
             // The view model comes from the current ViewModelStoreOwner. The screen gets fresh
             // callbacks on each composition.
-            val viewModel = viewModel<DuplicateRecipeViewModel>()
+            val viewModel = hiltViewModel<DuplicateRecipeViewModel>()
             DuplicateRecipeScreen(
-                    vm = viewModel,
-                    recipeId = recipeId,
-                    addFreeRecipeAction = AddFreeRecipeAction(navController),
-                    selectGrinderAction = SelectGrinderAction(navController),
-                    onResult = AddRecipeResultHandler(navigator, navController)
+                    viewModel = viewModel,
+                    recipeID = recipeId,
+                    onSelectSubscription = AddFreeRecipeAction(navController),
+                    onSelectGrinder = SelectGrinderAction(navController),
+                    onBack = AddRecipeResultHandler(navigator, navController)
             )
         }
     }

@@ -23,10 +23,10 @@ internal class EditRecipeDestination(
         val recipeId = backStackEntry.arguments?.getString("recipeID") ?: return
         EditRecipeScreen(
             viewModel = hiltViewModel<EditRecipeViewModel>(),
-            recipeId = recipeId,
-            onPremiumRequired = { navController.navigate("subscription/${SubscriptionReason.ADD_FREE_RECIPE}") },
+            recipeID = recipeId,
+            onSelectSubscription = { navController.navigate("subscription/${SubscriptionReason.ADD_FREE_RECIPE}") },
             onSelectGrinder = { navController.navigate("select_grinder") },
-            onDismiss = { navController.popBackStack() },
+            onBack = { navController.popBackStack() },
         )
     }
 }

@@ -127,7 +127,7 @@ fun RecipeNavHost(
         ) {
             EditRecipeDestination(
                 navController = recipeNavController
-            )
+            ).Content(this, it)
         }
         composable(
             route = "duplicate_recipe/{recipeID}",
@@ -138,9 +138,9 @@ fun RecipeNavHost(
             popExitTransition = DuplicateRecipePopExitTransition,
         ) {
             DuplicateRecipeRoute(
-                rootNavController = modalNavController,
-                recipeNavController = recipeNavController
-            )
+                navigator = modalNavController,
+                navController = recipeNavController
+            )(this, it)
         }
         // CalvaRelComposable reads recipeID from this entry and renders nothing if it is
         // absent.

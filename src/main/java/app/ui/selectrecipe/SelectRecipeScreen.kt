@@ -67,11 +67,11 @@ fun SelectRecipeContent(
         ) {
             RecipeCard(
                 recipe = it,
-                showDeleteDialog = showDeleteDialog,
+                selectedState = showDeleteDialog,
                 modifier = Modifier
                     .fillParentMaxWidth()
                     .background(MaterialTheme.colors.pickIcon),
-                onSelect = { onSelect(it) }
+                onClick = { onSelect(it) }
             )
         }
     }
