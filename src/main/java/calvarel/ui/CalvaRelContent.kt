@@ -28,7 +28,7 @@ import com.bratavia.aeromatic.ui.screens.modal.recipe.calvarel.CalvaRelViewModel
 internal fun ColumnScope.CalvaRelContent(viewModel: CalvaRelViewModel, navController: NavController) {
     // Section label. The grinder row below it is always shown, whether or not a recipe exists.
     ResourceButton(R.string.grinder)
-    val localSelectedGrinder = viewModel.getGrinder()
+    val localSelectedGrinder = viewModel.grinder
     // With a grinder the filled item is shown; otherwise the empty item is shown. Both open the
     // picker.
     if (localSelectedGrinder != null) {
@@ -42,7 +42,7 @@ internal fun ColumnScope.CalvaRelContent(viewModel: CalvaRelViewModel, navContro
         val isLoadingState = viewModel.isLoading
 
         // The reset action is only offered while a grinder is selected
-        val showReset = viewModel.getGrinder() != null && isLoadingState.value
+        val showReset = viewModel.grinder != null && isLoadingState.value
         // showReset also needs isLoading to be true. RecipeCard gets grinderState when no grinder
         // is selected, and the third argument tells it whether a real grinder is present.
         Column(
@@ -79,8 +79,8 @@ internal fun ColumnScope.CalvaRelContent(viewModel: CalvaRelViewModel, navContro
             // Recipe info card
             RecipeCard(
                 recipe,
-                viewModel.getGrinder() ?: viewModel.grinderState,
-                viewModel.getGrinder() != null,
+                viewModel.grinder ?: viewModel.grinderState,
+                viewModel.grinder != null,
                 isLoadingState.value,
                 Modifier.padding(horizontal = 16.dp),
                 SelectSettingAction(viewModel),

@@ -8,6 +8,6 @@ suspend fun commitGrinderSettingSuspend(
     viewModel: CalvaRelViewModel,
     grinder: Grinder,
 ) {
-    // Inserts or replaces the grinder, tagging the write with the USER event source.
-    viewModel.grinderRepository.upsert(grinder, RepositoryEventSource.USER)
+    // Stores the grinder with its per-recipe settings, tagging the write with the USER event source.
+    viewModel.grinderRepository.updateGrinder(grinder, RepositoryEventSource.USER)
 }

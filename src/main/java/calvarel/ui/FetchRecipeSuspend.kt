@@ -6,7 +6,7 @@ suspend fun fetchRecipeSuspend(
     viewModel: CalvaRelViewModel,
     recipeId: String,
 ) {
-    // The recipe is assigned before loading clears. If getById throws, isLoading stays unchanged.
-    viewModel.recipe = viewModel.recipeRepository.getById(recipeId)
+    // The recipe is assigned before loading clears. If findById throws, isLoading stays unchanged.
+    viewModel.recipe = viewModel.recipeRepository.findById(recipeId)
     viewModel.isLoading.value = false
 }

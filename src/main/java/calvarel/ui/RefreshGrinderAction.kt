@@ -13,10 +13,10 @@ internal class RefreshGrinderAction(
      * nothing. Does nothing without a grinder.
      */
     override fun invoke() {
-        val grinder = viewModel.getGrinder()
+        val grinder = viewModel.grinder
         if (grinder != null) {
             viewModel.viewModelScope
-                .launch(Dispatchers.IO, block = CommitGrinderSettingSuspend(viewModel, grinder, null))
+                .launch(Dispatchers.IO) { commitGrinderSettingSuspend(viewModel, grinder) }
         }
     }
 }

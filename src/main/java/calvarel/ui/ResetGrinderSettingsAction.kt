@@ -18,12 +18,12 @@ internal class ResetGrinderSettingsAction(
     override fun invoke() {
         Firebase.analytics.logEvent("grinder_settings_reset") {}
         viewModel.setRecipeGrindSetting(null)
-        val grinder = viewModel.getGrinder()
+        val grinder = viewModel.grinder
         if (grinder != null) {
             // Runs on Dispatchers.IO in viewModelScope, so the commit is cancelled together with
             // the ViewModel.
             viewModel.viewModelScope
-                .launch(Dispatchers.IO, block = CommitGrinderSettingSuspend(viewModel, grinder, null))
+                .launch(Dispatchers.IO) { commitGrinderSettingSuspend(viewModel, grinder) }
         }
     }
 }

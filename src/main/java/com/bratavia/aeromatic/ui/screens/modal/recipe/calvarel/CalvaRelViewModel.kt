@@ -10,14 +10,16 @@ import com.bratavia.aeromatic.model.GrinderUnit
 import com.bratavia.aeromatic.model.GrinderUnitLabel
 import com.bratavia.aeromatic.model.GrinderUnitRange
 import com.bratavia.aeromatic.model.Recipe
+import calvarel.ui.fetchRecipeSuspend
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.recipe.repository.GrinderRepository
 import app.recipe.repository.RecipeRepository
 import app.subscription.SubscriptionManager
 
 class CalvaRelViewModel(
-    private val grinderRepository: GrinderRepository,
-    private val recipeRepository: RecipeRepository,
+    val grinderRepository: GrinderRepository,
+    val recipeRepository: RecipeRepository,
     private val subscriptionManager: SubscriptionManager,
 ) : ViewModel() {
     var recipe: Recipe? = null
@@ -53,6 +55,11 @@ class CalvaRelViewModel(
                 isPremium.value = it.level.isPremium
             }
         }
+    }
+
+    /** Loads the recipe whose grind setting is shown, then clears isLoading. */
+    fun getGrinder(recipeID: String) {
+        viewModelScope.launch(Dispatchers.IO) { fetchRecipeSuspend(this@CalvaRelViewModel, recipeID) }
     }
 
     /**
