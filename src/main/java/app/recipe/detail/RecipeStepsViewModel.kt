@@ -131,7 +131,7 @@ class RecipeStepsViewModel @AssistedInject constructor(
     fun updateTimerGroups() {
         val context = getApplication<Application>()
         stepItems.value =
-            recipe.steps.map { toRecipeStepItem(unitFormatter, it, context, settings) }
+            recipe.steps.map { toRecipeStepItem(unitFormatter, it, context, settings).text }
 
         // Create a list of timer groups
         val timerGroups = mutableListOf<RecipeTimerGroup>()

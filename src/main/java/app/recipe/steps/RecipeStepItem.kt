@@ -6,15 +6,23 @@ import app.support.UnitFormatter
 import com.bratavia.aeromatic.model.RecipeStep
 import com.bratavia.aeromatic.model.Settings
 
-/**
- * The step's text as the steps list shows it: the resolved text, followed by the step's water
- * amount and temperature in the user's units when the step has them.
- */
-fun toRecipeStepItem(unitFormatter: UnitFormatter, step: RecipeStep, context: Context, settings: Settings): String {
+/** A step as shown: its text with its water weight and temperature in the user's units. */
+data class RecipeStepItem(
+    val step: RecipeStep,
+    val text: String,
+)
+
+/** "Pour in the water." with 200 g at 93 °C gives "Pour in the water. (200 g, 93 °C)". */
+fun toRecipeStepItem(
+    unitFormatter: UnitFormatter,
+    step: RecipeStep,
+    context: Context,
+    settings: Settings,
+): RecipeStepItem {
     val amounts = listOfNotNull(
         step.weight?.let { unitFormatter.formatWater(it, settings.waterAmountUnit) },
         step.temperature?.let { unitFormatter.formatTemperature(it, settings.temperatureUnit) },
     )
     val text = step.resolveStepText(context)
-    return if (amounts.isEmpty()) text else "$text (${amounts.joinToString(", ")})"
+    return RecipeStepItem(step, if (amounts.isEmpty()) text else "$text (${amounts.joinToString()})")
 }
