@@ -11,7 +11,7 @@ import retrofit2.http.Path
 interface RecipeApi {
     @POST("api/recipes")
     suspend fun shareRecipe(
-        @Header("authorization") sessionToken: String,
+        @Header("authorization") sessionToken: String?,
         @Body recipe: Recipe
     ): ShareRecipeResponse
 

@@ -4,14 +4,14 @@ import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Bundle
 import app.flow.PersistedStateStore
-import app.manager.ReviewManagerFactory
 import app.subscription.SubscriptionManager
-import app.util2.a0_2
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import config.featureflag.FeatureFlag
@@ -37,12 +37,11 @@ class PlayStoreReviewManager(
     val reviewManager = lazy {
         // Enables the PlayCoreDialogWrapperActivity
         application.run {
-            a0_2.g(
-                packageManager,
+            packageManager.setComponentEnabledSetting(
                 ComponentName(
                     packageName,
                     "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"
-                ), 1
+                ), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP
             )
         }
         val context: Context = application.applicationContext ?: application
@@ -55,7 +54,7 @@ class PlayStoreReviewManager(
     /**
      * Seeded synchronously so the version check works before the first state emission.
      */
-    private var storedVersion: String? = persistedStateFlow.state.inAppReviewVersionPrompted
+    private var storedVersion: String? = persistedStateFlow.state.inAppReviewLastVersionPrompted
     private var premium: Boolean = false
 
     /**
@@ -66,7 +65,7 @@ class PlayStoreReviewManager(
         scope.launch {
             persistedStateFlow.stateFlow.collect { state ->
                 requestCount = state.inAppReviewRequestCount
-                storedVersion = state.inAppReviewVersionPrompted
+                storedVersion = state.inAppReviewLastVersionPrompted
             }
         }
         scope.launch {

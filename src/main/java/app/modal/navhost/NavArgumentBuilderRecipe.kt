@@ -1,6 +1,7 @@
 package app.modal.navhost
 
 import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
  * Argument setup callback; its entire effect is the single a() call on arg.
@@ -8,7 +9,7 @@ import androidx.navigation.NavArgumentBuilder
 object NavArgumentBuilderRecipe: Function1<NavArgumentBuilder, Unit> {
 	
 	override fun invoke(arg: NavArgumentBuilder) {
-		arg.a()
+		arg.type = NavType.StringType
 	}
 	
 }

@@ -1,5 +1,6 @@
 package app.recipe.detail
 
+import android.app.Application
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -70,13 +71,13 @@ fun showHeader(viewModel: RecipeInfoViewModel, recipe: Recipe) = Column(vertical
 
 	FlowRow(mainAxisSpacing = 8.dp, crossAxisSpacing = 8.dp) {
 		Tab(
-			text = stringResource(id = recipe.strength.stringResId),
+			text = stringResource(id = recipe.strength.getStringResId()),
 			size = TabSize.LARGE,
-			content = { CupTypeContent(recipe = recipe) }
+			trailing = { CupTypeContent(recipe = recipe) }
 		)
 		// Total time is summed from the view model's recipe rather than from the recipe parameter.
 		val duration = viewModel.recipe.timers.sumOf { it.duration }
-		val timeFormat = viewModel.context.let {
+		val timeFormat = viewModel.getApplication<Application>().let {
 			// A total of zero or less yields null, so no time tab is shown.
 			if (duration > 0) {
 				// floor keeps whole minutes and the remainder becomes seconds: 150 s gives 2 and
@@ -95,7 +96,7 @@ fun showHeader(viewModel: RecipeInfoViewModel, recipe: Recipe) = Column(vertical
 			Tab(
 				text = timeFormat,
 				size = TabSize.LARGE,
-				content = RecipeInfoComposables.brewTimeInfoSlot
+				trailing = brewTimeInfoSlot
 			)
 		}
 
@@ -105,7 +106,7 @@ fun showHeader(viewModel: RecipeInfoViewModel, recipe: Recipe) = Column(vertical
 			Tab(
 				text = ratio,
 				size = TabSize.LARGE,
-				content = RecipeInfoComposables.brewRatioInfoSlot
+				trailing = brewRatioInfoSlot
 			)
 		}
 	}
@@ -182,17 +183,6 @@ fun showEquipment(recipe: Recipe) {
 			showInfoRow(R.string.recipe_info_bean, it)
 		}
 	}
-}
-
-@Composable
-private fun CupTypeContent(recipe: Recipe) {
-	// Containers without a short label are skipped and duplicate labels are merged, so two
-	// identical containers show one label.
-	Text(
-		text = recipe.containers.mapNotNull { it.toShortLabel()?.asString() }.toSet().joinToString(),
-		maxLines = 1,
-		style = MaterialTheme.typography.bodyLarge
-	)
 }
 
 /**

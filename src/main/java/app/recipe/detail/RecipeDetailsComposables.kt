@@ -2,6 +2,8 @@ package app.recipe.detail
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.MaterialTheme
@@ -22,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 @Composable
 fun showRecipeDetails(viewModel: RecipeFactsViewModel, recipe: Recipe) {
     Row(
-        modifier = c5.b_2.d(Modifier.fillMaxSize(), 1),
+        modifier = Modifier.fillMaxSize().height(IntrinsicSize.Max),
         horizontalArrangement = Arrangement.spacedBy(10.dp)
     ) {
         // Each card takes weight 1f, so the three cards share the row width equally after the 10dp

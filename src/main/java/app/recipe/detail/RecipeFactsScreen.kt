@@ -81,14 +81,14 @@ private fun GrinderSection(
     // recipe's id.
     TextButton(
         text = grinderName ?: stringResource(R.string.grinder_settings_title),
-        color = MaterialTheme.colors.pickHighlight,
-        size = ButtonSize.LARGE,
-        colors = if (MaterialTheme.colors.isLight) ColorPalette.swatch04
+        backgroundColor = MaterialTheme.colors.pickHighlight,
+        variant = ButtonSize.LARGE,
+        borderColor = if (MaterialTheme.colors.isLight) ColorPalette.swatch04
         else ColorPalette.swatch08,
-        subtitle = viewModel.grinderSettingState.value?.let {
+        contentDescription = viewModel.grinderSettingState.value?.let {
             // With no grinder, units default to empty and the separator to ".". There is no
             // subtitle while grinderSettingState is null.
-            formatSetting(it, grinder?.units ?: emptyList(), grinder?.unitSeparator ?: ".")
+            it.formatSetting(grinder?.units ?: emptyList(), grinder?.unitSeparator ?: ".")
         },
         onClick = {
             Firebase.analytics.logEvent("recipe_grind_settings") {}

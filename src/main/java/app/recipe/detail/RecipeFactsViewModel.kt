@@ -48,7 +48,7 @@ class RecipeFactsViewModel(
         // Each collect suspends for as long as its flow runs, so the two flows need separate
         // coroutines. In one coroutine, the second collect would never start.
         viewModelScope.launch {
-            settingsFlow.settingsFlow.collect(SettingsCollector(this@RecipeFactsViewModel))
+            settingsFlow.getSettingsFlow().collect(SettingsCollector(this@RecipeFactsViewModel))
         }
         viewModelScope.launch {
             // Only UPDATE events whose recipe id matches the current recipe get through the filter
@@ -64,9 +64,9 @@ class RecipeFactsViewModel(
      * All three texts are reformatted on every emission.
      */
     private fun updateFormattedValues() {
-        coffeeWeightText.value = unitFormatter.formatCoffee(recipe.coffeeWeight, settings.coffeeAmountUnit, includeUnit = true)
-        waterWeightText.value = unitFormatter.formatWater(recipe.waterWeight, settings.waterAmountUnit, includeUnit = true)
-        waterTemperatureText.value = unitFormatter.formatTemperature(recipe.waterTemperature, settings.temperatureUnit, includeUnit = true)
+        coffeeWeightText.value = unitFormatter.formatCoffee(recipe.coffeeWeight, settings.coffeeAmountUnit, withUnit = true)
+        waterWeightText.value = unitFormatter.formatWater(recipe.waterWeight, settings.waterAmountUnit, withUnit = true)
+        waterTemperatureText.value = unitFormatter.formatTemperature(recipe.waterTemperature, settings.temperatureUnit, withUnit = true)
     }
 
     class SettingsCollector(
@@ -80,11 +80,10 @@ class RecipeFactsViewModel(
 
     class RecipeEventCollector(
         private val viewModel: RecipeFactsViewModel
-    ) : FlowCollector<RepositoryEvent> {
-        override suspend fun emit(value: RepositoryEvent) {
-            // When wrapped by RecipeUpdateFilter, the item has already passed the same cast.
+    ) : FlowCollector<RepositoryEvent<Recipe>> {
+        override suspend fun emit(value: RepositoryEvent<Recipe>) {
             // Replacing recipe also changes the id that later events are matched against.
-            viewModel.recipe = value.item as Recipe
+            viewModel.recipe = value.item
 
             viewModel.updateFormattedValues()
         }

@@ -3,15 +3,15 @@ package app.recipe.detail
 import app.grinder.recipeSetting
 import app.recipe.repository.GrinderRepository
 import app.recipe.repository.RecipeRepository
-import app.util.viewModelScope
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.bratavia.aeromatic.model.GrindSize
 import com.bratavia.aeromatic.model.Grinder
 import com.bratavia.aeromatic.model.GrinderSetting
 import com.bratavia.aeromatic.model.Recipe
 import com.bratavia.aeromatic.model.RepositoryEventType
 import config.featureflag.FeatureFlagSource
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
@@ -24,13 +24,13 @@ class RecipeGrindSizeViewModel(
     var recipe: Recipe = recipe
         private set
 
-    val grindSizeState = MutableStateFlow<GrindSize?>(recipe.grindSize)
-    val grinderSettingState = MutableStateFlow<GrinderSetting?>(null)
-    private val selectedGrinderState = MutableStateFlow<Grinder?>(null)
+    val grindSizeState = mutableStateOf<GrindSize?>(recipe.grindSize)
+    val grinderSettingState = mutableStateOf<GrinderSetting?>(null)
+    val selectedGrinderState = mutableStateOf<Grinder?>(null)
 
     init {
         viewModelScope.launch {
-            recipeRepository.getStateFlow()
+            recipeRepository.stateFlow
                 .filter { it.type == RepositoryEventType.UPDATE && it.item.id == this@RecipeGrindSizeViewModel.recipe.id }
                 .collect { event ->
                     this@RecipeGrindSizeViewModel.recipe = event.item
@@ -52,7 +52,7 @@ class RecipeGrindSizeViewModel(
         grindSizeState.value = recipe.grindSize
         // Stays null until a selected grinder is emitted, even when the recipe has a grind size.
         grinderSettingState.value = selectedGrinderState.value?.let {
-            recipeSetting(it, recipe)
+            it.recipeSetting(recipe)
         }
     }
 

@@ -35,7 +35,7 @@ class RecipeInfoViewModel @AssistedInject constructor(
 
     init {
         viewModelScope.launch {
-            settingsFlow.settingsFlow.collect { settings ->
+            settingsFlow.getSettingsFlow().collect { settings ->
                 val application = getApplication<Application>()
                 ratioTextState.value =
                     when (settings.brewingRatioUnit) {

@@ -71,7 +71,7 @@ object RecipeLinkSection {
                             val injections: RecipeLinkViewModelInjectionsProvider =
                                 hiltViewModel(viewModelStoreOwner = owner)
                             val factory: RecipeLinkViewModelFactory =
-                                RecipeLinkViewModelFactory(injections = injections)
+                                RecipeLinkViewModelFactory(provider = injections)
                             val owner2: ViewModelStoreOwner =
                                 LocalViewModelStoreOwner.current
                                     ?: error(message = "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -86,12 +86,7 @@ object RecipeLinkSection {
                                 model,
                                 link,
                                 DpSize(width = cardWidth, height = 96.dp),
-                                {
-                                    RecipeLinkOpener.open(
-                                        context = current,
-                                        value = link
-                                    )
-                                }
+                                RecipeLinkOpener(link, current)
                             )
                         }
                     }

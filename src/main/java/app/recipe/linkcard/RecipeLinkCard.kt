@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
@@ -16,7 +18,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
@@ -25,7 +29,6 @@ import app.ui.theme.ColorPalette
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.RecipeLink
 import com.bratavia.aeromatic.model.RecipeLinkType
-import app.geometry.r0_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -74,7 +77,7 @@ private val WebIcon: ImageVector by lazy {
 fun RecipeLinkCard(
     viewModel: RecipeLinkViewModel,
     link: RecipeLink,
-    color: Long,
+    imageSize: DpSize,
     onClick: () -> Unit,
 ) {
     // While a fetch runs the loading text wins; after it, an empty fetched title counts as missing
@@ -91,17 +94,17 @@ fun RecipeLinkCard(
     val thumb = viewModel.thumbnailUrl.value
 
     ItemCard(
-        thumbUrl = thumb?.toString(),
+        imageUrl = thumb?.toString(),
         title = titleFallback,
         subtitle = viewModel.host.value,
-        topTagText = null,
-        thumbOverlayAccent = MaterialTheme.colors.pickAccent,
-        lineClamp = 3,
-        height = 14.sp,
-        loading = viewModel.loading.value,
+        contentDescription = null,
+        accentColor = MaterialTheme.colors.pickAccent,
+        maxLines = 3,
+        textSize = 14.sp,
+        showPlaceholder = viewModel.loading.value,
         onClick = onClick,
-        color = color,
-        thumbLoader = {
+        imageSize = imageSize,
+        leadingContent = {
             if (link.type == RecipeLinkType.WEB) {
                 // Only WEB links get this icon as the thumbnail loader; VIDEO links show an icon
                 // only through the fallback below.
@@ -112,10 +115,10 @@ fun RecipeLinkCard(
                 )
             }
         },
-        thumbFallback = {
+        trailingContent = {
             if (link.type == RecipeLinkType.VIDEO) {
                 LinkIcon(
-                    icon = r0_2.a(),
+                    icon = Icons.Filled.PlayArrow,
                     contentDescription = stringResource(R.string.link_type_video),
                     modifier = Modifier.fillMaxWidth(0.5f),
                 )

@@ -4,7 +4,6 @@ import androidx.navigation.NavController
 import app.subscription.SubscriptionReason
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
-import app.analytics.Analytics
 import com.bratavia.aeromatic.ui.screens.recipe.RecipeListViewModel
 
 class AddRecipeClick(

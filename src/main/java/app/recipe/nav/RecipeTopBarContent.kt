@@ -1,7 +1,7 @@
 package app.recipe.nav
 
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.bratavia.aeromatic.model.Recipe
 import com.bratavia.aeromatic.ui.screens.modal.recipe.RecipeViewModel
 import com.bratavia.aeromatic.ui.screens.modal.recipe.actions.more.RecipeMoreButton
@@ -24,9 +24,9 @@ class RecipeTopBarContent(
         IconButton(onClick = ToggleFavoriteAction(viewModel, recipe)) {
             FavoriteActionContent(recipe)()
         }
-        // viewModel() scopes this to the current ViewModelStoreOwner, so it survives
+        // hiltViewModel() scopes this to the current ViewModelStoreOwner, so it survives
         // recomposition.
-        val moreButtonVm = viewModel<RecipeMoreButtonViewModel>()
+        val moreButtonVm = hiltViewModel<RecipeMoreButtonViewModel>()
         RecipeMoreButton(
                 viewModel = moreButtonVm,
                 navController = navigator,

@@ -14,7 +14,7 @@ class ToggleFavoriteCoroutine(
             // are printed and not rethrown.
             viewModel.recipeRepository.updateRecipe(
                     recipe = recipe,
-                    eventSource = RepositoryEventSource.USER
+                    source = RepositoryEventSource.USER
             )
         } catch (e: Exception) {
             e.printStackTrace()

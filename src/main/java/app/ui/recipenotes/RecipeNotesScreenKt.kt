@@ -55,8 +55,8 @@ fun RecipeNotesScreen(
         topBar = {
             TitleBar(
                 title = stringResource(R.string.recipe_notes),
-                navigationIcon = Icons.Filled.ArrowBack,
-                navigationAction = SaveNotesAction(viewModel)
+                icon = Icons.Filled.ArrowBack,
+                onBackClick = SaveNotesAction(viewModel)
             )
         }
     ) {

@@ -3,7 +3,6 @@ package com.bratavia.aeromatic.ui.screens.modal.recipeimport
 import androidx.compose.runtime.Composable
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 
 /**
@@ -14,8 +13,8 @@ class ImportRouteContent(
     private val model: RecipeImportViewModel,
     private val route: String,
     private val navController: NavHostController,
-    private val backStack: NavController,
-    private val onPicked: (String) -> Unit
+    private val backStack: NavHostController,
+    private val onPicked: (String?) -> Unit
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {

@@ -7,6 +7,6 @@ import androidx.navigation.NavArgumentBuilder
  */
 object NullableArgumentBuilder: (NavArgumentBuilder) -> Unit  {
     override fun invoke(builder: NavArgumentBuilder) {
-        builder.a.b = true
+        builder.nullable = true
     }
 }

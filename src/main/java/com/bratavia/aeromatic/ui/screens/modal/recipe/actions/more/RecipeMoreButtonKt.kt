@@ -39,11 +39,10 @@ import com.vanpra.composematerialdialogs.message
 import com.vanpra.composematerialdialogs.rememberMaterialDialogState
 import com.vanpra.composematerialdialogs.title
 import config.featureflag.FeatureFlag
-import dialogs.ErrorDialog
+import app.composables.showErrorDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.grinder.isCurated
-import subscription.SubscriptionRoutes
 import app.ui.theme.pickDisabled
 import app.ui.theme.pickError
 import app.subscription.SubscriptionReason
@@ -235,8 +234,8 @@ fun RecipeMoreButton(
   )
 
   // Error modal
-  ErrorDialog(
-    indicator = showErrorDialog,
+  showErrorDialog(
+    dialogState = showErrorDialog,
     message = stringResource(R.string.share_recipe_error),
   )
 }

@@ -9,6 +9,7 @@ import app.recipe.more.RepositoryEventFilter
 import app.recipe.repository.RecipeRepository
 import app.subscription.SubscriptionManager
 import com.bratavia.aeromatic.model.Recipe
+import com.bratavia.aeromatic.model.RepositoryEvent
 import config.featureflag.FeatureFlag
 import config.featureflag.FeatureFlagSource
 import java.net.URL
@@ -46,13 +47,13 @@ class RecipeMoreButtonViewModel(
     init {
         viewModelScope.launch {
             recipeRepository.stateFlow.collect(
-                RepositoryEventFilter(FlowCollector { event ->
-                    recipeState.value = event.item as Recipe
+                RepositoryEventFilter<RepositoryEvent<Recipe>>(FlowCollector { event ->
+                    recipeState.value = event?.item
                 }, this@RecipeMoreButtonViewModel)
             )
         }
         viewModelScope.launch {
-            recipeRepository.recipesFlow.collect {
+            recipeRepository.getRecipesFlow().collect {
                 // Only recipes not marked curated count toward the free limit.
                 recipeCount = it.count { !it.isCurated }
                 // Both collectors recompute, because a new count or a new premium status can each
