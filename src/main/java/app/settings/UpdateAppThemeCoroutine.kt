@@ -11,5 +11,5 @@ suspend fun updateAppThemeCoroutine(
     theme: AppTheme,
 ) {
     // Must run in a coroutine; any exception from the store reaches the caller.
-    viewModel.settings.setAppTheme(theme)
+    viewModel.settingsFlow.setAppTheme(theme)
 }

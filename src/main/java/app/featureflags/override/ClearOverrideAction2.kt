@@ -3,7 +3,7 @@ package app.featureflags.override
 import com.bratavia.aeromatic.ui.screens.settings.about.developer.featureflagoverride.FeatureFlagOverrideViewModel
 
 // Removes the stored override for the item's flag.
-internal suspend fun clearOverrideAction(
+suspend fun clearOverrideAction(
     viewModel: FeatureFlagOverrideViewModel,
     override: FeatureFlagOverrideItem,
 ) {

@@ -3,6 +3,8 @@ package com.bratavia.aeromatic.ui.screens.settings
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.settings.updateAppThemeCoroutine
+import com.bratavia.aeromatic.model.AppTheme
 import com.bratavia.aeromatic.model.SubscriptionLevel
 import config.featureflag.FeatureFlag
 import config.featureflag.FeatureFlagSource
@@ -16,7 +18,7 @@ import sync.SyncStatus
 class SettingsViewModel(
     private val accountSyncOrchestrator: SyncController,
     private val featureFlagManager: FeatureFlagSource,
-    private val settingsFlow: SettingsEditor,
+    internal val settingsFlow: SettingsEditor,
     private val subscriptionManager: SubscriptionManager,
     private val userFlow: UserFlowApi
 ) : ViewModel() {
@@ -25,7 +27,7 @@ class SettingsViewModel(
      */
     val accountsEnabled = mutableStateOf(false)
     val accountSyncingEnabled = mutableStateOf(false)
-    val settings = mutableStateOf(settingsFlow.settings)
+    val settingsState = mutableStateOf(settingsFlow.getSettings())
     val syncStatus = mutableStateOf(SyncStatus.DISABLED)
     val subscriptionLevel = mutableStateOf(SubscriptionLevel.NONE)
     val subscriptionsEnabled = mutableStateOf(false)
@@ -35,7 +37,7 @@ class SettingsViewModel(
         // collect suspends until its flow completes, so each source gets its own coroutine. All of
         // them are cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            settingsFlow.settingsFlow.collect { settings.value = it }
+            settingsFlow.getSettingsFlow().collect { settingsState.value = it }
         }
         viewModelScope.launch {
             subscriptionManager.observeStatus().collect { status ->
@@ -51,16 +53,18 @@ class SettingsViewModel(
             }
         }
         viewModelScope.launch {
-            userFlow.user.collect { user ->
+            userFlow.getCurrentUser().collect { user ->
                 userEmail.value = user?.auth?.email
             }
         }
         viewModelScope.launch {
-            accountSyncOrchestrator.status.collect { status ->
+            accountSyncOrchestrator.getStatus().collect { status ->
                 syncStatus.value = status
             }
         }
     }
+
+    suspend fun updateAppTheme(theme: AppTheme) = updateAppThemeCoroutine(this, theme)
 
     private fun updateFeatureFlags() {
         subscriptionsEnabled.value = featureFlagManager.getBoolean(FeatureFlag.SUBSCRIPTIONS_ENABLED)

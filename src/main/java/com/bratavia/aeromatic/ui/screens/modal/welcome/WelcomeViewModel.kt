@@ -7,6 +7,5 @@ import app.manager.StartupModalController
  * Keeps the startup modal controller for the lifetime of this view model.
  */
 class WelcomeViewModel(
-    @Suppress("UnusedPrivateProperty")
-    private val startupModalManager: StartupModalController,
+    val startupModalManager: StartupModalController,
 ) : ViewModel()

@@ -9,7 +9,7 @@ import app.flow.SettingsEditor
 
 class AlertSettingsViewModel(
     private val settingsFlow: SettingsEditor,
-    private val notificationPermissionManager: ReminderPermissions
+    val notificationPermissionManager: ReminderPermissions
 ) : ViewModel() {
     val settings: Flow<Settings> = settingsFlow.getSettingsFlow()
     /**
@@ -24,4 +24,8 @@ class AlertSettingsViewModel(
      */
     val isAlertsEnabled: Boolean
         get() = alertsEnabled.value
+
+    suspend fun updateTimerSounds(enabled: Boolean) = settingsFlow.setTimerSounds(enabled)
+
+    suspend fun setNotificationsEnabled(enabled: Boolean) = settingsFlow.setBackgroundNotifications(enabled)
 }

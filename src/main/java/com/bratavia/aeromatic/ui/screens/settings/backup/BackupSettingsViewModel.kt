@@ -4,21 +4,22 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
-import auth.observeLoggedIn
+import app.auth.LoggedInFlow
 import kotlinx.coroutines.launch
 import app.subscription.SubscriptionManager
 import app.sync.SyncController
 import sync.SyncStatus
 
 class BackupSettingsViewModel internal constructor(
-    private val accountSyncOrchestrator: SyncController,
+    val accountSyncOrchestrator: SyncController,
     private val authService: AuthRepository,
     private val subscriptionManager: SubscriptionManager
 ) : ViewModel() {
     /**
-     * These defaults show until each flow's first emission replaces them.
+     * These defaults show until each flow's first emission replaces them; the status starts from
+     * the controller's current value.
      */
-    val backupStatus = mutableStateOf(SyncStatus.UP_TO_DATE)
+    val backupStatus = mutableStateOf(accountSyncOrchestrator.getStatus().value)
     val premiumEnabled = mutableStateOf(false)
     val signedIn = mutableStateOf(false)
 
@@ -28,7 +29,7 @@ class BackupSettingsViewModel internal constructor(
      */
     init {
         viewModelScope.launch {
-            accountSyncOrchestrator.status.collect { status ->
+            accountSyncOrchestrator.getStatus().collect { status ->
                 backupStatus.value = status
             }
         }
@@ -38,7 +39,7 @@ class BackupSettingsViewModel internal constructor(
             }
         }
         viewModelScope.launch {
-            authService.observeLoggedIn().collect { loggedIn ->
+            LoggedInFlow(authService.getAuthState()).collect { loggedIn ->
                 signedIn.value = loggedIn
             }
         }

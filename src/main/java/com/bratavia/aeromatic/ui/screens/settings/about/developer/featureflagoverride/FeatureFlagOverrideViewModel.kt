@@ -6,10 +6,11 @@ import androidx.lifecycle.viewModelScope
 import config.featureflag.FeatureFlag
 import config.featureflag.FeatureFlagSource
 import app.featureflags.override.FeatureFlagOverrideItem
+import app.featureflags.override.clearOverrideAction
 import kotlinx.coroutines.launch
 
 class FeatureFlagOverrideViewModel internal constructor(
-    private val featureFlagManager: FeatureFlagSource
+    val featureFlagManager: FeatureFlagSource
 ) : ViewModel() {
 
     val flagItems = mutableStateOf<List<FeatureFlagOverrideItem>>(emptyList())
@@ -31,11 +32,19 @@ class FeatureFlagOverrideViewModel internal constructor(
     private fun refreshFlags() {
         flagItems.value = FeatureFlag.values().map { flag ->
             FeatureFlagOverrideItem(
-                flag = flag,
+                key = flag,
                 // Flags without a string value fall back to their numeric value
-                currentValue = featureFlagManager.getString(flag).ifEmpty { featureFlagManager.getInt(flag).toString() },
-                isOverridden = featureFlagManager.isOverridden(flag)
+                json = featureFlagManager.getString(flag).ifEmpty { featureFlagManager.getInt(flag).toString() },
+                isOverriden = featureFlagManager.isOverridden(flag)
             )
         }
+    }
+
+    fun setJson(item: FeatureFlagOverrideItem, json: String) {
+        viewModelScope.launch { featureFlagManager.setOverride(item.key, json) }
+    }
+
+    fun clearOverride(item: FeatureFlagOverrideItem) {
+        viewModelScope.launch { clearOverrideAction(this@FeatureFlagOverrideViewModel, item) }
     }
 }
