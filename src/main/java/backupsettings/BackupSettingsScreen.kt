@@ -6,6 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Backup
@@ -33,16 +34,14 @@ import app.ui.theme.statusSyncing
 import app.ui.theme.statusUpToDate
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.settings.backup.BackupSettingsViewModel
-import com.bratavia.aeromatic.ui.screens.settings.backup.BackupStatus
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
-import c5.d_2
 import sync.SyncStatus
 
 @Composable
 fun showAccountRequired(modalNavController: NavController) {
-    SettingsItem(name = stringResource(id = R.string.account_backup_status_disabled), description = stringResource(id = R.string.account_backup_status_account_required), icon = {}, trailing = {}, nextScreen = { modalNavController.navigate("account") })
+    SettingsItem(title = stringResource(id = R.string.account_backup_status_disabled), subtitle = stringResource(id = R.string.account_backup_status_account_required), icon = {}, trailing = {}, onClick = { modalNavController.navigate("account") })
 }
 
 @Composable
@@ -58,7 +57,7 @@ fun BackupSettingsScreen(viewModel: BackupSettingsViewModel, modalNavController:
 
 @Composable
 fun showCloudBackup(viewModel: BackupSettingsViewModel, modalNavController: NavController) {
-    SectionHeader(name = stringResource(id = R.string.account_backup_cloud))
+    SectionHeader(title = stringResource(id = R.string.account_backup_cloud))
 
     // premiumEnabled and signedIn must be non-null by now, or the !! throws. Premium is checked
     // first, so a user without premium sees the upgrade prompt even when signed out.
@@ -80,7 +79,7 @@ fun showBackupStatus(viewModel: BackupSettingsViewModel) {
     // The when is exhaustive over SyncStatus, so a new status fails to compile until it is
     // handled here and in the colour mapping below. A null status throws.
     SettingsItem(
-            name = stringResource(id = R.string.account_backup_status),
+            title = stringResource(id = R.string.account_backup_status),
             value =
                     when (viewModel.backupStatus.value!!) {
                         SyncStatus.SYNCING -> stringResource(id = R.string.account_backup_status_syncing)
@@ -107,22 +106,22 @@ fun showBackupStatus(viewModel: BackupSettingsViewModel) {
                             // backup.
                             SyncStatus.ERROR, SyncStatus.DISABLED -> MaterialTheme.colors.statusError
                         }
-                Spacer(modifier = Modifier.background(color, RectangleShape))
+                Spacer(modifier = Modifier.size(10.dp).background(color, RectangleShape))
             }
     )
 
     // The retry row exists only in the ERROR state; isError is captured once per composition.
     if (isError) {
         SettingsItem(
-                name = stringResource(id = R.string.account_retry_sync),
+                title = stringResource(id = R.string.account_retry_sync),
                 icon = {},
                 trailing = {},
-                nextScreen = {
+                onClick = {
                     if (viewModel.backupStatus.value != SyncStatus.SYNCING) {
                         // The status is read again at tap time, so taps while a sync is already
                         // running do nothing.
                         Firebase.analytics.logEvent("backup_sync_manual") {}
-                        viewModel.accountSyncOrchestrator.sync()
+                        viewModel.accountSyncOrchestrator.start()
                     }
                 }
         )
@@ -131,7 +130,7 @@ fun showBackupStatus(viewModel: BackupSettingsViewModel) {
 
 @Composable
 fun showUpgradeRequired(modalNavController: NavController) {
-    SettingsItem(name = stringResource(id = R.string.account_backup_status_disabled), description = stringResource(id = R.string.account_backup_status_upgrade_required), icon = {}, trailing = {}, nextScreen = { modalNavController.navigate("subscription/ACCOUNT") })
+    SettingsItem(title = stringResource(id = R.string.account_backup_status_disabled), subtitle = stringResource(id = R.string.account_backup_status_upgrade_required), icon = {}, trailing = {}, onClick = { modalNavController.navigate("subscription/ACCOUNT") })
 }
 
 @Composable

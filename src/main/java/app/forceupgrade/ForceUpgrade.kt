@@ -47,7 +47,6 @@ fun ExitScreen() {
 
     ScaffoldWrapper.Scaffold(
         topBar    = ForceUpgradeLambdas.titleLambda,
-        isLoading = false,
         content   = ForceUpgradeLambdas.bodyLambda
     )
 }

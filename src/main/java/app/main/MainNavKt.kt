@@ -16,7 +16,7 @@ import app.composables.ScaffoldWrapper
 import app.discover.DiscoverScreen
 import app.modal.navhost.ModalNavHost
 import app.recipe.list.RecipeListScreen
-import app.settings.SettingsNavHost
+import app.settings.SettingsScreen
 import com.bratavia.aeromatic.ui.screens.MainViewModel
 import com.bratavia.aeromatic.ui.screens.valralix.ValraLixListViewModel
 import com.bratavia.aeromatic.ui.screens.discover.DiscoverViewModel
@@ -91,7 +91,7 @@ fun AppNavHost(
         }
         composable(MainTab.SettingsTab.route) {
             val viewModel: SettingsViewModel = hiltViewModel()
-            SettingsNavHost(viewModel, modalNavController)
+            SettingsScreen(viewModel, modalNavController)
         }
     }
 }

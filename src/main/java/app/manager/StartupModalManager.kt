@@ -72,7 +72,7 @@ class StartupModalManager(
 
 
     private suspend fun advanceToNextModal() {
-        persistedStateFlow.stateFlow.combine(settingsFlow.settingsFlow) { state, settings ->
+        persistedStateFlow.stateFlow.combine(settingsFlow.getSettingsFlow()) { state, settings ->
             state to settings
         }.distinctUntilChanged().collect { (state, settings) ->
             if (modalState.value == StartupModal.FORCE_UPGRADE) {
@@ -83,13 +83,13 @@ class StartupModalManager(
             // background notifications on), then notifications. The seen flag and the date each
             // keep a modal from showing again.
             val nextModal = when {
-                !state.hasSeenWelcome -> StartupModal.WELCOME
-                !state.alarmPermissionSeen &&
-                        state.alarmPermissionLastSeenDate == null &&
+                !state.hasSeenWelcomeScreen -> StartupModal.WELCOME
+                !state.hasSeenAlarmPermissionScreen &&
+                        state.alarmPermissionScreenLastSeenDate == null &&
                         settings.backgroundNotifications &&
-                        !notificationPermissionManager.canScheduleExactAlarms -> StartupModal.ALARM_PERMISSION
-                !state.notificationPermissionSeen &&
-                        state.notificationPermissionLastSeenDate == null &&
+                        !notificationPermissionManager.canScheduleExactAlarms() -> StartupModal.ALARM_PERMISSION
+                !state.hasSeenNotificationPermissionScreen &&
+                        state.notificationPermissionScreenLastSeenDate == null &&
                         !notificationPermissionManager.canPostNotifications() -> StartupModal.NOTIFICATION_PERMISSION
                 else -> null
             }

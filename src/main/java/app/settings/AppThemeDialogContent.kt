@@ -9,10 +9,9 @@ import com.vanpra.composematerialdialogs.MaterialDialogScope
 import com.vanpra.composematerialdialogs.listItemsSingleChoice
 import com.vanpra.composematerialdialogs.title
 
-internal class AppThemeDialogContent(private val viewModel: SettingsViewModel) :
-    @Composable MaterialDialogScope.() -> Unit {
+internal class AppThemeDialogContent(private val viewModel: SettingsViewModel) {
     @Composable
-    override fun invoke(scope: MaterialDialogScope) {
+    operator fun invoke(scope: MaterialDialogScope) {
         scope.title(res = R.string.settings_app_theme)
         // The entries and SetAppThemeAction both follow AppTheme.values() order, so list position
         // N always selects the N-th theme.

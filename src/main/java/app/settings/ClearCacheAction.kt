@@ -3,11 +3,11 @@ package app.settings
 import androidx.navigation.NavHostController
 
 /**
- * Callback that calls [NavHostController.clear].
+ * Callback that calls [NavHostController.popBackStack].
  */
 class ClearCacheAction(private val session: NavHostController) : () -> Unit {
     override fun invoke() {
         // Makes the same call as ClearSessionAction on the same navigator type.
-        session.clear()
+        session.popBackStack()
     }
 }

@@ -1,5 +1,6 @@
 package app.settings
 
+import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.navigation.NavBackStackEntry
 import app.util.EmailCredentialFactory
@@ -7,7 +8,7 @@ import app.util.EmailCredentialFactory
 /**
  * Ignores the scope and returns EmailCredentialFactory's default transition without changing it.
  */
-internal object DefaultTransitionLambda : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, Any?> {
-    override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): Any? =
-        EmailCredentialFactory.defaultTransition()
+internal object DefaultTransitionLambda : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition? =
+        EmailCredentialFactory.defaultExitTransition()
 }

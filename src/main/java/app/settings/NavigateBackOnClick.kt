@@ -3,12 +3,12 @@ package app.settings
 import androidx.navigation.NavHostController
 
 /**
- * Back callback for PrivacyPolicyScreen; each invocation calls navigateBack once.
+ * Back callback for PrivacyPolicyScreen; each invocation pops the back stack once.
  */
 internal class NavigateBackOnClick(
     private val navController: NavHostController
 ) : Function0<Unit> {
     override fun invoke() {
-        navController.navigateBack()
+        navController.popBackStack()
     }
 }

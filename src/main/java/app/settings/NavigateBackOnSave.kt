@@ -3,12 +3,12 @@ package app.settings
 import androidx.navigation.NavHostController
 
 /**
- * Back callback for the unit settings screen; it calls navigateBack once per call.
+ * Back callback for the unit settings screen; it pops the back stack once per call.
  */
 internal class NavigateBackOnSave(
     private val navController: NavHostController
 ) : Function0<Unit> {
     override fun invoke() {
-        navController.navigateBack()
+        navController.popBackStack()
     }
 }

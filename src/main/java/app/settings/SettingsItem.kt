@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
+import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -23,6 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -42,6 +44,9 @@ fun SettingsItem(
     icon: @Composable ((Modifier) -> Unit)? = null,
     leading: @Composable (() -> Unit)? = null,
     trailing: @Composable () -> Unit = SettingsComposables.settingsLambda,
+    imageVector: ImageVector? = null,
+    value: String? = null,
+    backgroundBox: Color = Color.White,
     onClick: (() -> Unit)? = null,
 ) {
     val colorScheme = MaterialTheme.colors
@@ -60,11 +65,11 @@ fun SettingsItem(
             ) {
                 // The 26dp box appears only when there is leading content or an icon; if both are
                 // given, both draw inside it.
-                if (leading != null || icon != null) {
+                if (leading != null || icon != null || imageVector != null) {
                     Surface(
                         modifier = Modifier.width(26.dp),
                         shape = RoundedCornerShape(6.dp),
-                        color = Color.White,
+                        color = backgroundBox,
                         contentColor = Color.Black,
                     ) {
                         leading?.let { it() }
@@ -72,6 +77,9 @@ fun SettingsItem(
                         // box.
                         icon?.let { icon ->
                             icon(Modifier.padding(4.dp))
+                        }
+                        imageVector?.let {
+                            Icon(it, contentDescription = null, modifier = Modifier.padding(4.dp), tint = Color.White)
                         }
                     }
                 }
@@ -101,13 +109,14 @@ fun SettingsItem(
                         )
                     }
                 }
+                value?.let { Text(it, color = MaterialTheme.colors.pickSurface, fontSize = 15.sp) }
                 trailing()
             }
         }
 
         Divider(
             modifier = Modifier.padding(
-                start = when (icon != null) {
+                start = when (icon != null || imageVector != null) {
                     // 16dp row padding + 26dp icon box + 12dp spacing = 54dp, which lines the
                     // divider up with the title; leading content alone keeps 16dp.
                     true -> 54.dp

@@ -9,10 +9,9 @@ import app.settings2.SettingsAboutScreen
 /**
  * Route body for the about screen. Neither the scope nor the back stack entry is read.
  */
-internal class SettingsNavGraphRouteA(private val navController: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+internal class SettingsNavGraphRouteA(private val navController: NavHostController) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         SettingsAboutScreen(navController, ClearSessionAction(navController))
     }
 }

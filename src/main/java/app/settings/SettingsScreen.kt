@@ -117,11 +117,7 @@ fun SettingsScreen(
             exitTransition = FadeOutTransitionOn,
             popEnterTransition = ComposableAlwaysFalse,
             popExitTransition = ComposableNotVisible,
-            content = {
-                BackupScreen(
-                    modalNavController, navigator
-                )
-            }
+            content = { entry -> BackupSettingsScreen(modalNavController, navigator)(this, entry) }
         )
 
         composable(
@@ -129,8 +125,8 @@ fun SettingsScreen(
             enterTransition = VisibleExitTransition,
             exitTransition = ComposableAlwaysTrue,
             popEnterTransition = ComposableAlwaysFalseThird,
-            popExitTransition = UnitsPopExitTransition,
-            content = { UnitsSettingsScreen(navigator) }
+            popExitTransition = SlideOutTransitionOffAlt,
+            content = { entry -> UnitSettingsScreen(navigator)(this, entry) }
         )
 
         composable(
@@ -139,7 +135,7 @@ fun SettingsScreen(
             exitTransition = VisibleEnterTransitionAlt,
             popEnterTransition = HiddenExitTransitionB,
             popExitTransition = HiddenEnterTransitionB,
-            content = { AlertsSettingsScreen(navigator) }
+            content = { entry -> AlertSettingsScreen(navigator)(this, entry) }
         )
 
         composable(
@@ -148,7 +144,7 @@ fun SettingsScreen(
             exitTransition = ToggleOnRouteLambdaA,
             popEnterTransition = ToggleOffRouteLambdaA,
             popExitTransition = ToggleDimRouteLambdaA,
-            content = { AboutScreen(navigator) }
+            content = { entry -> SettingsNavGraphRouteA(navigator)(this, entry) }
         )
 
         composable(
@@ -157,7 +153,7 @@ fun SettingsScreen(
             exitTransition = SlideOutTransitionOn,
             popEnterTransition = FadeInTransitionOff,
             popExitTransition = SlideOutTransitionOff,
-            content = { TermsOfServiceScreen(navigator) }
+            content = { entry -> SettingsScreenRoute(navigator)(this, entry) }
         )
 
         composable(
@@ -166,7 +162,7 @@ fun SettingsScreen(
             exitTransition = ComposableAlwaysTrueSecond,
             popEnterTransition = ComposableAlwaysFalseSecond,
             popExitTransition = ComposableNotVisibleSecond,
-            content = { PrivacyPolicyScreen(navigator) }
+            content = { entry -> BackupSettingsFallbackScreen(navigator)(this, entry) }
         )
 
         composable(
@@ -175,25 +171,25 @@ fun SettingsScreen(
             exitTransition = VisibleEnterTransition,
             popEnterTransition = HiddenExitTransition,
             popExitTransition = HiddenEnterTransitionAlt,
-            content = { AllowedLibrariesScreen(navigator) }
+            content = { entry -> SettingsRootScreenFallback(navigator)(this, entry) }
         )
 
         composable(
             route = "settings/developer_greeting",
             enterTransition = VisibleExitTransitionC,
-            exitTransition = DeveloperGreetingExitTransition,
-            popEnterTransition = HiddenEnterTransition,
-            popExitTransition = DeveloperGreetingPopExitTransition,
-            content = { DeveloperGreetingScreen(navigator) }
+            exitTransition = ToggleOnRouteLambdaB,
+            popEnterTransition = ToggleOffRouteLambdaB,
+            popExitTransition = HiddenEnterTransition,
+            content = { entry -> DeveloperGreetingRoute(navigator)(this, entry) }
         )
 
         composable(
             route = "settings/feature_flag_override",
-            enterTransition = FeatureFlagEnterTransition,
-            exitTransition = FadeOutTransitionOnAlt,
-            popEnterTransition = FeatureFlagPopEnterTransition,
-            popExitTransition = FeatureFlagPopExitTransition,
-            content = { FeatureFlagOverrideScreen(navigator) }
+            enterTransition = SlideInTransitionOnAlt,
+            exitTransition = SlideOutTransitionOnAlt,
+            popEnterTransition = FadeInTransitionOffAlt,
+            popExitTransition = ToggleDimRouteLambdaB,
+            content = { entry -> FeatureFlagOverrideRoute(navigator)(this, entry) }
         )
     }
 }
@@ -230,7 +226,7 @@ fun SettingsAboutSection(
         )
     )
     // The rate item is shown only when the subscription level counts as premium.
-    if (model.subscriptionLevel.value.isPremium()) {
+    if (model.subscriptionLevel.value.isPremium) {
         SettingsItem(
             imageVector = SettingsComposables.actionIcon,
             title = stringResource(
@@ -242,7 +238,7 @@ fun SettingsAboutSection(
     }
     showErrorDialog(
         dialogState,
-        messageHtmlResource = stringResource(
+        message = stringResource(
             R.string.error_settings_mailto
         )
     )
@@ -260,7 +256,7 @@ fun SettingsPreferencesSection(
     // "b" and "c" give "a, b, c".
     val unitsSummary = listOf(
         stringResource(
-            model.settingsState.value.coffeeAmountUnit.shortStringResId
+            model.settingsState.value.coffeeAmountUnit.getShortStringResId()
         ),
         stringResource(
             model.settingsState.value.waterAmountUnit.shortStringResId
@@ -300,7 +296,7 @@ fun SettingsPreferencesSection(
         dialogState = dialogState,
         buttons = SettingsComposables.confirmationDialog
     ) {
-        AppThemeDialogContent(model)
+        AppThemeDialogContent(model)(this)
     }
 }
 
@@ -347,7 +343,7 @@ fun SettingsPurchasesSection(
 ) {
     // isPremium() decides the title and the click action; the subtitle below distinguishes all
     // three levels instead.
-    val title = if (model.subscriptionLevel.value.isPremium()) {
+    val title = if (model.subscriptionLevel.value.isPremium) {
         stringResource(
             R.string.settings_purchases_purchased_title
         )
@@ -376,7 +372,7 @@ fun SettingsPurchasesSection(
         title = title,
         subtitle = subtitle,
         backgroundBox = SettingsComposables.purchasesBackground,
-        onClick = if (model.subscriptionLevel.value.isPremium()) {
+        onClick = if (model.subscriptionLevel.value.isPremium) {
             // Premium levels get no click action, so the subscription flow is offered only below
             // premium.
             null

@@ -9,10 +9,9 @@ import app.settings2.TermsOfUseScreen
 /**
  * Route body for the terms of use screen. Its back action is NavigateBackAction.
  */
-internal class SettingsScreenRoute(private val navController: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+internal class SettingsScreenRoute(private val navController: NavHostController) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         TermsOfUseScreen(NavigateBackAction(navController))
     }
 }

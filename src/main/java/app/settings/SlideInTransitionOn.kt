@@ -1,5 +1,6 @@
 package app.settings
 
+import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.navigation.NavBackStackEntry
 import app.util.exitSlideTransition
@@ -7,7 +8,7 @@ import app.util.exitSlideTransition
 /**
  * Ignores the scope and returns the exit slide transition with the flag set.
  */
-internal object SlideInTransitionOn : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, Any?> {
-    override operator fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): Any? =
+internal object SlideInTransitionOn : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition? =
         exitSlideTransition(true)
 }

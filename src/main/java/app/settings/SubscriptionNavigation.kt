@@ -1,12 +1,12 @@
 package app.settings
 
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 
 /**
  * Opens the subscription screen from settings.
  */
 class SubscriptionNavigation(
-    private val navigator: NavHostController,
+    private val navigator: NavController,
 ) : () -> Unit {
     override fun invoke() {
         // Fixed route string, including the SETTINGS segment; every call goes to the same

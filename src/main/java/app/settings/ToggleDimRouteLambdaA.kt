@@ -1,13 +1,15 @@
 package app.settings
 
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.navigation.NavBackStackEntry
 import app.util.enterSlideTransition
 
 /** Settings navigation transition lambda (enter slide, disabled). */
-object ToggleDimRouteLambdaA : (NavBackStackEntry) -> Any {
+object ToggleDimRouteLambdaA : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
     /**
      * Same as ToggleOnRouteLambdaA, but with enter = false.
      */
-    override fun invoke(entry: NavBackStackEntry): Any =
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition? =
         enterSlideTransition(false)
 }

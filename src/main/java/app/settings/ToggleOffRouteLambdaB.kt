@@ -1,13 +1,15 @@
 package app.settings
 
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.navigation.NavBackStackEntry
 import app.util.exitSlideTransition
 
 /** Settings navigation transition lambda (exit slide, second variant). */
-object ToggleOffRouteLambdaB : (NavBackStackEntry) -> Any {
+object ToggleOffRouteLambdaB : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
     /**
      * Ignores the entry and makes the same exit slide call as ToggleOffRouteLambdaA.
      */
-    override fun invoke(entry: NavBackStackEntry): Any =
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition? =
         exitSlideTransition(false)
 }

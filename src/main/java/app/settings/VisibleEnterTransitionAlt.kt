@@ -1,11 +1,12 @@
 package app.settings
 
-import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.navigation.NavBackStackEntry
 import app.util.enterSlideTransition
 
-internal object VisibleEnterTransitionAlt : (NavBackStackEntry) -> EnterTransition? {
-    override fun invoke(p1: NavBackStackEntry): EnterTransition? {
+internal object VisibleEnterTransitionAlt : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition? {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition? {
         // Returns the same enter transition as VisibleEnterTransition, with true for every entry.
         return enterSlideTransition(true)
     }

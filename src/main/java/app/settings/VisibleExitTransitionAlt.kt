@@ -1,11 +1,12 @@
 package app.settings
 
-import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.navigation.NavBackStackEntry
 import app.util.exitSlideTransition
 
-internal object VisibleExitTransitionAlt : (NavBackStackEntry) -> ExitTransition? {
-    override fun invoke(p1: NavBackStackEntry): ExitTransition? {
+internal object VisibleExitTransitionAlt : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition? {
         // Returns the same exit transition as VisibleExitTransition, with true for every entry.
         return exitSlideTransition(true)
     }

@@ -1,11 +1,12 @@
 package app.settings
 
-import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.navigation.NavBackStackEntry
 import app.util.exitSlideTransition
 
-internal object VisibleExitTransitionD : (NavBackStackEntry) -> ExitTransition? {
-    override fun invoke(p1: NavBackStackEntry): ExitTransition? {
+internal object VisibleExitTransitionD : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition? {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition? {
         // Returns an exit transition for any entry, passing true to exitSlideTransition.
         return exitSlideTransition(true)
     }

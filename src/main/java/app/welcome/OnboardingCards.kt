@@ -2,6 +2,7 @@ package app.welcome
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -62,10 +63,7 @@ object OnboardingCards {
         Image(
             painter = painterResource(R.drawable.ic_fact_card_grinder),
             contentDescription = stringResource(R.string.welcome_grinder),
-            modifier = androidx.compose.foundation.layout.e_2.c(
-                Modifier,
-                14.dp
-            )
+            modifier = Modifier.padding(14.dp)
         )
     }
 

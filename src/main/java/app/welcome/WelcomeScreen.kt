@@ -43,7 +43,7 @@ fun WelcomeDialog(
 ) {
     // Marks the welcome modal as seen before closing it
     val onClose = {
-        viewModel.startupModalManager.dismiss(StartupModal.WELCOME)
+        viewModel.startupModalManager.onModalCompleted(StartupModal.WELCOME)
         onDismissRequest()
     }
     // Routes the system back gesture through onClose, so backing out also marks the welcome modal
@@ -57,7 +57,7 @@ fun WelcomeDialog(
                 onBackClick = onClose,
             )
         },
-        applyPadding = false,
+        enabled = false,
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             // Weight gives the scrolling content only the height left after the OK button, so the
@@ -81,7 +81,7 @@ private fun DismissableSurface(
 }
 
 @Composable
-private fun StyledText(text: String) {
+internal fun StyledText(text: String) {
     // onPrimary matches the Material Button's default primary background, keeping the label
     // readable.
     Text(
@@ -139,18 +139,18 @@ private fun EquipmentNeededSection(viewModel: WelcomeViewModel) {
                 ImageCard(
                     modifier = Modifier.weight(1f),
                     OnboardingCards.groundCoffeeCard,
-                    label = OnboardingCards.groundCoffeeLabel,
+                    content = OnboardingCards.groundCoffeeLabel,
                 )
                 ImageCard(
                     modifier = Modifier.weight(1f),
                     OnboardingCards.hotWaterCard,
-                    rotateAmount = 0.8f,
+                    weight = 0.8f,
                     OnboardingCards.hotWaterLabel,
                 )
                 ImageCard(
                     modifier = Modifier.weight(1f),
                     OnboardingCards.grinderCard,
-                    rotateAmount = 0.8f,
+                    weight = 0.8f,
                     OnboardingCards.grinderLabel,
                 )
             }
@@ -177,18 +177,18 @@ private fun EquipmentRecommendedSection(viewModel: WelcomeViewModel) {
             ImageCard(
                 modifier = Modifier.weight(1f),
                 OnboardingCards.aeropressCard,
-                label = OnboardingCards.aeropressLabel,
+                content = OnboardingCards.aeropressLabel,
             )
             ImageCard(
                 modifier = Modifier.weight(1f),
                 OnboardingCards.scaleCard,
-                rotateAmount = 0.8f,
+                weight = 0.8f,
                 OnboardingCards.scaleLabel,
             )
             ImageCard(
                 modifier = Modifier.weight(1f),
                 OnboardingCards.thermometerCard,
-                rotateAmount = 0.9f,
+                weight = 0.9f,
                 OnboardingCards.thermometerLabel,
             )
         }

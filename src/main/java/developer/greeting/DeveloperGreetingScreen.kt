@@ -2,6 +2,7 @@ package developer.greeting
 
 import android.os.Bundle
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.gestures.rememberTransformableState
 import androidx.compose.foundation.gestures.transformable
@@ -39,6 +40,7 @@ import com.google.firebase.analytics.logEvent
 /**
  * Greeting page with a photo that can be twisted with two fingers.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun DeveloperGreetingScreen(
     viewModel: DeveloperGreetingViewModel,

@@ -1,6 +1,5 @@
 package app.featureflags.override
 
-import analytics.AnalyticsLogger
 import app.ui.theme.pickIcon
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import app.valralix.filter.FilterPanel
 import app.beanreviewfilter.ValraLixFilterPanel
-import app.exitscreen.ExitScreen
+import app.forceupgrade.ExitScreen
 import app.layout.BlankArea
 import app.recipefilter.ui.RecipeFilterPanel
 import com.bratavia.aeromatic.ui.screens.modal.beanreviewfilter.ValraLixFilterViewModel

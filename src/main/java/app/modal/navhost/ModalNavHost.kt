@@ -138,7 +138,7 @@ fun ModalNavHost(
                 popEnterTransition = EmptyComposableRouteC,
                 popExitTransition = EmptyComposableRouteE,
             ) { ModalRouteWithNavigator(modalNavController)(this, it) }
-            composable(route = "welcome") {}
+            composable(route = "welcome") { WelcomeScreenRoute(modalNavController)(this, it) }
             composable(route = "notification_permission") {}
             composable(route = "alarm_permission") {}
             // Push transitions pass true to the slide helpers, and pop transitions pass false.
@@ -148,7 +148,7 @@ fun ModalNavHost(
                 exitTransition = BooleanTrueRouteAlt,
                 popEnterTransition = BooleanFalseRoute,
                 popExitTransition = BooleanFalseRouteAlt,
-            ) {}
+            ) { ComposableSingletons4.screenContentLambda(this, it) }
             composable(
                 route = "recipe_import/{webRecipeID}",
                 arguments = listOf(navArgument("webRecipeID") { type = NavType.StringType }),

@@ -20,7 +20,7 @@ internal class WelcomeScreenRoute(private val navigator: NavHostController) {
         )
         WelcomeDialog(
             viewModel = viewModel,
-            onNavigateBack = NavigatorPopActionD(navigator)
+            onDismissRequest = NavigatorPopActionD(navigator)
         )
     }
 }

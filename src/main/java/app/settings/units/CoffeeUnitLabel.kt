@@ -8,4 +8,4 @@ import com.bratavia.aeromatic.model.CoffeeAmountUnit
  * Composable because stringResource needs composition; each unit supplies its own stringResId.
  */
 val CoffeeUnitLabel: @Composable (CoffeeAmountUnit) -> String =
-    { unit -> stringResource(id = unit.stringResId) }
+    { unit -> stringResource(id = unit.getStringResId()) }

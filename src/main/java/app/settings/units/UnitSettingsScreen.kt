@@ -52,7 +52,7 @@ fun <T> showSelectionDialog(
 ) {
     // Remembered per call site, so each of the four rows keeps its own dialog visibility.
     val dialogState = rememberMaterialDialogState()
-    MaterialDialog(dialogState = dialogState, buttons = DIALOG_BUTTONS) {
+    MaterialDialog(dialogState = dialogState, buttons = ComposableLambdas.dialogButtonsLambda) {
         title(text = title)
         // Labels and indices follow the order of items, so the index handed back maps directly to
         // items[index]. If selected is not in items, indexOf gives -1 and no entry is marked.
@@ -67,8 +67,8 @@ fun <T> showSelectionDialog(
     SettingsItem(
         title = title,
         icon = icon,
-        trailingIcon = trailingIcon,
-        ending = { Text(text = label(selected), color = MaterialTheme.colors.pickSurface) },
+        leading = trailingIcon,
+        trailing = { Text(text = label(selected), color = MaterialTheme.colors.pickSurface) },
         onClick = { dialogState.show() },
     )
 }
@@ -84,23 +84,23 @@ fun UnitSettingsScreen(
         topBar = {
             TitleBar(
                 title = stringResource(R.string.settings_units),
-                onTapBack = onBack,
+                onBackClick = onBack,
             )
         },
     ) { scaffoldPadding ->
-        UnitSettingsContent(viewModel)
+        UnitSettingsContent(viewModel, Modifier.padding(scaffoldPadding))
     }
 }
 
 @Composable
-fun UnitSettingsContent(model: UnitSettingsViewModel) {
+fun UnitSettingsContent(model: UnitSettingsViewModel, modifier: Modifier = Modifier) {
     // Until the settings flow emits, initialSettings is shown, so the first frame already has
     // selections rather than waiting for the flow.
     val settingsState by model.settings.collectAsState(initial = model.initialSettings)
     val state = rememberScrollState()
     // Padding comes after verticalScroll, so it sits inside the scrolled content and scrolls with
     // it.
-    val modifier = Modifier.verticalScroll(state).padding(vertical = 8.dp)
+    val modifier = modifier.verticalScroll(state).padding(vertical = 8.dp)
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
@@ -111,11 +111,9 @@ fun UnitSettingsContent(model: UnitSettingsViewModel) {
         showSelectionDialog(
             title = stringResource(R.string.settings_unit_coffee),
             icon = @Composable {
-                TabBeansIcon(modifier = it)
+                ComposableLambdas.tabBeansIcon(it)
             },
-            trailingIcon = @Composable {
-                TextSectionTrailingIcon(modifier = Modifier) { text("g, oz") }
-            },
+            trailingIcon = ComposableLambdas.textSectionLambda,
             items = CoffeeAmountUnit.values().toList(),
             selected = settingsState.coffeeAmountUnit,
             label = CoffeeUnitLabel,
@@ -131,11 +129,9 @@ fun UnitSettingsContent(model: UnitSettingsViewModel) {
         showSelectionDialog(
             title = stringResource(R.string.settings_unit_water),
             icon = @Composable {
-                WaterDropIcon(modifier = it)
+                ComposableLambdas.waterDropIcon(it)
             },
-            trailingIcon = @Composable {
-                TrailingText(modifier = Modifier) { text("ml, floz") }
-            },
+            trailingIcon = ComposableLambdas.trailingTextLambda,
             items = WaterAmountUnit.values().toList(),
             selected = settingsState.waterAmountUnit,
             label = WaterUnitLabel,
@@ -149,11 +145,9 @@ fun UnitSettingsContent(model: UnitSettingsViewModel) {
         showSelectionDialog(
             title = stringResource(R.string.settings_unit_temperature),
             icon = @Composable {
-                ThermostatIcon(modifier = it)
+                ComposableLambdas.thermostatIcon(it)
             },
-            trailingIcon = @Composable {
-                OutlinedTextSectionTrailingIcon(modifier = Modifier) { text("°C, °F") }
-            },
+            trailingIcon = ComposableLambdas.outlinedTextLambda,
             items = TemperatureUnit.values().toList(),
             selected = settingsState.temperatureUnit,
             label = TemperatureUnitLabel,
@@ -167,11 +161,9 @@ fun UnitSettingsContent(model: UnitSettingsViewModel) {
         showSelectionDialog(
             title = stringResource(R.string.settings_unit_brewing_ratio),
             icon = @Composable {
-                OpacityIcon(modifier = it)
+                ComposableLambdas.opacityIcon(it)
             },
-            trailingIcon = @Composable {
-                SubtitleTextSectionTrailingIcon(modifier = Modifier) { text("RATIO, Brix") }
-            },
+            trailingIcon = ComposableLambdas.subtitleTextLambda,
             items = BrewingRatioUnit.values().toList(),
             selected = settingsState.brewingRatioUnit,
             label = BrewingRatioUnitLabel,

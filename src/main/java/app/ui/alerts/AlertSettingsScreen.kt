@@ -29,6 +29,7 @@ import app.composables.TitleBar
 import app.settings.SettingsItem
 import app.support.onLifecycleEvent
 import com.bratavia.aeromatic.R
+import com.bratavia.aeromatic.ui.screens.settings.alerts.AlertSettingsViewModel
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
@@ -40,7 +41,7 @@ fun AlertSettingsScreen(viewModel: AlertSettingsViewModel, onBack: () -> Unit) {
     // Reads both permission states once, when the screen first enters composition.
     LaunchedEffect(Unit) {
         viewModel.run {
-            alertsEnabled.value = notificationPermissionManager.canScheduleExactAlarms2()
+            alertsEnabled.value = notificationPermissionManager.canScheduleExactAlarms()
             toggleState.value = notificationPermissionManager.canPostNotifications()
         }
     }
@@ -50,7 +51,7 @@ fun AlertSettingsScreen(viewModel: AlertSettingsViewModel, onBack: () -> Unit) {
     onLifecycleEvent {
         if (it == Lifecycle.Event.ON_RESUME) {
             viewModel.run {
-                alertsEnabled.value = notificationPermissionManager.canScheduleExactAlarms2()
+                alertsEnabled.value = notificationPermissionManager.canScheduleExactAlarms()
                 toggleState.value = notificationPermissionManager.canPostNotifications()
             }
         }
@@ -73,7 +74,7 @@ fun AlertSettingsScreen(viewModel: AlertSettingsViewModel, onBack: () -> Unit) {
 @Composable
 fun AlertSettingsContent(viewModel: AlertSettingsViewModel, modifier: Modifier = Modifier) {
     // The stored settings are shown until the flow first emits.
-    val settings by viewModel.settingsFlow.collectAsState(viewModel.currentSettings)
+    val settings by viewModel.settings.collectAsState(viewModel.currentSettings)
     Column(
         modifier = modifier
             .verticalScroll(rememberScrollState())
@@ -82,7 +83,7 @@ fun AlertSettingsContent(viewModel: AlertSettingsViewModel, modifier: Modifier =
         SettingsItem(
             title = stringResource(R.string.settings_timer_sounds_title),
             subtitle = stringResource(R.string.settings_timer_sounds_subtitle),
-            action = {
+            trailing = {
                 Switch(
                     checked = settings.timerSounds,
                     onCheckedChange = {
@@ -125,7 +126,7 @@ fun AlertSettingsContent(viewModel: AlertSettingsViewModel, modifier: Modifier =
                 settings.backgroundNotifications && !viewModel.toggleState.value -> stringResource(R.string.settings_background_notifications_permission_required)
                 else -> null
             },
-            action = {
+            trailing = {
                 Switch(
                     enabled = viewModel.isAlertsEnabled,
                     checked = enabled,
