@@ -149,7 +149,7 @@ fun ModalNavHost(
                 exitTransition = BooleanTrueRouteAlt,
                 popEnterTransition = BooleanFalseRoute,
                 popExitTransition = BooleanFalseRouteAlt,
-            ) {}
+            ) { ComposableSingletons4.screenContentLambda(this, it) }
             composable(
                 route = "recipe_import/{webRecipeID}",
                 arguments = listOf(navArgument("webRecipeID") { type = NavType.StringType }),
