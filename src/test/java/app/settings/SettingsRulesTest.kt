@@ -1,6 +1,9 @@
 package app.settings
 
 import android.app.Application
+import android.content.ComponentName
+import android.os.Looper
+import androidx.activity.ComponentActivity
 import androidx.compose.material.Text
 import androidx.compose.material.MaterialTheme
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -25,6 +28,7 @@ import com.bratavia.aeromatic.model.TemperatureUnit
 import com.bratavia.aeromatic.model.WaterAmountUnit
 import com.bratavia.aeromatic.ui.screens.settings.alerts.AlertSettingsViewModel
 import com.bratavia.aeromatic.ui.screens.settings.units.UnitSettingsViewModel
+import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -33,16 +37,27 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestWatcher
+import org.junit.runner.Description
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SettingsRulesTest {
-    @get:Rule
-    val compose = createComposeRule()
     private val context = ApplicationProvider.getApplicationContext<Application>()
+    val compose = createComposeRule()
+
+    // The compose rule's activity isn't in the app's manifest; Robolectric is told of it first.
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : TestWatcher() {
+        override fun starting(description: Description) {
+            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        }
+    }).around(compose)
     private val store = SettingsStore(context)
 
     private fun awaitSettings(check: (Settings) -> Boolean) = runBlocking {
@@ -84,6 +99,8 @@ class SettingsRulesTest {
 
     @Test
     fun backgroundNotificationsNeedTheAlarmPermission() {
+        // The toggle logs to Firebase Analytics.
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
         runBlocking { store.setBackgroundNotifications(false) }
         awaitSettings { !it.backgroundNotifications }
         val permissions = object : ReminderPermissions {
@@ -99,9 +116,9 @@ class SettingsRulesTest {
         compose.waitForIdle()
         assertFalse(store.getSettings().backgroundNotifications)
         // With it, a tap turns background notifications on.
-        viewModel.alertsEnabled.value = true
+        compose.runOnIdle { viewModel.alertsEnabled.value = true }
         compose.onNodeWithText(row).performClick()
-        awaitSettings { it.backgroundNotifications }
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); store.getSettings().backgroundNotifications }
     }
 
     @Test

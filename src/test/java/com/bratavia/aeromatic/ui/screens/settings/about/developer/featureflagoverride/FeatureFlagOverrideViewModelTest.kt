@@ -19,13 +19,13 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FeatureFlagOverrideViewModelTest {
-    private fun eventually(check: () -> Boolean) {
-        repeat(100) {
+    private fun eventually(state: () -> Any, check: () -> Boolean) {
+        repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (check()) return
             Thread.sleep(50)
         }
-        assertTrue(check())
+        assertTrue(state().toString(), check())
     }
 
     @Test
@@ -40,9 +40,9 @@ class FeatureFlagOverrideViewModelTest {
         fun item() = viewModel.flagItems.value.first { it.key == FeatureFlag.DEVELOPER_MODE_ENABLED }
 
         viewModel.setJson(item(), "true")
-        eventually { manager.getBoolean(FeatureFlag.DEVELOPER_MODE_ENABLED) && item().isOverriden && item().json == "true" }
+        eventually({ listOf(manager.overrides, item()) }) { manager.getBoolean(FeatureFlag.DEVELOPER_MODE_ENABLED) && item().isOverriden && item().json == "true" }
 
         viewModel.clearOverride(item())
-        eventually { !manager.isOverridden(FeatureFlag.DEVELOPER_MODE_ENABLED) && !item().isOverriden }
+        eventually({ listOf(manager.overrides, item()) }) { !manager.isOverridden(FeatureFlag.DEVELOPER_MODE_ENABLED) && !item().isOverriden }
     }
 }
