@@ -39,7 +39,7 @@ import app.recipe.detail.RecipeInfoViewModelProvider
 import app.recipe.detail.RecipeLinkSection
 import app.recipe.detail.RecipeNotesScreen
 import app.recipe.detail.RecipeScreen
-import detail.RecipeStepsSection
+import app.recipe.detail.ShowRecipeTimers
 import app.recipe.detail.RecipeStepsViewModel
 import app.recipe.detail.RecipeStepsViewModelFactory
 import app.recipe.detail.showRecipeDetails
@@ -177,7 +177,7 @@ fun RecipeDetails(
                             RecipeStepsViewModelFactory(factory, recipe, stopwatch)
                         }
                     )
-                    RecipeStepsSection(recipeStepsViewModel, recipe)
+                    ShowRecipeTimers(recipeStepsViewModel, recipe)
                 }
             }
 
