@@ -2,7 +2,7 @@ package app.modal.navhost
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
@@ -17,10 +17,11 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import com.bratavia.aeromatic.model.RecipeSource
 import com.bratavia.aeromatic.ui.screens.modal.ModalNavHostViewModel
-import app.modal.command.ModalNavCommand
+import app.support.ScreenRecipe
 import app.recipe.nav.RecipeModal
 import app.recipefilter.ui.showPanel
-import app.ui.selectrecipe.SelectRecipeScreen
+import app.ui.selectrecipe.ShowSelectRecipe
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.grinder.modal.AddGrinderScreen
 import app.grinder.selection.SelectGrinderScreen
 
@@ -47,7 +48,7 @@ fun ModalNavHost(
         // Null means no pending command, and the effect does nothing.
         modalNavCommandValue?.let {
             when (it) {
-                is ModalNavCommand.ImportRecipe ->
+                is ScreenRecipe.ViewRecipe ->
                     modalNavController.navigate("recipe_import/" + it.webRecipeID)
             }
             viewModel.universalLinkFlow.reset()
@@ -105,15 +106,15 @@ fun ModalNavHost(
             }
 
             composable(route = "recipe_filter_panel") { showPanel(viewModel()) }
-            composable(route = "add_recipe") {}
+            composable(route = "add_recipe") { SubscriptionNavigationGraphRoute(modalNavController)(this, it) }
             composable(
                 route = "select_recipe",
             ) {
-                SelectRecipeScreen(
-                    viewModel(),
+                ShowSelectRecipe(
+                    hiltViewModel(),
                     modalNavController,
-                    { modalNavController.navigate("add_recipe") },
                     { modalNavController.popBackStack() },
+                    DuplicateRecipeAction(modalNavController),
                 )
             }
 
@@ -124,7 +125,7 @@ fun ModalNavHost(
                 arguments = listOf(navArgument("recipeID", NavArgumentDeclaration)),
                 enterTransition = SubscriptionGrinderTransition,
                 exitTransition = SubscriptionGrinderTransitionAlt,
-            ) {}
+            ) { DuplicateRecipeRoute(modalNavController)(this, it) }
 
             composable(route = "add_bean_review") { PaywallRoute(modalNavController)(this, it) }
 
@@ -139,8 +140,8 @@ fun ModalNavHost(
                 popExitTransition = EmptyComposableRouteE,
             ) { ModalRouteWithNavigator(modalNavController)(this, it) }
             composable(route = "welcome") {}
-            composable(route = "notification_permission") {}
-            composable(route = "alarm_permission") {}
+            composable(route = "notification_permission") { NotificationPermissionScreenRoute(modalNavController)(this, it) }
+            composable(route = "alarm_permission") { AlarmPermissionDestination(modalNavController)(this, it) }
             // Push transitions pass true to the slide helpers, and pop transitions pass false.
             composable(
                 route = "force_upgrade",
@@ -167,7 +168,9 @@ fun ModalNavHost(
                         nullable = true
                     },
                 ),
-            ) {}
+            ) { entry ->
+                BackStackEntryScreenRoute(modalNavController)(this, entry)
+            }
 
             composable(
                 route = "select_grinder",

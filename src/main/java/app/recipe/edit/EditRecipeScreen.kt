@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
 import app.composables.TitleBar
-import app.composables.ScaffoldWrapper
+import app.composables.ScreenScaffold
 import app.recipe.form.RecipeEditorTabs
 import app.recipe.form.rememberRecipeFormViewModel
 import app.ui.theme.pickDivider
@@ -34,13 +34,13 @@ fun EditRecipeScreen(
     val recipe = viewModel.state.value
     // editor stays null until state holds a recipe, so the screen shows a spinner until the fetch
     // completes.
-    val editor = recipe?.let { rememberRecipeFormViewModel(it, isNewRecipe = false) }
+    val editor = recipe?.let { rememberRecipeFormViewModel(it, isCreate = false) }
 
     val dialogState = rememberMaterialDialogState()
 
     // Unsaved changes ask for confirmation before leaving
     val onBackAction = {
-        if (editor != null && editor.editedRecipe != editor.recipe) {
+        if (editor != null && editor.initialRecipe != editor.getRecipe()) {
             // Shows the discard dialog instead of leaving, so edits are not lost without
             // confirmation.
             dialogState.showing = true
@@ -68,7 +68,7 @@ fun EditRecipeScreen(
     // System back takes the same confirmation path as the top bar's back button.
     BackHandler(onBack = onBackAction)
 
-    ScaffoldWrapper.Scaffold(
+    ScreenScaffold(
         topBar = {
             TitleBar(
                 title = stringResource(R.string.edit_recipe),

@@ -70,7 +70,7 @@ fun RecipeNavHost(
             viewModel.recipeActions.apply {
                 // Only restart when running is set; a ticker that was stopped by the user stays
                 // stopped across start events.
-                if (running.value) {
+                if (getRunning().value) {
                     // Cancel any leftover job first so that two tickers never run together.
                     tickJob?.cancel()
                     tickJob = scope.launch {
@@ -127,7 +127,7 @@ fun RecipeNavHost(
         ) {
             EditRecipeDestination(
                 navController = recipeNavController
-            )
+            ).Content(this, it)
         }
         composable(
             route = "duplicate_recipe/{recipeID}",
@@ -138,9 +138,9 @@ fun RecipeNavHost(
             popExitTransition = DuplicateRecipePopExitTransition,
         ) {
             DuplicateRecipeRoute(
-                rootNavController = modalNavController,
-                recipeNavController = recipeNavController
-            )
+                navigator = modalNavController,
+                navController = recipeNavController
+            )(this, it)
         }
         // CalvaRelComposable reads recipeID from this entry and renders nothing if it is
         // absent.
@@ -204,7 +204,7 @@ fun RecipeNavHost(
             popEnterTransition = PlainExitFalse,
             popExitTransition = PlainExitFalseB,
         ) {
-            SubscriptionRouteGate(navController = recipeNavController)
+            ScreenWithNavControllerDestination(recipeNavController).Content(this, it)
         }
 
     }

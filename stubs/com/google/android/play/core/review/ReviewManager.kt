@@ -1,20 +1,22 @@
-// Stand-in for Play In-App Review's ReviewManager (the store's review service, which can't be had here).
-// The request gives a ReviewInfo; the launch completes without a dialog, as the real flow may when the
-// store decides not to show one.
+// Stand-in for Play In-App Review (com.google.android.play:review), the store's service, which can't
+// be had here. Only the members the app calls. Like the store when it decides not to show the
+// review card, the flow completes without showing anything.
 package com.google.android.play.core.review
 
 import android.app.Activity
+import android.content.Context
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 
-interface ReviewManager {
-    fun requestReviewFlow(): Task<ReviewInfo>
+class ReviewInfo
 
-    fun launchReviewFlow(activity: Activity, reviewInfo: ReviewInfo): Task<Void?>
+class ReviewManager internal constructor() {
+    fun requestReviewFlow(): Task<ReviewInfo> = Tasks.forResult(ReviewInfo())
+
+    fun launchReviewFlow(activity: Activity, reviewInfo: ReviewInfo): Task<Void?> = Tasks.forResult(null)
 }
 
-internal class StandInReviewManager : ReviewManager {
-    override fun requestReviewFlow(): Task<ReviewInfo> = Tasks.forResult(ReviewInfo())
-
-    override fun launchReviewFlow(activity: Activity, reviewInfo: ReviewInfo): Task<Void?> = Tasks.forResult(null)
+object ReviewManagerFactory {
+    @JvmStatic
+    fun create(context: Context) = ReviewManager()
 }

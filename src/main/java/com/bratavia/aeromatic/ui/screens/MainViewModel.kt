@@ -26,7 +26,7 @@ class MainViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Null until observeStartupModals emits its first value.
+     * Null until the startup modal flow emits its first value.
      */
     val startupModalState = mutableStateOf<StartupModal?>(null)
 
@@ -37,19 +37,22 @@ class MainViewModel @Inject constructor(
     init {
         // Start observing startup modal conditions
         viewModelScope.launch {
-            startupModalManager.observeStartupModals().collect {
+            startupModalManager.modalStateFlow.collect {
                 startupModalState.value = it
             }
         }
 
         // These are non-blocking background initializations
         viewModelScope.launch(Dispatchers.Default) {
-            grinderSyncManager.synchronizeData()
+            grinderSyncManager.performSync()
         }
         viewModelScope.launch(Dispatchers.Default) {
-            recipeSyncManager.synchronizeData()
+            recipeSyncManager.performSync()
         }
 
+
+        // Account sync runs from here on; it stays off while signed out or not premium.
+        accountSyncOrchestrator.start()
 
         // Runs on viewModelScope's main dispatcher, not Dispatchers.Default.
         viewModelScope.launch {
