@@ -188,9 +188,9 @@ fun RecipeDetails(
                     )
                     // Null notes are shown as an empty string, so the notes section still appears
                     // whenever showNotes is true.
-                    RecipeNotesScreen(
+                    RecipeNotesScreen.notesContent(
                         notes = recipe.notes ?: "",
-                        navController = navController
+                        modalNavController = navController
                     )
                 }
             }
@@ -202,7 +202,7 @@ fun RecipeDetails(
                 SectionTitle(
                     title = stringResource(id = R.string.recipe_section_links),
                 )
-                RecipeLinkSection(
+                RecipeLinkSection.showLinks(
                     links = recipe.links,
                 )
             }
