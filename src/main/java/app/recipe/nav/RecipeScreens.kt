@@ -39,7 +39,7 @@ import app.recipe.detail.RecipeInfoViewModelProvider
 import app.recipe.detail.RecipeLinkSection
 import app.recipe.detail.RecipeNotesScreen
 import app.recipe.detail.RecipeScreen
-import detail.RecipeStepsSection
+import app.recipe.detail.ShowRecipeTimers
 import app.recipe.detail.RecipeStepsViewModel
 import app.recipe.detail.RecipeStepsViewModelFactory
 import app.recipe.detail.showRecipeDetails
@@ -177,7 +177,7 @@ fun RecipeDetails(
                             RecipeStepsViewModelFactory(factory, recipe, stopwatch)
                         }
                     )
-                    RecipeStepsSection(recipeStepsViewModel, recipe)
+                    ShowRecipeTimers(recipeStepsViewModel, recipe)
                 }
             }
 
@@ -188,9 +188,9 @@ fun RecipeDetails(
                     )
                     // Null notes are shown as an empty string, so the notes section still appears
                     // whenever showNotes is true.
-                    RecipeNotesScreen(
+                    RecipeNotesScreen.notesContent(
                         notes = recipe.notes ?: "",
-                        navController = navController
+                        modalNavController = navController
                     )
                 }
             }
@@ -202,7 +202,7 @@ fun RecipeDetails(
                 SectionTitle(
                     title = stringResource(id = R.string.recipe_section_links),
                 )
-                RecipeLinkSection(
+                RecipeLinkSection.showLinks(
                     links = recipe.links,
                 )
             }
