@@ -2,6 +2,7 @@ package app.di;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.internal.SingleCheck;
 import javax.inject.Provider;
 
@@ -275,7 +276,7 @@ public final class ActivityComponent extends com.bratavia.aeromatic.ActivityComp
         // With the 42 names above, only the last branch runs. Every branch returns an unmodifiable
         // set, so callers cannot add keys.
         if (!((List) stringListBuilder.items).isEmpty()) {
-            return ((List) stringListBuilder.items).size() == 1 ? Collections.singleton(((List) stringListBuilder.items).get(0)) : Collections.unmodifiableSet(new HashSet((List) stringListBuilder.items));
+            return ((List) stringListBuilder.items).size() == 1 ? Collections.singleton((String) ((List) stringListBuilder.items).get(0)) : Collections.unmodifiableSet(new HashSet((List) stringListBuilder.items));
         }
         return Collections.emptySet();
     }

@@ -21,7 +21,7 @@ import app.data.OpenGraphService;
 import app.data.RecipeAssetLoader;
 import app.data.ShareService;
 
-import app.flow.AppStateHolder;
+import app.flow.ValraLixFilterStore;
 import app.flow.AuthStateHolder;
 import app.flow.FilterStoreImpl;
 import app.flow.PersistedStateStoreImpl;
@@ -84,7 +84,7 @@ public final class SingletonComponent
     public Provider<AccountSyncExecutor> serializerProvider;
     public Provider<AuthStateHolder> httpProvider;
     public Provider<AccountSyncOrchestrator> orchestratorProvider;
-    public Provider<AppStateHolder> clientProvider;
+    public Provider<ValraLixFilterStore> clientProvider;
     public Provider<DiscoverRepository> timeProvider;
     public Provider<GrinderAssetLoader> fileProvider;
     public Provider<GrinderSyncManager> loggerProvider;
@@ -205,7 +205,7 @@ public final class SingletonComponent
                 case 20:
                     return (T) new AuthStateHolder(singletonComponent.backupProvider.get());
                 case 21:
-                    return (T) new AppStateHolder();
+                    return (T) new ValraLixFilterStore();
                 case 22:
                     return (T) new DiscoverRepository();
                 case 23:

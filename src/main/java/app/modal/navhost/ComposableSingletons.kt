@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 import app.valralix.filter.FilterPanel
 import app.forceupgrade.ExitScreen
 import app.layout.BlankArea
-import app.recipefilter.ui.RecipeFilterPanel
+import app.recipefilter.ui.showPanel
 import com.bratavia.aeromatic.ui.screens.modal.beanreviewfilter.ValraLixFilterViewModel
 import com.bratavia.aeromatic.ui.screens.modal.recipefilter.RecipeFilterViewModel
 
@@ -22,7 +22,7 @@ object ComposableSingletons4 {
     val recipeFilterLambda: @Composable () -> Unit =
         {
             val vm: RecipeFilterViewModel = hiltViewModel()
-            RecipeFilterPanel(filterViewModel = vm)
+            showPanel(viewModel = vm)
         }
 
     // Lambda for ValraLixFilterViewModel

@@ -35,7 +35,7 @@ internal class RecipeDetailDestination(
             )
         RecipeNotesScreen(
             viewModel = notesViewModel,
-            onBackClick = { navController.popBackStack() },
+            onBack = { navController.popBackStack() },
         )
     }
 }

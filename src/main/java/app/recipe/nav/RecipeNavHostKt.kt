@@ -12,6 +12,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import app.support.onLifecycleStartStop
+import app.util.enterSlideTransition
+import app.util.exitSlideTransition
 import app.support.keepScreenOn
 import app.support.findActivity
 import com.bratavia.aeromatic.model.RecipeSource
@@ -99,8 +101,8 @@ fun RecipeNavHost(
     ) {
         composable(
             route = "recipe",
-            enterTransition = RecipeEnterTransition,
-            exitTransition = RecipeExitTransition,
+            enterTransition = { exitSlideTransition(true) },
+            exitTransition = { enterSlideTransition(true) },
         ) {
             RecipeRoute(
                 viewModel = viewModel,
@@ -110,10 +112,10 @@ fun RecipeNavHost(
         }
         composable(
             route = "recipe_notes",
-            enterTransition = RecipeNotesEnterTransition,
-            exitTransition = RecipeNotesExitTransition,
-            popEnterTransition = RecipeNotesPopEnterTransition,
-            popExitTransition = RecipeNotesPopExitTransition,
+            enterTransition = { exitSlideTransition(true) },
+            exitTransition = { enterSlideTransition(true) },
+            popEnterTransition = { exitSlideTransition(false) },
+            popExitTransition = { enterSlideTransition(false) },
         ) { entry ->
             RecipeDetailDestination(viewModel, recipeNavController).Content(this, entry)
         }
@@ -122,8 +124,8 @@ fun RecipeNavHost(
             arguments = listOf(navArgument("recipeID") { type = NavType.StringType }),
             enterTransition = SubscriptionRouteTransition,
             exitTransition = SubscriptionRouteExitTransition,
-            popEnterTransition = EditRecipePopEnterTransition,
-            popExitTransition = EditRecipePopExitTransition,
+            popEnterTransition = { exitSlideTransition(false) },
+            popExitTransition = { enterSlideTransition(false) },
         ) {
             EditRecipeDestination(
                 navController = recipeNavController
@@ -132,10 +134,10 @@ fun RecipeNavHost(
         composable(
             route = "duplicate_recipe/{recipeID}",
             arguments = listOf(navArgument("recipeID") { type = NavType.StringType }),
-            enterTransition = DuplicateRecipeEnterTransition,
-            exitTransition = DuplicateRecipeExitTransition,
-            popEnterTransition = DuplicateRecipePopEnterTransition,
-            popExitTransition = DuplicateRecipePopExitTransition,
+            enterTransition = { exitSlideTransition(true) },
+            exitTransition = { enterSlideTransition(true) },
+            popEnterTransition = { exitSlideTransition(false) },
+            popExitTransition = { enterSlideTransition(false) },
         ) {
             DuplicateRecipeRoute(
                 navigator = modalNavController,
@@ -147,10 +149,10 @@ fun RecipeNavHost(
         composable(
             route = "grind_settings/{recipeID}",
             arguments = listOf(navArgument("recipeID") { type = NavType.StringType }),
-            enterTransition = CalvaRelEnterTransition,
-            exitTransition = CalvaRelExitTransition,
-            popEnterTransition = CalvaRelPopEnterTransition,
-            popExitTransition = CalvaRelPopExitTransition,
+            enterTransition = { exitSlideTransition(true) },
+            exitTransition = { enterSlideTransition(true) },
+            popEnterTransition = { exitSlideTransition(false) },
+            popExitTransition = { enterSlideTransition(false) },
         ) { backStackEntry ->
             CalvaRelComposable(navController = recipeNavController)(backStackEntry)
         }
@@ -162,17 +164,17 @@ fun RecipeNavHost(
             enterTransition = GrinderSelectRouteTransition,
             exitTransition = GrinderRouteFourthTransition,
             popEnterTransition = GrinderRouteFifthTransition,
-            popExitTransition = SelectGrinderPopExitTransition,
+            popExitTransition = { enterSlideTransition(false) },
         ) {
             SelectGrinderDestination(navController = recipeNavController).Content(this, it)
         }
 
         composable(
             route = "add_grinder",
-            enterTransition = AddGrinderEnterTransition,
-            exitTransition = AddGrinderExitTransition,
-            popEnterTransition = AddGrinderPopEnterTransition,
-            popExitTransition = AddGrinderPopExitTransition,
+            enterTransition = { exitSlideTransition(true) },
+            exitTransition = { enterSlideTransition(true) },
+            popEnterTransition = { exitSlideTransition(false) },
+            popExitTransition = { enterSlideTransition(false) },
         ) {
             AddGrinderDestination(navController = recipeNavController)(this, it)
         }
@@ -180,10 +182,10 @@ fun RecipeNavHost(
         composable(
             route = "edit_grinder/{grinderID}",
             arguments = listOf(navArgument("grinderID") { type = NavType.StringType }),
-            enterTransition = EditGrinderEnterTransition,
-            exitTransition = EditGrinderExitTransition,
-            popEnterTransition = EditGrinderPopEnterTransition,
-            popExitTransition = EditGrinderPopExitTransition,
+            enterTransition = { exitSlideTransition(true) },
+            exitTransition = { enterSlideTransition(true) },
+            popEnterTransition = { exitSlideTransition(false) },
+            popExitTransition = { enterSlideTransition(false) },
         ) {
             with(EditGrinderScreenBuilder(navController = recipeNavController)) { EditGrinderContent(it) }
         }

@@ -12,7 +12,7 @@ import app.ui.recipenotes.RecipeNotesViewModel;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
@@ -22,7 +22,7 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class ActivityComponentBase
         implements ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
-        HiltViewModelFactory.ActivityCreatorEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         MainActivity.MainViewModel,
         GeneratedComponent {
 

@@ -549,7 +549,7 @@ private fun blurbFor(viewModel: SubscriptionViewModel,
             // string's format placeholders must follow that order.
             stringResource(
                 R.string.subscription_blurb_settings,
-                *arrayOf(viewModel.maxFreeUserCreatedRecipes, recipes,
+                *arrayOf<Any>(viewModel.maxFreeUserCreatedRecipes, recipes,
                     viewModel.maxFreeBeanReviews, beans)
             )
         }
@@ -558,13 +558,13 @@ private fun blurbFor(viewModel: SubscriptionViewModel,
         SubscriptionReason.ADD_RECIPE, SubscriptionReason.ADD_FREE_RECIPE, SubscriptionReason.DUPLICATE_RECIPE, SubscriptionReason.IMPORT_USER_RECIPE -> {
             stringResource(
                 R.string.subscription_blurb_add_recipe,
-                *arrayOf(viewModel.maxFreeUserCreatedRecipes, recipes)
+                *arrayOf<Any>(viewModel.maxFreeUserCreatedRecipes, recipes)
             )
         }
         SubscriptionReason.ADD_BEAN_REVIEW, SubscriptionReason.ADD_FREE_BEAN_REVIEW -> {
             stringResource(
                 R.string.subscription_blurb_add_bean_review,
-                *arrayOf(viewModel.maxFreeBeanReviews, beans)
+                *arrayOf<Any>(viewModel.maxFreeBeanReviews, beans)
             )
         }
         SubscriptionReason.ACCOUNT -> {
