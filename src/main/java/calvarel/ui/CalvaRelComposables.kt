@@ -1,5 +1,10 @@
 package calvarel.ui
 
+import app.composables.ContentPadding
+import app.composables.LoadingScreen
+import app.composables.ScaffoldWrapper
+import app.composables.TitleBar
+import app.composables.pickerSurface
 import app.grinder.*
 import app.ui.components.*
 import app.ui.theme.*
@@ -21,7 +26,6 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.KeyboardArrowRight
 import androidx.compose.runtime.*
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -67,7 +71,7 @@ fun CalvaRelScreen(
         },
         content = {
             if (viewModel.isLoading.value) {
-                LoadingCell()
+                LoadingScreen()
             } else{
                 FetchRecipeSuspend(viewModel = viewModel,
                     navController = navController)
@@ -84,36 +88,34 @@ fun CalvaRelScreen(
 fun FetchRecipeSuspend(viewModel: CalvaRelViewModel,
             navController: NavHostController,) {
     ScreenContainer {
-        // Reading through the delegate makes this content recompose whenever the view model
-        // replaces the recipe.
-        val recipe by viewModel.recipe
+        // The view model sets the recipe before it clears isLoading, so this content is composed
+        // after the recipe has loaded.
+        val recipe = viewModel.recipe
+        // The view model holds only the selected grinder.
+        val grinders = listOfNotNull(viewModel.grinder)
 
         LazyColumn(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(AppTheme.components.screenPadding),
+                .padding(ContentPadding),
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
             item{
                 // The header card appears only once there is at least one grinder and the recipe
                 // has loaded.
-                if (viewModel.grinders.isNotEmpty()) {
+                if (grinders.isNotEmpty()) {
                     recipe?.let {
 
-                        // Save in the card is enabled only when the chosen grinder differs from
-                        // the recipe's current one.
-                        val isEnabled =  viewModel.hasGrindersChanged(recipe)
+                        // Save in the card is enabled only when the grinder holds a setting of
+                        // its own for the recipe.
+                        val isEnabled =  viewModel.grinder?.recipeCalvaRel?.containsKey(recipe.id) == true
                         RecipeCard(
                             recipe = recipe!!,
-                            grinder = viewModel.chosenGrinder.value,
-                            editable = viewModel.isUpdatingRecipe(recipe),
+                            grinder = viewModel.grinder,
+                            editable = viewModel.isPremium.value,
                             isEnabled = isEnabled,
-                            onSettingChange = viewModel::onChosenSettingChange,
-                            onSave = {
-                                viewModel.updateChosenGrinderChoice(
-                                    recipe,
-
-                                ) },
+                            onSettingChange = viewModel::setRecipeGrindSetting,
+                            onSave = RefreshGrinderAction(viewModel),
                             onDismiss = { navController.popBackStack()  },
                             onEdit = {}
                         )
@@ -124,14 +126,14 @@ fun FetchRecipeSuspend(viewModel: CalvaRelViewModel,
 
             // Rows are looked up by position, so grinders must not change size between counting
             // and indexing.
-            items(viewModel.grinders.size) { index ->
+            items(grinders.size) { index ->
 
 
-                val grinder = viewModel.grinders[index]
+                val grinder = grinders[index]
 
 
                 Box(
-                    modifier = Modifier.border(2.dp, AppTheme.colors.border, RoundedCornerShape(4.dp))
+                    modifier = Modifier.border(2.dp, MaterialTheme.colors.borderColor, RoundedCornerShape(4.dp))
                 ) {
                     // Rows assert that recipe is non-null, so the view model must have loaded the
                     // recipe whenever grinders is non-empty.
@@ -139,13 +141,8 @@ fun FetchRecipeSuspend(viewModel: CalvaRelViewModel,
                         grinder,
                         recipe = recipe!!,
                         editable = false,
-                        onEdit = {
-                            viewModel.updateChosenGrinderChoice(
-                                grinder,
-                                recipe
-                            )
-                        },
-                        onChange = viewModel::onChosenSettingChange
+                        onEdit = RefreshGrinderAction(viewModel),
+                        onChange = viewModel::setRecipeGrindSetting
                     )
                 }
             }
@@ -160,13 +157,11 @@ fun GrinderItem(
     onClick: () -> Unit
 ) {
     TwoLineCell(
-        title = { Text(text = grinder.name) },
-        leadingIcon = { padding ->
+        titleContent = { Text(text = grinder.titleOf()) },
+        subtitleContent = {},
+        iconBackgroundColor = MaterialTheme.colors.secondaryText,
+        icon = { padding ->
             GrinderIcon(padding)
-        },
-        tint = MaterialTheme.colors.secondaryText,
-        trailingIcon = {
-            Icon(imageVector = Icons.Filled.KeyboardArrowRight, contentDescription = null)
         },
         onClick = onClick,
     )
@@ -176,12 +171,12 @@ fun GrinderItem(
 fun NoneGrinderOption(
     onClick: () -> Unit
 ) {
-    ClickableCell(
+    TitledIconCell(
         title = stringResource(id = R.string.grinder_selection_none),
         subtitle = stringResource(id = R.string.grinder_selection_none_subtitle),
-        tint = MaterialTheme.colors.secondaryText,
-        trailingIcon = {
-            Icon(imageVector = Icons.Filled.KeyboardArrowRight, contentDescription = null)
+        iconBackgroundColor = MaterialTheme.colors.secondaryText,
+        icon = { padding ->
+            GrinderIcon(padding)
         },
         onClick = onClick
     )
@@ -195,7 +190,7 @@ fun GrinderSettingRow(
     onEdit: () -> Unit,
     onChange: (GrinderSetting) -> Unit
 ) {
-    SettingSurface {
+    pickerSurface {
         // Labels are shown uppercased when present. A null result stays null, so no subtitle is
         // drawn.
         var unitLabels = grinder.unitLabelsText()
@@ -214,31 +209,17 @@ fun GrinderSettingRow(
         }
 
         if(editable) {
-            // The slider works in step positions, not settings. Its bounds come from the grinder's
-            // range ends, mapped through positionOf with the same flag as the current value.
+            // The slider works in step positions over the grinder's whole range, and shows the
+            // unit labels and the font for labelled units itself.
             SettingSlider(
-                min = grinder.positionOf(grinder.range.grinder.start, true),
-                max = grinder.positionOf(grinder.range.grinder.end, true),
-                positionInRange = grinder.positionOf(grinderSetting, true),
-                enabled = true,
-                subtitle = unitLabels,
-                fontFamily = if (grinder.hasLabeledUnits()) {
-                    SliderFont.MONOSPACED
-                } else {
-                    SliderFont.DEFAULT
-                },
-               valueFormatter = { steps ->
-                   formatSetting(settingFromSteps(steps, grinder, true), grinder.units, grinder.unitSeparator)
-               },
-                onEdit = onEdit,
-                onChange = { steps ->
-                    val setting = settingFromSteps(steps, grinder, true)
-                    onChange(setting)
-                }
+                grinder = grinder,
+                setting = grinderSetting,
+                onDone = onEdit,
+                onUpdate = onChange
             )
         } else {
             SettingTextWithSubtitle(
-                text = formatSetting(grinderSetting, grinder.units, grinder.unitSeparator),
+                text = grinderSetting.formatSetting(grinder.units, grinder.unitSeparator),
                 subtitle = unitLabels,
                 fontFamily = if (grinder.hasLabeledUnits()) {
                     FontFamily.Monospace
@@ -271,7 +252,7 @@ fun SettingTextWithSubtitle(
         if (!subtitle.isNullOrEmpty()) {
             Text(
                 text = subtitle,
-                color = MaterialTheme.colors.tertiaryText,
+                color = MaterialTheme.colors.pickDisabled,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center
