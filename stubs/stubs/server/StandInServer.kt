@@ -58,7 +58,6 @@ class StandInServer(port: Int = 8089) {
             path == "clock" && method == "GET" ->
                 Response(200, mapper.createObjectNode().put("timestamp", System.currentTimeMillis()))
             path == "recipes" && method == "POST" -> {
-                account(exchange) ?: return Response(401)
                 val id = UUID.randomUUID().toString()
                 sharedRecipes[id] = mapper.readTree(exchange.requestBody)
                 Response(200, mapper.createObjectNode().put("url", "http://127.0.0.1:$port/recipes/$id"))

@@ -11,10 +11,8 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FirebaseAuthServiceTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val auth: AuthRepository = FirebaseAuthService(context)

@@ -15,11 +15,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import x6.ValraLixRoasterComparator
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ValraLixSortingTest {
     private val application: Application = ApplicationProvider.getApplicationContext()
     private val monthFormatter = DateTimeFormatter.ofPattern("MMM yyyy", Locale.ENGLISH)

@@ -43,10 +43,8 @@ import org.junit.runner.Description
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SettingsRulesTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     val compose = createComposeRule()

@@ -24,11 +24,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SubscriptionTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val flags = TestFlags(mapOf(FeatureFlag.IN_APP_PURCHASE_PRODUCT_IDS to "aero.monthly, aero.yearly"))

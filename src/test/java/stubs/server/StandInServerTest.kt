@@ -52,7 +52,6 @@ class StandInServerTest {
         val url = api.shareRecipe("Bearer user-a", recipe).url!!
         assertEquals(recipe, api.fetchRecipe(url.path.substringAfterLast('/')))
         expectStatus(404) { api.fetchRecipe("missing") }
-        expectStatus(401) { api.shareRecipe("", recipe) }
         val now = System.currentTimeMillis()
         assertTrue(retrofit.create(ClockApi::class.java).fetchClock().timestamp in now - 5000..now + 5000)
     }

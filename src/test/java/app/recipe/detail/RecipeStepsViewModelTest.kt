@@ -29,13 +29,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.util.Date
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RecipeStepsViewModelTest {
     private val application = ApplicationProvider.getApplicationContext<Application>()
     private val settings = SettingsStore(application)

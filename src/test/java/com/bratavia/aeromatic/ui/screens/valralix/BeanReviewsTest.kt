@@ -37,12 +37,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.util.Date
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BeanReviewsTest {
     private val application = ApplicationProvider.getApplicationContext<Application>()
     private val clock = object : ClockSource {

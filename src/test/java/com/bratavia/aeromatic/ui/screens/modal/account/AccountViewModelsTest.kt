@@ -35,11 +35,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AccountViewModelsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val server = StandInServer(0).apply { start() }
