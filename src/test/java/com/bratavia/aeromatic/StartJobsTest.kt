@@ -39,4 +39,15 @@ class StartJobsTest {
         compose.onNodeWithText("Quick links").assertExists()
         assertTrue(!compose.activity.isFinishing)
     }
+
+    // T1: the Settings tab lists its sections, the theme among them.
+    @Test
+    fun settingsTabListsItsSections() {
+        compose.waitForIdle()
+        compose.onNode(hasText("Settings") and hasClickAction()).performClick()
+        compose.waitForIdle()
+        for (row in listOf("Theme", "Units", "Sounds & alerts", "About")) {
+            compose.onNodeWithText(row).assertExists()
+        }
+    }
 }
