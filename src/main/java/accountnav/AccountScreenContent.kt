@@ -3,7 +3,7 @@ package accountnav
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.account.loggedin.AccountLoggedInScreen
 import app.account.mode.AccountModeScreen
 import com.bratavia.aeromatic.ui.screens.modal.account.AccountViewModel
@@ -24,7 +24,7 @@ class AccountScreenContent(
         if (isLoggedIn) {
             // Resolved only on the logged-in branch, from the nearest view model store owner, so
             // it is not created while signed out.
-            val loggedInViewModel: AccountLoggedInViewModel = viewModel()
+            val loggedInViewModel: AccountLoggedInViewModel = hiltViewModel()
 
             AccountLoggedInScreen(
                 viewModel = loggedInViewModel,

@@ -3,7 +3,7 @@ package accountnav
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.bratavia.aeromatic.ui.screens.modal.account.loggedin.accountservices.deleteaccount.DeleteAccountViewModel
@@ -21,7 +21,7 @@ class DeleteAccountScreen(private val navigator: NavHostController) {
         val owner = LocalViewModelStoreOwner.current ?: throw IllegalStateException(
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
         )
-        val model = viewModel<DeleteAccountViewModel>(viewModelStoreOwner = owner)
+        val model = hiltViewModel<DeleteAccountViewModel>(viewModelStoreOwner = owner)
         // The back action pops only this destination off the stack.
         app.deleteaccount.coroutines.DeleteAccountScreen(model, navigator) {
             navigator.popBackStack()

@@ -2,7 +2,7 @@ package app.account.mode
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.ui.account.AccountSignInScreen
 import app.auth.ui.AccountSignUpScreen
@@ -33,11 +33,11 @@ class AccountModeContent(
             // Each action is remembered per onModeChange, so recomposition reuses it until the
             // callback itself changes.
             AuthMode.SIGN_UP -> AccountSignUpScreen(
-                viewModel = viewModel<AccountSignUpViewModel>(),
+                viewModel = hiltViewModel<AccountSignUpViewModel>(),
                 onSignInAction = remember(onModeChange) { SignInAction(onModeChange) },
             )
             AuthMode.SIGN_IN -> AccountSignInScreen(
-                viewModel = viewModel<AccountSignInViewModel>(),
+                viewModel = hiltViewModel<AccountSignInViewModel>(),
                 navController = navController,
                 onSelectSignUp = remember(onModeChange) { SignUpAction(onModeChange) },
             )
