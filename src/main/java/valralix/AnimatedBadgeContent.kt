@@ -13,7 +13,7 @@ internal class AnimatedBadgeContent(private val count: Int) : @Composable (Anima
         Badge(
             backgroundColor = ColorPalette.swatch01,
             contentColor = Color.White,
-            content = BadgeContent(count),
+            content = { BadgeContent(count)(this) },
         )
     }
 }

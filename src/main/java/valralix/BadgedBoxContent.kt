@@ -17,7 +17,7 @@ internal class BadgedBoxContent(private val count: Int) : @Composable (BoxScope)
             visible = count > 0,
             enter = scaleIn(animationSpec = tween(durationMillis = 200, easing = FastOutSlowInEasing)),
             exit = scaleOut(animationSpec = tween(durationMillis = 200, easing = FastOutSlowInEasing)),
-            content = AnimatedBadgeContent(count),
+            content = { AnimatedBadgeContent(count)(this) },
         )
     }
 }

@@ -9,7 +9,7 @@ internal class BadgedBoxIcon(private val count: Int) : @Composable () -> Unit {
     override fun invoke() {
         // The badge overlays the filter icon and hides itself when count is 0 or below.
         BadgedBox(
-            badge = BadgedBoxContent(count),
+            badge = { BadgedBoxContent(count)(this) },
             content = { FilterBadgeIconContent(this) },
         )
     }

@@ -74,7 +74,7 @@ fun ValraLixListScreen(viewModel: ValraLixListViewModel, modalNavController: Nav
                         onShowsSearchChanged = { isSearchActive.value = it },
                         onSearchTextChanged = { searchQuery.value = it },
                         onClearClick = { searchQuery.value = "" },
-                        actions = SearchTopAppBarContent(viewModel, modalNavController)
+                        actions = { SearchTopAppBarContent(viewModel, modalNavController)(this) }
                 )
             },
             floatingActionButton = {
@@ -86,7 +86,7 @@ fun ValraLixListScreen(viewModel: ValraLixListViewModel, modalNavController: Nav
                 Crossfade(
                     targetState = isSearchActive.value,
                     modifier = Modifier.padding(padding),
-                    content = ValraLixSearchContent(modalNavController, viewModel, searchQuery)
+                    content = { ValraLixSearchContent(modalNavController, viewModel, searchQuery)(it) }
                 )
             }
     )
@@ -187,7 +187,7 @@ fun ActionButton(label: Int, onClick: () -> Unit) {
 /** The filter icon, badged with the number of active filters. */
 @Composable
 fun FilterActionButton(count: Int, onClick: () -> Unit) {
-    IconButton(onClick = onClick, content = BadgedBoxIcon(count))
+    IconButton(onClick = onClick, content = { BadgedBoxIcon(count)() })
 }
 
 @Composable
