@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 import java.util.Date
@@ -77,7 +78,7 @@ class StartupModalManager(
     private suspend fun advanceToNextModal() {
         persistedStateFlow.stateFlow.combine(settingsFlow.getSettingsFlow()) { state, settings ->
             state to settings
-        }.distinctUntilChanged().collect { (state, settings) ->
+        }.distinctUntilChanged().take(1).collect { (state, settings) ->
             if (modalState.value == StartupModal.FORCE_UPGRADE) {
                 // While the forced upgrade is showing, state or settings changes never replace it.
                 return@collect
@@ -97,7 +98,8 @@ class StartupModalManager(
                 else -> null
             }
             // A modal is recorded as seen as soon as it is chosen, before the user acts on it. The
-            // write runs in its own coroutine.
+            // write runs in its own coroutine; the selection takes one value, so that write doesn't
+            // pick the next modal over this one (a completed permission modal runs it again).
             nextModal?.let { scope.launch { updateHasSeenModal(it) } }
             modalState.value = nextModal
         }

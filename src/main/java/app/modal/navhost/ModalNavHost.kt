@@ -139,7 +139,7 @@ fun ModalNavHost(
                 popEnterTransition = EmptyComposableRouteC,
                 popExitTransition = EmptyComposableRouteE,
             ) { ModalRouteWithNavigator(modalNavController)(this, it) }
-            composable(route = "welcome") {}
+            composable(route = "welcome") { WelcomeScreenRoute(modalNavController)(this, it) }
             composable(route = "notification_permission") { NotificationPermissionScreenRoute(modalNavController)(this, it) }
             composable(route = "alarm_permission") { AlarmPermissionDestination(modalNavController)(this, it) }
             // Push transitions pass true to the slide helpers, and pop transitions pass false.

@@ -3,7 +3,7 @@ package app.modal.navhost
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.notificationpermission.NotificationPermissionScreen
@@ -14,7 +14,7 @@ internal class NotificationPermissionScreenRoute(private val navigator: NavHostC
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // requireNotNull throws IllegalArgumentException with this message when no
         // ViewModelStoreOwner is present; otherwise the view model comes from that owner.
-        val viewModel = viewModel<NotificationPermissionViewModel>(
+        val viewModel = hiltViewModel<NotificationPermissionViewModel>(
             requireNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" },
         )
         NotificationPermissionScreen(

@@ -3,7 +3,7 @@ package app.modal.navhost
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.welcome.WelcomeDialog
@@ -15,7 +15,7 @@ internal class WelcomeScreenRoute(private val navigator: NavHostController) {
         // requireNotNull throws IllegalArgumentException with this message when no
         // ViewModelStoreOwner is present in composition, instead of failing later inside
         // viewModel.
-        val viewModel = viewModel<WelcomeViewModel>(
+        val viewModel = hiltViewModel<WelcomeViewModel>(
             requireNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" },
         )
         WelcomeDialog(
