@@ -60,9 +60,12 @@ import org.robolectric.annotation.Implements
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     @get:Rule(order = 0)
-    val server = StandInServerRule()
+    val returningUser = ReturningUserRule()
 
     @get:Rule(order = 1)
+    val server = StandInServerRule()
+
+    @get:Rule(order = 2)
     val compose = createAndroidComposeRule<MainActivity>()
 
     private val auth get() = FirebaseAuth.getInstance()

@@ -38,7 +38,10 @@ import org.robolectric.RobolectricTestRunner
 /** The bean-review jobs (B1-B5) and the built-in catalogues (S3), through MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class BeanJobsTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val returningUser = ReturningUserRule()
+
+    @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
     private val app get() = (compose.activity.generatedComponent() as ActivityComponent).singleton

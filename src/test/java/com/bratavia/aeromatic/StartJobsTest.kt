@@ -19,7 +19,10 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val returningUser = ReturningUserRule()
+
+    @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
