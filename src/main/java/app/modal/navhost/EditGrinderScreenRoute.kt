@@ -3,7 +3,7 @@ package app.modal.navhost
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.ui.editgrinder.EditGrinderScreen
@@ -22,7 +22,7 @@ internal class EditGrinderScreenRoute(private val navigator: NavHostController) 
         if (grinderID != null) {
             // Obtained only inside the null check, so a missing grinderID creates no view model;
             // requireNotNull throws when no ViewModelStoreOwner is present.
-            val viewModel = viewModel<EditGrinderViewModel>(
+            val viewModel = hiltViewModel<EditGrinderViewModel>(
                 requireNotNull(LocalViewModelStoreOwner.current) {
                     "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
                 },

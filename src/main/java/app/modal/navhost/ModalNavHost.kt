@@ -96,7 +96,7 @@ fun ModalNavHost(
                 // Without a recipeID the destination renders nothing.
                 backStackEntry.arguments?.getString("recipeID")?.let { recipeID ->
                     RecipeModal(
-                        viewModel(),
+                        hiltViewModel(),
                         recipeID = recipeID,
                         source = recipeSource,
                         modalNavController = modalNavController,
@@ -178,7 +178,7 @@ fun ModalNavHost(
                 // The edit callback builds "edit_grinder/<id>", which must stay in step with the
                 // route below.
                 SelectGrinderScreen(
-                    viewModel(),
+                    hiltViewModel(),
                     modalNavController,
                     { modalNavController.navigate("add_grinder") },
                     { grinderID ->

@@ -2,7 +2,7 @@ package app.recipe.nav
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -22,7 +22,7 @@ class EditGrinderScreenBuilder internal constructor(private val navController: N
             }
             // Scoped to the current owner, so the same view model is returned across
             // recompositions.
-            val editGrinderViewModel = viewModel<EditGrinderViewModel>(viewModelStoreOwner)
+            val editGrinderViewModel = hiltViewModel<EditGrinderViewModel>(viewModelStoreOwner)
             // The screen's back action pops this destination.
             EditGrinderScreen(editGrinderViewModel, grinderId, NavigateUpAction(navController))
         }
