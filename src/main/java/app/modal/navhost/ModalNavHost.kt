@@ -96,7 +96,7 @@ fun ModalNavHost(
                 // Without a recipeID the destination renders nothing.
                 backStackEntry.arguments?.getString("recipeID")?.let { recipeID ->
                     RecipeModal(
-                        viewModel(),
+                        hiltViewModel(),
                         recipeID = recipeID,
                         source = recipeSource,
                         modalNavController = modalNavController,
@@ -105,7 +105,7 @@ fun ModalNavHost(
                 }
             }
 
-            composable(route = "recipe_filter_panel") { showPanel(viewModel()) }
+            composable(route = "recipe_filter_panel") { showPanel(hiltViewModel()) }
             composable(route = "add_recipe") { SubscriptionNavigationGraphRoute(modalNavController)(this, it) }
             composable(
                 route = "select_recipe",

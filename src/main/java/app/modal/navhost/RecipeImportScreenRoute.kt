@@ -5,7 +5,7 @@ import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.bratavia.aeromatic.R
@@ -30,7 +30,7 @@ internal class RecipeImportScreenRoute(private val navigator: NavHostController,
             val successMessage = stringResource(R.string.recipe_import_success)
             val actionLabel = stringResource(R.string.snackbar_action_view)
             RecipeImportNavHost(
-                viewModel<RecipeImportViewModel>(
+                hiltViewModel<RecipeImportViewModel>(
                     requireNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" },
                 ),
                 navigator,

@@ -6,7 +6,7 @@ import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.bratavia.aeromatic.model.RepositoryEventSource
+import app.recipe.more.RecipeDeleteAction
 
 class DeleteRecipeAction(
     private val model: RecipeMoreButtonViewModel,
@@ -19,7 +19,7 @@ class DeleteRecipeAction(
         }
         model.getRecipe()?.let { recipe ->
             model.viewModelScope.launch(Dispatchers.IO) {
-                model.recipeRepository.deleteRecipe(recipe, RepositoryEventSource.USER)
+                RecipeDeleteAction(model, recipe)()
             }
         }
     }
