@@ -1,6 +1,8 @@
 package com.bratavia.aeromatic
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -287,5 +289,9 @@ class RecipeJobsThroughStartTest {
         compose.waitForIdle()
         compose.onNodeWithContentDescription(text(R.string.back)).performClick()
         compose.waitUntil(10_000) { io { singleton.databaseProvider.get().stateFlow.first() }.inAppReviewLastVersionPrompted == "1.21.0" }
+        // The store's dialog activity, which the prompt enables, is one the app declares.
+        val dialog = ComponentName(compose.activity, "com.google.android.play.core.common.PlayCoreDialogWrapperActivity")
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, compose.activity.packageManager.getComponentEnabledSetting(dialog))
+        compose.activity.packageManager.getActivityInfo(dialog, PackageManager.MATCH_DISABLED_COMPONENTS)
     }
 }
