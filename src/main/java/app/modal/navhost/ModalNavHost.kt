@@ -105,7 +105,7 @@ fun ModalNavHost(
                 }
             }
 
-            composable(route = "recipe_filter_panel") { showPanel(viewModel()) }
+            composable(route = "recipe_filter_panel") { showPanel(hiltViewModel()) }
             composable(route = "add_recipe") { SubscriptionNavigationGraphRoute(modalNavController)(this, it) }
             composable(
                 route = "select_recipe",
