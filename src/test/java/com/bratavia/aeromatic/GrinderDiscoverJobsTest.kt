@@ -38,9 +38,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class GrinderDiscoverJobsTest {
     @get:Rule(order = 0)
-    val server = StandInServerRule()
+    val returningUser = ReturningUserRule()
 
     @get:Rule(order = 1)
+    val server = StandInServerRule()
+
+    @get:Rule(order = 2)
     val compose = createAndroidComposeRule<MainActivity>()
 
     private val component get() = compose.activity.generatedComponent() as ActivityComponent

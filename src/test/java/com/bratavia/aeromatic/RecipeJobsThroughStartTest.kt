@@ -54,12 +54,15 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class RecipeJobsThroughStartTest {
     @get:Rule(order = 0)
-    val server = StandInServerRule()
+    val returningUser = ReturningUserRule()
 
     @get:Rule(order = 1)
-    val compose = createAndroidComposeRule<MainActivity>()
+    val server = StandInServerRule()
 
     @get:Rule(order = 2)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule(order = 3)
     val onFailure = object : org.junit.rules.TestWatcher() {
         override fun failed(e: Throwable?, description: org.junit.runner.Description?) = dump("FAILED " + description?.methodName)
     }

@@ -27,7 +27,8 @@ class StartJobsTest {
 
     @Test
     fun startShowsDiscoverWithFourTabsAndBackFromATabReturnsToDiscover() {
-        compose.waitForIdle()
+        // Discover's sections show once the catalogue loaded at start has reached its view model.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Quick links").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Quick links").assertExists()
         for (tab in listOf("Discover", "Recipes", "Beans", "Settings")) {
             assertTrue(tab, compose.onAllNodesWithText(tab).fetchSemanticsNodes().isNotEmpty())
