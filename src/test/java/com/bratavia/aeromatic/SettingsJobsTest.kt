@@ -83,12 +83,16 @@ class SettingsJobsTest {
         compose.waitForIdle()
     }
 
-    /** Taps the paid-only Restore purchases on the subscription screen with billing set to paid, then OK. */
+    /**
+     * On the subscription screen: OK to the stand-in billing's "no packages" error, then, with billing
+     * set to paid, Restore purchases and OK.
+     */
     private fun restorePaidPurchases() {
+        compose.onNodeWithText(text(R.string.dialog_ok)).performClick()
         Purchases.sharedInstance = TestBilling(paid = true)
         compose.onNode(hasText(text(R.string.subscription_action_restore_purchases)) and hasClickAction()).performScrollTo().performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithText(text(R.string.subscription_restore_success_title)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodesWithText(text(R.string.dialog_ok)).onLast().performClick()
+        compose.onNodeWithText(text(R.string.dialog_ok)).performClick()
         compose.waitForIdle()
     }
 
@@ -127,7 +131,7 @@ class SettingsJobsTest {
     }
 
     // T4: for a free user the backup offers the upgrade (the gate); once paid but signed out, it offers
-    // sign-in (its tap opens the account modal, the account area's).
+    // sign-in, whose tap opens the account modal's form (sign-up first for a paid user).
     @Test
     fun backupOffersTheUpgradeThenSignIn() {
         openSettings(R.string.account_backup)
@@ -135,7 +139,8 @@ class SettingsJobsTest {
         compose.onNodeWithText(text(R.string.subscription_blurb_account)).assertExists()
 
         restorePaidPurchases()
-        compose.onNode(hasText(text(R.string.account_backup_status_account_required)) and hasClickAction()).assertExists()
+        compose.onNode(hasText(text(R.string.account_backup_status_account_required)) and hasClickAction()).performClick()
+        compose.onNode(hasText(text(R.string.account_create_email)) and hasSetTextAction()).assertExists()
     }
 
     // T5: the about page shows the version and opens terms, privacy and the bundled licences; eight
