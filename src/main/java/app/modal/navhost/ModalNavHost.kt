@@ -96,7 +96,7 @@ fun ModalNavHost(
                 // Without a recipeID the destination renders nothing.
                 backStackEntry.arguments?.getString("recipeID")?.let { recipeID ->
                     RecipeModal(
-                        viewModel(),
+                        hiltViewModel(),
                         recipeID = recipeID,
                         source = recipeSource,
                         modalNavController = modalNavController,

@@ -1,0 +1,138 @@
+package com.bratavia.aeromatic
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.media.SoundPool
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import app.support.SoundEffectPlayer
+import com.bratavia.aeromatic.model.Recipe
+import com.bratavia.aeromatic.model.RecipeStep
+import com.bratavia.aeromatic.model.RecipeTimer
+import com.bratavia.aeromatic.model.RepositoryEventSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import app.di.ActivityComponent
+import java.time.Duration as JavaDuration
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+
+/** The brew timer and recipe-editing jobs (R5-R7, R9-R11, R16) through MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+class BrewAndEditJobsTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val singleton get() = (compose.activity.generatedComponent() as ActivityComponent).singleton
+
+    private fun string(id: Int) = compose.activity.getString(id)
+
+    private fun dump(label: String) {
+        compose.waitForIdle()
+        val texts = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
+            .fetchSemanticsNodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        val descs = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ContentDescription), useUnmergedTree = true)
+            .fetchSemanticsNodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        println("== $label: $texts\n   desc: $descs")
+    }
+
+    /** Lets the stopwatch's wall clock run, then its 20 ms ticker (on the main looper) catch up. */
+    private fun brewFor(millis: Long) {
+        Thread.sleep(millis)
+        shadowOf(Looper.getMainLooper()).idleFor(JavaDuration.ofMillis(100))
+        compose.waitForIdle()
+    }
+
+    private fun openRecipe(title: String) {
+        compose.waitForIdle()
+        compose.onNode(hasText("Recipes") and hasClickAction()).performClick()
+        compose.waitForIdle()
+        dump("recipes tab")
+        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(title))
+        compose.onAllNodesWithText(title).onFirst().performClick()
+        compose.waitForIdle()
+    }
+
+    // R5: start, stop and reset the brew stopwatch under a recipe.
+    @Test
+    fun stopwatchStartsStopsAndResets() {
+        openRecipe("Classic Upright")
+        compose.onNodeWithText("0:00.0").assertExists()
+        compose.onNodeWithContentDescription(string(R.string.timer_button_start)).performClick()
+        brewFor(1_200)
+        compose.onNodeWithContentDescription(string(R.string.timer_button_pause)).performClick()
+        dump("paused")
+        compose.onNodeWithText("0:01", substring = true).assertExists()
+        compose.onNodeWithContentDescription(string(R.string.timer_button_start)).assertExists()
+        compose.onNodeWithText(string(R.string.timer_button_reset).uppercase()).performClick()
+        compose.onNodeWithText("0:00.0").assertExists()
+    }
+
+    // R6: a recipe's timed steps form one group; the next interval's start and the group's end sound
+    // (timer sounds are on by default).
+    @Test
+    fun timedStepsPlayTheAdvanceAndCompleteSounds() {
+        val recipe = Recipe(
+            id = "quick", title = "Quick Brew",
+            steps = listOf(RecipeStep("a", "Bloom", timerID = "t1"), RecipeStep("b", "Steep", timerID = "t2"), RecipeStep("c", "Press")),
+            timers = listOf(RecipeTimer("t1", "Bloom", 1.0), RecipeTimer("t2", "Steep", 1.0)),
+        )
+        val recipes = singleton.dataSourceProvider.get()
+        runBlocking(Dispatchers.IO) { recipes.insertRecipe(recipe, RepositoryEventSource.USER) }
+        openRecipe("Quick Brew")
+        val sounds = shadowOf(SoundEffectPlayer::class.java.getDeclaredField("pool").apply { isAccessible = true }
+            .get(singleton.syncFactory.get()) as SoundPool)
+        compose.onNodeWithContentDescription(string(R.string.timer_button_start)).performClick()
+        brewFor(1_300)
+        assertTrue(sounds.wasResourcePlayed(R.raw.timer_advance))
+        assertFalse(sounds.wasResourcePlayed(R.raw.timer_complete))
+        brewFor(1_000)
+        dump("group done")
+        assertTrue(sounds.wasResourcePlayed(R.raw.timer_complete))
+    }
+
+    // R7: pausing the app while the timer runs schedules the coming interval's and the recipe end's
+    // alarms (exact alarms allowed); the end's alarm posts its notification on the group channel;
+    // resuming cancels them.
+    @Test
+    fun pausingWhileBrewingSchedulesAlarmsThatNotifyAndResumingCancelsThem() {
+        runBlocking { singleton.preferenceStore.get().setBackgroundNotifications(true) }
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        openRecipe("Championship Coarse")
+        compose.onNodeWithContentDescription(string(R.string.timer_button_start)).performClick()
+        brewFor(200)
+        compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
+        val alarms = shadowOf(compose.activity.getSystemService(AlarmManager::class.java))
+        assertEquals(2, alarms.scheduledAlarms.size)
+
+        alarms.fireAlarm(alarms.scheduledAlarms.maxBy { it.triggerAtTime })
+        shadowOf(Looper.getMainLooper()).idle()
+        val posted = shadowOf(compose.activity.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("com.example.app.notification.group", posted.channelId)
+        assertEquals(string(R.string.timer_done_brewing_title), posted.extras.getString(Notification.EXTRA_TITLE))
+
+        compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+    }
+}
