@@ -4,8 +4,18 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
+import app.subscription.TestBilling
+import com.revenuecat.purchases.Purchases
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
@@ -21,6 +31,7 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import app.support.SoundEffectPlayer
 import com.bratavia.aeromatic.model.Recipe
+import com.bratavia.aeromatic.model.RecipeCategory
 import com.bratavia.aeromatic.model.RecipeStep
 import com.bratavia.aeromatic.model.RecipeTimer
 import com.bratavia.aeromatic.model.RepositoryEventSource
@@ -134,5 +145,72 @@ class BrewAndEditJobsTest {
 
         compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
         assertTrue(alarms.scheduledAlarms.isEmpty())
+    }
+
+    private fun click(text: String) {
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText(text, ignoreCase = true) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText(text, ignoreCase = true) and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+    }
+
+    private fun waitFor(text: String) =
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(text, substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty() }
+
+    /** On the subscription screen: billing (a test's) turns paid, and Restore finds the purchase. */
+    private fun payOnTheGate() {
+        waitFor(string(R.string.subscription_title))
+        dump("gate")
+        click(string(R.string.dialog_ok))
+        Purchases.sharedInstance = TestBilling(paid = true)
+        click(string(R.string.subscription_action_restore_purchases))
+        waitFor(string(R.string.subscription_restore_success_title))
+        click(string(R.string.dialog_ok))
+    }
+
+    // R9: past the free recipes the Add button shows the gate; once paid, the form saves a new
+    // recipe and opens it.
+    @Test
+    fun addRecipeBehindTheGateSavesANewRecipe() {
+        val recipes = singleton.dataSourceProvider.get()
+        runBlocking(Dispatchers.IO) {
+            for (i in 1..3) recipes.insertRecipe(Recipe(id = "own$i", title = "Own $i"), RepositoryEventSource.USER)
+        }
+        compose.onNode(hasText("Recipes") and hasClickAction()).performClick()
+        compose.onNodeWithContentDescription(string(R.string.add_recipe)).performClick()
+        payOnTheGate()
+        dump("form")
+        compose.onNode(hasText(string(R.string.edit_recipe_title)) and hasSetTextAction()).performTextInput("Morning Press")
+        click(string(R.string.save))
+        waitFor(string(R.string.timer_button_reset))
+        compose.onAllNodesWithText("Morning Press").onLast().assertExists()
+        val saved = runBlocking(Dispatchers.IO) { recipes.getAllRecipes() }.single { it.title == "Morning Press" }
+        assertEquals(RecipeCategory.USER_CREATED, saved.category)
+    }
+
+    private val moreButton
+        get() = hasClickAction() and !hasContentDescription(string(R.string.back)) and hasAnySibling(
+            hasContentDescription(string(R.string.recipe_favorites_add)) or hasContentDescription(string(R.string.recipe_favorites_remove)))
+
+    // R10: the more menu's Edit changes an own recipe's title, gives its step a timer and adds a
+    // step; Save stores them.
+    @Test
+    fun editRecipeSavesTitleStepsAndTimers() {
+        val recipes = singleton.dataSourceProvider.get()
+        runBlocking(Dispatchers.IO) { recipes.insertRecipe(Recipe(id = "mine", title = "Edit Me", steps = listOf(RecipeStep("a", "Bloom"))), RepositoryEventSource.USER) }
+        openRecipe("Edit Me")
+        compose.onNode(moreButton).performClick()
+        click(string(R.string.edit_recipe))
+        waitFor(string(R.string.recipe_section_steps))
+        compose.onNode(hasText(string(R.string.edit_recipe_title)) and hasSetTextAction()).performTextReplacement("Edited Brew")
+        click(string(R.string.recipe_section_steps))
+        compose.onNodeWithContentDescription(string(R.string.edit_recipe_step_timer)).performClick()
+        click(string(R.string.dialog_ok))
+        click(string(R.string.edit_recipe_step_add))
+        click(string(R.string.save))
+        compose.waitUntil(5_000) { runBlocking(Dispatchers.IO) { recipes.findById("mine") }?.steps?.size == 2 }
+        val saved = runBlocking(Dispatchers.IO) { recipes.findById("mine") }!!
+        assertEquals("Edited Brew", saved.title)
+        assertEquals(listOf(30.0), saved.timers.map { it.duration })
+        assertEquals(saved.timers.single().id, saved.steps.first().timerID)
     }
 }
