@@ -4,6 +4,7 @@ import app.composables.ContentPadding
 import app.composables.LoadingScreen
 import app.composables.ScaffoldWrapper
 import app.composables.TitleBar
+import app.ui.button.SmallTextButton
 import app.composables.pickerSurface
 import app.grinder.*
 import app.ui.components.*
@@ -117,7 +118,7 @@ fun FetchRecipeSuspend(viewModel: CalvaRelViewModel,
                             onSettingChange = viewModel::setRecipeGrindSetting,
                             onSave = RefreshGrinderAction(viewModel),
                             onDismiss = { navController.popBackStack()  },
-                            onEdit = {}
+                            onEdit = OpenSubscriptionAction(navController)
                         )
 
                     }
@@ -140,7 +141,7 @@ fun FetchRecipeSuspend(viewModel: CalvaRelViewModel,
                     GrinderSettingRow(
                         grinder,
                         recipe = recipe!!,
-                        editable = false,
+                        editable = viewModel.isPremium.value,
                         onEdit = RefreshGrinderAction(viewModel),
                         onChange = viewModel::setRecipeGrindSetting
                     )
@@ -291,7 +292,18 @@ fun RecipeCard(
         backgroundColor = MaterialTheme.colors.cardBackground,
         elevation = 4.dp
     ) {
-        RecipeHeader(recipe)
+        Column {
+            RecipeHeader(recipe)
+            // Free users are offered the upgrade instead of adjusting the setting.
+            if (!editable) {
+                SmallTextButton(
+                    text = stringResource(R.string.grinder_adjustment_upgrade_required),
+                    textColor = R.drawable.ic_premium,
+                    backgroundColor = MaterialTheme.colors.pickError,
+                    onClick = onEdit,
+                )
+            }
+        }
     }
 }
 

@@ -1,8 +1,5 @@
 package com.bratavia.aeromatic
 
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasContentDescription
@@ -21,6 +18,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import android.app.AlarmManager
@@ -39,6 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import app.di.ActivityComponent
 import java.time.Duration as JavaDuration
@@ -59,15 +58,6 @@ class BrewAndEditJobsTest {
 
     private fun string(id: Int) = compose.activity.getString(id)
 
-    private fun dump(label: String) {
-        compose.waitForIdle()
-        val texts = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
-            .fetchSemanticsNodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-        val descs = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ContentDescription), useUnmergedTree = true)
-            .fetchSemanticsNodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-        println("== $label: $texts\n   desc: $descs")
-    }
-
     /** Lets the stopwatch's wall clock run, then its 20 ms ticker (on the main looper) catch up. */
     private fun brewFor(millis: Long) {
         Thread.sleep(millis)
@@ -79,7 +69,6 @@ class BrewAndEditJobsTest {
         compose.waitForIdle()
         compose.onNode(hasText("Recipes") and hasClickAction()).performClick()
         compose.waitForIdle()
-        dump("recipes tab")
         compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(title))
         compose.onAllNodesWithText(title).onFirst().performClick()
         compose.waitForIdle()
@@ -93,7 +82,6 @@ class BrewAndEditJobsTest {
         compose.onNodeWithContentDescription(string(R.string.timer_button_start)).performClick()
         brewFor(1_200)
         compose.onNodeWithContentDescription(string(R.string.timer_button_pause)).performClick()
-        dump("paused")
         compose.onNodeWithText("0:01", substring = true).assertExists()
         compose.onNodeWithContentDescription(string(R.string.timer_button_start)).assertExists()
         compose.onNodeWithText(string(R.string.timer_button_reset).uppercase()).performClick()
@@ -119,7 +107,6 @@ class BrewAndEditJobsTest {
         assertTrue(sounds.wasResourcePlayed(R.raw.timer_advance))
         assertFalse(sounds.wasResourcePlayed(R.raw.timer_complete))
         brewFor(1_000)
-        dump("group done")
         assertTrue(sounds.wasResourcePlayed(R.raw.timer_complete))
     }
 
@@ -159,7 +146,6 @@ class BrewAndEditJobsTest {
     /** On the subscription screen: billing (a test's) turns paid, and Restore finds the purchase. */
     private fun payOnTheGate() {
         waitFor(string(R.string.subscription_title))
-        dump("gate")
         click(string(R.string.dialog_ok))
         Purchases.sharedInstance = TestBilling(paid = true)
         click(string(R.string.subscription_action_restore_purchases))
@@ -178,7 +164,6 @@ class BrewAndEditJobsTest {
         compose.onNode(hasText("Recipes") and hasClickAction()).performClick()
         compose.onNodeWithContentDescription(string(R.string.add_recipe)).performClick()
         payOnTheGate()
-        dump("form")
         compose.onNode(hasText(string(R.string.edit_recipe_title)) and hasSetTextAction()).performTextInput("Morning Press")
         click(string(R.string.save))
         waitFor(string(R.string.timer_button_reset))
@@ -212,5 +197,44 @@ class BrewAndEditJobsTest {
         assertEquals("Edited Brew", saved.title)
         assertEquals(listOf(30.0), saved.timers.map { it.duration })
         assertEquals(saved.timers.single().id, saved.steps.first().timerID)
+    }
+
+    // R11: Discover's "My recipes" offers to copy a recipe: behind the gate, then select_recipe
+    // picks one and the duplicate is saved under a new id with the copy suffix.
+    @Test
+    fun copyFromDiscoverDuplicatesTheChosenRecipe() {
+        val recipes = singleton.dataSourceProvider.get()
+        click(string(R.string.discover_action_my_recipes_title))
+        click(string(R.string.copy_existing_recipe))
+        payOnTheGate()
+        click(string(R.string.copy_existing_recipe))
+        waitFor(string(R.string.select_recipe))
+        click("Classic Upright")
+        click(string(R.string.save))
+        val title = "Classic Upright ${string(R.string.duplicate_recipe_modification_suffix)}"
+        compose.waitUntil(5_000) { runBlocking(Dispatchers.IO) { recipes.getAllRecipes() }.any { it.title == title } }
+        val original = runBlocking(Dispatchers.IO) { recipes.findById("curated-classic-upright") }!!
+        val copy = runBlocking(Dispatchers.IO) { recipes.getAllRecipes() }.single { it.title == title }
+        assertNotEquals(original.id, copy.id)
+        assertEquals(RecipeCategory.USER_CREATED, copy.category)
+        assertEquals(original.steps.size, copy.steps.size)
+        assertTrue(copy.steps.none { step -> original.steps.any { it.id == step.id } })
+    }
+
+    // R16: with a grinder selected, a recipe's Grind settings are behind the gate; once paid, the
+    // setting picked for the recipe is kept with the grinder.
+    @Test
+    fun grindSettingForTheSelectedGrinderBehindTheGate() {
+        val grinders = singleton.apiClientProvider.get()
+        runBlocking(Dispatchers.IO) { grinders.selectGrinder(grinders.getGrinder("builtin-hand-grinder")) }
+        openRecipe("Classic Upright")
+        click("Hand Grinder")
+        click(string(R.string.grinder_adjustment_upgrade_required))
+        payOnTheGate()
+        compose.onAllNodesWithContentDescription(string(R.string.picker_increment)).onLast().performClick()
+        compose.onNodeWithText("17").assertExists()
+        val stored = { runBlocking(Dispatchers.IO) { grinders.getGrinder("builtin-hand-grinder") }!!.recipeCalvaRel["curated-classic-upright"] }
+        compose.waitUntil(5_000) { stored() != null }
+        assertEquals(listOf(17), stored()!!.values)
     }
 }
