@@ -68,7 +68,7 @@ class BrewAndEditJobsTest {
     private fun openRecipe(title: String) {
         compose.waitForIdle()
         compose.onNode(hasText("Recipes") and hasClickAction()).performClick()
-        compose.waitForIdle()
+        waitFor("Classic Upright")
         compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(title))
         compose.onAllNodesWithText(title).onFirst().performClick()
         compose.waitForIdle()
