@@ -51,7 +51,10 @@ import org.robolectric.shadows.ShadowAlarmManager
 /** The brew timer and recipe-editing jobs (R5-R7, R9-R11, R16) through MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class BrewAndEditJobsTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val returningUser = ReturningUserRule()
+
+    @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
     private val singleton get() = (compose.activity.generatedComponent() as ActivityComponent).singleton
