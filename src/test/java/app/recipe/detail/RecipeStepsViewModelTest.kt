@@ -98,8 +98,11 @@ class RecipeStepsViewModelTest {
 
     private fun timerSounds(on: Boolean) {
         runBlocking { settings.setTimerSounds(on) }
-        while (settings.getSettings().timerSounds != on) Thread.sleep(10)
-        shadowOf(Looper.getMainLooper()).idle()
+        // The view model takes the stored value on the main looper, once the store's flow has it.
+        while (viewModel.settings.timerSounds != on) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     @Test
