@@ -7,6 +7,10 @@ import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -49,13 +53,22 @@ class AppStart {
                     .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
                 println("== The first screen's texts:")
                 texts.forEach { println(it) }
-                scenario.onActivity { activity ->
+                fun picture(name: String) = scenario.onActivity { activity ->
                     val view = activity.window.decorView
                     val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
                     view.draw(Canvas(bitmap))
-                    val file = File(System.getProperty("user.dir"), "target/app-start.png")
+                    val file = File(System.getProperty("user.dir"), "target/$name")
                     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
                     println("== Picture: $file")
+                }
+                picture("app-start.png")
+                // At a first start the welcome lies over the main screen: close it as a user would.
+                val ok = composeRule.onAllNodes(hasText("OK") and hasClickAction())
+                if (ok.fetchSemanticsNodes().isNotEmpty()) {
+                    ok.onFirst().performClick()
+                    composeRule.mainClock.advanceTimeBy(2_000)
+                    composeRule.waitForIdle()
+                    picture("app-main.png")
                 }
             }
         } finally {
