@@ -6,8 +6,6 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
-import app.subscription.TestBilling
-import com.revenuecat.purchases.Purchases
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
@@ -146,16 +144,6 @@ class BrewAndEditJobsTest {
     private fun waitFor(text: String) =
         compose.waitUntil(5_000) { compose.onAllNodesWithText(text, substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty() }
 
-    /** On the subscription screen: billing (a test's) turns paid, and Restore finds the purchase. */
-    private fun payOnTheGate() {
-        waitFor(string(R.string.subscription_title))
-        click(string(R.string.dialog_ok))
-        Purchases.sharedInstance = TestBilling(paid = true)
-        click(string(R.string.subscription_action_restore_purchases))
-        waitFor(string(R.string.subscription_restore_success_title))
-        click(string(R.string.dialog_ok))
-    }
-
     // R9: past the free recipes the Add button shows the gate; once paid, the form saves a new
     // recipe and opens it.
     @Test
@@ -166,7 +154,7 @@ class BrewAndEditJobsTest {
         }
         compose.onNode(hasText("Recipes") and hasClickAction()).performClick()
         compose.onNodeWithContentDescription(string(R.string.add_recipe)).performClick()
-        payOnTheGate()
+        compose.passThePremiumGate()
         compose.onNode(hasText(string(R.string.edit_recipe_title)) and hasSetTextAction()).performTextInput("Morning Press")
         click(string(R.string.save))
         waitFor(string(R.string.timer_button_reset))
@@ -209,7 +197,7 @@ class BrewAndEditJobsTest {
         val recipes = singleton.dataSourceProvider.get()
         click(string(R.string.discover_action_my_recipes_title))
         click(string(R.string.copy_existing_recipe))
-        payOnTheGate()
+        compose.passThePremiumGate()
         click(string(R.string.copy_existing_recipe))
         waitFor(string(R.string.select_recipe))
         click("Classic Upright")
@@ -233,7 +221,7 @@ class BrewAndEditJobsTest {
         openRecipe("Classic Upright")
         click("Hand Grinder")
         click(string(R.string.grinder_adjustment_upgrade_required))
-        payOnTheGate()
+        compose.passThePremiumGate()
         compose.onAllNodesWithContentDescription(string(R.string.picker_increment)).onLast().performClick()
         compose.onNodeWithText("17").assertExists()
         val stored = { runBlocking(Dispatchers.IO) { grinders.getGrinder("builtin-hand-grinder") }!!.recipeCalvaRel["curated-classic-upright"] }

@@ -18,10 +18,8 @@ import androidx.test.espresso.Espresso
 import app.di.ActivityComponent
 import app.grinder.resolveTitle
 import app.grinder.isCurated
-import app.subscription.TestBilling
 import com.bratavia.aeromatic.model.Grinder
 import com.bratavia.aeromatic.model.RepositoryEventSource
-import com.revenuecat.purchases.Purchases
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -172,12 +170,7 @@ class GrinderDiscoverJobsTest {
         waitFor(text(R.string.discover_section_latest_additions_title))
         tap(text(R.string.discover_action_my_recipes_title))
         tap(text(R.string.create_new_recipe))
-        waitFor(text(R.string.subscription_title))
-        tap(text(R.string.dialog_ok)) // the stand-in billing offers no packages
-        Purchases.sharedInstance = TestBilling(paid = true)
-        button(text(R.string.subscription_action_restore_purchases)).performScrollTo().performClick()
-        waitFor(text(R.string.subscription_restore_success_title))
-        tap(text(R.string.dialog_ok))
+        compose.passThePremiumGate()
         waitFor(text(R.string.add_recipe))
         Espresso.pressBack()
         compose.waitUntil(10_000) { count(text(R.string.add_recipe)) == 0 }

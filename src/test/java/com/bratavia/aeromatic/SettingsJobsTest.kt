@@ -28,9 +28,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.espresso.Espresso
 import app.di.SyncComponent
-import app.subscription.TestBilling
 import com.bratavia.aeromatic.model.CoffeeAmountUnit
-import com.revenuecat.purchases.Purchases
 import config.featureflag.FeatureFlag
 import config.featureflag.FeatureFlagManager
 import kotlin.math.cos
@@ -83,19 +81,6 @@ class SettingsJobsTest {
         compose.waitForIdle()
     }
 
-    /**
-     * On the subscription screen: OK to the stand-in billing's "no packages" error, then, with billing
-     * set to paid, Restore purchases and OK.
-     */
-    private fun restorePaidPurchases() {
-        compose.onNodeWithText(text(R.string.dialog_ok)).performClick()
-        Purchases.sharedInstance = TestBilling(paid = true)
-        compose.onNode(hasText(text(R.string.subscription_action_restore_purchases)) and hasClickAction()).performScrollTo().performClick()
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text(R.string.subscription_restore_success_title)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(text(R.string.dialog_ok)).performClick()
-        compose.waitForIdle()
-    }
-
     // T2: a unit picked on the units page is stored and shown there and in the settings list.
     @Test
     fun unitsPickedAreStoredAndShown() {
@@ -138,7 +123,7 @@ class SettingsJobsTest {
         compose.onNodeWithText(text(R.string.account_backup_status_upgrade_required)).performClick()
         compose.onNodeWithText(text(R.string.subscription_blurb_account)).assertExists()
 
-        restorePaidPurchases()
+        compose.passThePremiumGate()
         compose.onNode(hasText(text(R.string.account_backup_status_account_required)) and hasClickAction()).performClick()
         compose.onNode(hasText(text(R.string.account_create_email)) and hasSetTextAction()).assertExists()
     }
@@ -180,7 +165,7 @@ class SettingsJobsTest {
 
         assertFalse(compose.onAllNodesWithText(text(R.string.rate_us_on_google_play)).fetchSemanticsNodes().isNotEmpty())
         click(R.string.settings_purchases_upgrade_title)
-        restorePaidPurchases()
+        compose.passThePremiumGate()
         click(R.string.rate_us_on_google_play)
         assertEquals("market://details?id=com.bratavia.aeromatic", lastStartedIntent()?.dataString)
     }
