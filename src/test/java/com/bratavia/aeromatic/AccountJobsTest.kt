@@ -14,6 +14,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import app.di.ActivityComponent
@@ -198,7 +200,9 @@ class AccountJobsTest {
         signedIn("a5@example.com")
         openAccount()
         waitFor("a5@example.com")
-        click(s(R.string.account_sign_out))
+        waitFor(s(R.string.account_sign_out))
+        // Sign out lies below the screen's edge: the page scrolls to it and a touch taps it.
+        compose.onNode(hasText(s(R.string.account_sign_out)) and hasClickAction()).performScrollTo().performClick()
         waitFor(s(R.string.account_sign_in_reset_password))
         assertNull(auth.currentUser)
         assertTrue(shown(s(R.string.account_logged_out)))
