@@ -13,6 +13,6 @@ class DiscoverContentLambda(
     @Composable
     override fun invoke() {
         // Each call renders from the same view model and controllers passed in at construction.
-        DiscoverScreen.renderContent(viewModel, navigator, secondaryNavigator)
+        renderContent(viewModel, navigator, secondaryNavigator)
     }
 }

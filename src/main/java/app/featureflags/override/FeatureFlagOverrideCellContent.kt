@@ -24,7 +24,7 @@ fun FeatureFlagOverrideCellContent(item: FeatureFlagOverrideItem) {
         // weight(1f) makes the title take only the width the value leaves, ellipsizing first, so
         // the value is never squeezed out.
         Text(
-            text = item.key.title,
+            text = item.key.name,
             modifier = Modifier.weight(1f),
             textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,

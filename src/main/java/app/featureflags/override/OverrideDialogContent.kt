@@ -15,7 +15,7 @@ fun MaterialDialogScope.OverrideDialogContent(
     item: FeatureFlagOverrideItem,
     valueState: MutableState<String>,
 ) {
-    val tag = item.key.title
+    val tag = item.key.name
     title(text = tag)
 
     customView {
@@ -32,8 +32,8 @@ fun MaterialDialogScope.OverrideDialogContent(
                 }
             }
             EnabledSwitchRow(
-                isChecked = checked,
-                onCheckedChange = onCheckedChange
+                enabled = checked,
+                onChange = onCheckedChange
             )
         } else {
             val value = valueState.value
@@ -43,8 +43,8 @@ fun MaterialDialogScope.OverrideDialogContent(
                 }
             }
             TextEditor(
-                text = value,
-                onTextChanged = onValueChange
+                value = value,
+                onValueChange = onValueChange
             )
         }
     }

@@ -1,6 +1,7 @@
 package app.grinder.ui2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.geometry.Size
 import com.bratavia.aeromatic.model.Grinder
 
 /**
@@ -8,7 +9,7 @@ import com.bratavia.aeromatic.model.Grinder
  */
 class GrinderContentLambda(
   val grinder: Grinder?,
-  val time: Long,
+  val canvasSize: Size,
   val isEnabled: Boolean,
   val isHighlighted: Boolean
 )
@@ -16,6 +17,6 @@ class GrinderContentLambda(
   @Composable
   operator fun invoke()
   {
-    AeropressIndicator(time, grinder, isEnabled, isHighlighted)
+    AeropressIndicator(grinder!!, canvasSize, isEnabled, isHighlighted)
   }
 }

@@ -14,6 +14,6 @@ class ItemViewsLambda(
   @Composable
   operator fun invoke()
   {
-    UnitMaximumLabel(grinder, isEnabled)
+    UnitMaximumLabel(grinder!!, isEnabled)
   }
 }

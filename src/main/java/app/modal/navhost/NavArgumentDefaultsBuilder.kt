@@ -1,14 +1,15 @@
 package app.modal.navhost
 
 import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
- * Argument setup callback; its entire effect is the single a() call on arg.
+ * Argument setup callback; its entire effect is setting arg's type to NavType.StringType.
  */
 object NavArgumentDefaultsBuilder: Function1<NavArgumentBuilder, Unit> {
 	
 	override fun invoke(arg: NavArgumentBuilder) {
-		arg.a()
+		arg.type = NavType.StringType
 	}
 	
 }

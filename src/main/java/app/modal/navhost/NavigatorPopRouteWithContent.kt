@@ -2,6 +2,7 @@ package app.modal.navhost
 
 import app.grinder.modal.AddGrinderScreen
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
@@ -10,8 +11,9 @@ import androidx.navigation.NavHostController
  */
 class NavigatorPopRouteWithContent(
 	val navigator: NavHostController
-): Function2<AnimatedContentScope, NavBackStackEntry, Unit> {
+): @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 	
+	@Composable
 	override fun invoke(
 		scope: AnimatedContentScope,
 		routeEntry: NavBackStackEntry

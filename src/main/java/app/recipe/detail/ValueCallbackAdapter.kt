@@ -1,11 +1,13 @@
 package app.recipe.detail
 
+import androidx.compose.ui.layout.LayoutCoordinates
+
 class ValueCallbackAdapter(
     private val onValueChange: (Int) -> Unit,
-) : Function1<m1.n_2, Unit> {
-    override fun invoke(it: m1.n_2) {
-        // The received value is converted to Int before the callback sees it.
-        val intValue = h2.j.b(it.a())
+) : Function1<LayoutCoordinates, Unit> {
+    override fun invoke(it: LayoutCoordinates) {
+        // The callback sees the height of the laid-out node's size, in pixels.
+        val intValue = it.size.height
         onValueChange(intValue)
     }
 }

@@ -1,11 +1,10 @@
 package app.recipe.nav
 
 import androidx.navigation.NavBackStackEntry
-import app.navigation.transition.NavTransitionContext
 import androidx.compose.animation.AnimatedContentTransitionScope
 import app.util.EmailCredentialFactory
 import app.util.popEnterTransition
-import app.util2.RouteNameParser
+import app.util2.RouteUtils
 
 /**
  * Targets select_grinder and subscription get the modal enter animation; other targets get
@@ -13,9 +12,9 @@ import app.util2.RouteNameParser
  */
 object ModalEnterTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> Any {
 
-    override fun invoke(transitionContext: NavTransitionContext): Any {
-        // Matches on the target's parsed route; the cast throws if the entry is not a NavBackStackEntry.
-        return when (val destinationRoute = RouteNameParser.parse((transitionContext.targetEntry as NavBackStackEntry).route)) {
+    override fun invoke(transitionContext: AnimatedContentTransitionScope<NavBackStackEntry>): Any {
+        // Matches on the target's route name.
+        return when (val destinationRoute = RouteUtils.routeName(transitionContext.targetState.destination)) {
             "select_grinder" -> EmailCredentialFactory.modalEnterTransition()
             "subscription" -> EmailCredentialFactory.modalEnterTransition()
             else -> popEnterTransition(true)

@@ -16,6 +16,6 @@ class RecipeDetailsRoute(
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // The screen works from the view model given at construction, so this route stays tied to
         // that one instance.
-        RecipeScreens.RecipeRoute(viewModel, navController, onBack)
+        RecipeRoute(viewModel, navController, onBack)
     }
 }

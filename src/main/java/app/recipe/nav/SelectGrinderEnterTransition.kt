@@ -1,11 +1,10 @@
 package app.recipe.nav
 
 import androidx.navigation.NavBackStackEntry
-import app.navigation.transition.NavTransitionContext
 import androidx.compose.animation.AnimatedContentTransitionScope
 import app.util.EmailCredentialFactory
 import app.util.popEnterTransition
-import app.util2.RouteNameParser
+import app.util2.RouteUtils
 
 /**
  * Same as ModalEnterTransition, except the fallback passes false to popEnterTransition instead of
@@ -13,9 +12,8 @@ import app.util2.RouteNameParser
  */
 object SelectGrinderEnterTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> Any {
 
-    override fun invoke(transitionContext: NavTransitionContext): Any {
-        // The cast throws if the target entry is not a NavBackStackEntry.
-        return when (val destinationRoute = RouteNameParser.parse((transitionContext.targetEntry as NavBackStackEntry).route)) {
+    override fun invoke(transitionContext: AnimatedContentTransitionScope<NavBackStackEntry>): Any {
+        return when (val destinationRoute = RouteUtils.routeName(transitionContext.targetState.destination)) {
             "select_grinder" -> EmailCredentialFactory.modalEnterTransition()
             "subscription" -> EmailCredentialFactory.modalEnterTransition()
             else -> popEnterTransition(false)

@@ -8,9 +8,9 @@ class ValraLixSearchUpdate(
     private val reviews: List<ValraLix>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // The list is assigned before the refresh so that suggestions are computed from these
+        // The list is assigned before the refresh so that the shown list is computed from these
         // reviews.
-        viewModel.allReviews = reviews
-        viewModel.refreshSuggestions()
+        viewModel.reviews = reviews
+        ValraLixSearchViewModel.applyFilters(viewModel)
     }
 }
