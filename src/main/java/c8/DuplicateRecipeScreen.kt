@@ -26,7 +26,7 @@ import com.bratavia.aeromatic.ui.screens.modal.recipe.duplicate.DuplicateRecipeV
 import com.vanpra.composematerialdialogs.MaterialDialog
 import com.vanpra.composematerialdialogs.MaterialDialogState
 import com.vanpra.composematerialdialogs.rememberMaterialDialogState
-import app.recipe.steps.toRecipeStepItem
+import app.grinder.composeStepText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.recipe.form.RecipeEditorTabs
@@ -102,12 +102,12 @@ fun DuplicateRecipeScreen(
                                 step.copy(
                                     id = UUID.randomUUID().toString(),
                                     type = RecipeStepType.CUSTOM,
-                                    text = toRecipeStepItem(
+                                    text = composeStepText(
                                         viewModel.unitFormatter,
                                         step,
                                         application,
                                         viewModel.settings,
-                                    ).text,
+                                    ),
                                 )
                             },
                             tags = emptyList(),

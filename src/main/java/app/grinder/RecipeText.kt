@@ -3,10 +3,12 @@ package app.grinder
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import app.support.UnitFormatter
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.Recipe
 import com.bratavia.aeromatic.model.RecipeCategory
 import com.bratavia.aeromatic.model.RecipeStep
+import com.bratavia.aeromatic.model.Settings
 
 /**
  * Built-in recipes use a localized title from getTitleResId, and all others use the stored title.
@@ -60,9 +62,12 @@ fun Recipe.composeBeanRecommendation(): String? = when (id) {
 /**
  * The step type's string resource wins, then the stored text, then an empty string. This must
  * match resolveStepText.
+ * Its ${water} placeholder, if any, takes the step's weight in the user's unit.
  */
-@Composable
-fun RecipeStep.composeStepText(): String = type.getStringResId()?.let { stringResource(it) } ?: text ?: ""
+fun composeStepText(unitFormatter: UnitFormatter, step: RecipeStep, context: Context, settings: Settings): String {
+    val text = step.resolveStepText(context)
+    return step.weight?.let { text.replace("\${water}", unitFormatter.formatWater(it, settings.waterAmountUnit)) } ?: text
+}
 
 /**
  * Weights and temperature are compared after truncating with toInt. So 15.4 and 15.9 count as

@@ -19,7 +19,6 @@ import com.bratavia.aeromatic.model.RecipeSource
 import com.bratavia.aeromatic.ui.screens.modal.ModalNavHostViewModel
 import app.support.ScreenRecipe
 import app.recipe.nav.RecipeModal
-import app.recipefilter.ui.showPanel
 import app.ui.selectrecipe.ShowSelectRecipe
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.grinder.modal.AddGrinderScreen
@@ -105,7 +104,7 @@ fun ModalNavHost(
                 }
             }
 
-            composable(route = "recipe_filter_panel") { showPanel(hiltViewModel()) }
+            composable(route = "recipe_filter_panel") { NavigatorRouteWithContent(modalNavController)(this, it) }
             composable(route = "add_recipe") { SubscriptionNavigationGraphRoute(modalNavController)(this, it) }
             composable(
                 route = "select_recipe",

@@ -2,6 +2,7 @@ package app.modal.navhost
 
 import app.composables.CoverPanel
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
@@ -11,15 +12,16 @@ import androidx.navigation.NavHostController
  */
 class NavigatorRouteWithContent(
 	val navigator: NavHostController
-): Function2<AnimatedContentScope, NavBackStackEntry, Unit> {
+): @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 	
+	@Composable
 	override fun invoke(
 		scope: AnimatedContentScope,
 		routeEntry: NavBackStackEntry
 	) {
 		CoverPanel(
-			navigator = NavigatorPopActionC(navigator = navigator),
-			alignment = ComposableSingletons.recipeFilterLambda
+			onDismiss = NavigatorPopActionC(navigator = navigator),
+			content = ComposableSingletons4.recipeFilterLambda
 		)
 	}
 	

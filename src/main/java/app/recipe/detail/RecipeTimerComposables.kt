@@ -225,6 +225,7 @@ fun ShowRecipeTimers(viewModel: RecipeStepsViewModel, recipe: Recipe) {
             isLast = true,
             modifier = Modifier
                 .alpha(0f)
+                .width(IntrinsicSize.Max)
                 .layoutId("recipe_sizer"))
     }
 }

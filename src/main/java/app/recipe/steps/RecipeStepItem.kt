@@ -1,7 +1,7 @@
 package app.recipe.steps
 
 import android.content.Context
-import app.grinder.resolveStepText
+import app.grinder.composeStepText
 import app.support.UnitFormatter
 import com.bratavia.aeromatic.model.RecipeStep
 import com.bratavia.aeromatic.model.Settings
@@ -19,10 +19,11 @@ fun toRecipeStepItem(
     context: Context,
     settings: Settings,
 ): RecipeStepItem {
+    val text = composeStepText(unitFormatter, step, context, settings)
+    // An amount the text already shows (its filled ${water}) is not appended again.
     val amounts = listOfNotNull(
         step.weight?.let { unitFormatter.formatWater(it, settings.waterAmountUnit) },
         step.temperature?.let { unitFormatter.formatTemperature(it, settings.temperatureUnit) },
-    )
-    val text = step.resolveStepText(context)
+    ).filterNot { it in text }
     return RecipeStepItem(step, if (amounts.isEmpty()) text else "$text (${amounts.joinToString()})")
 }

@@ -210,6 +210,10 @@ class BrewAndEditJobsTest {
         assertEquals(RecipeCategory.USER_CREATED, copy.category)
         assertEquals(original.steps.size, copy.steps.size)
         assertTrue(copy.steps.none { step -> original.steps.any { it.id == step.id } })
+        // The copy's step keeps its amounts beside its text, so its screen shows them once.
+        assertEquals("Pour in the water.", copy.steps[2].text)
+        waitFor("Pour in the water. (220 g, 90°C)")
+        compose.onNodeWithText("Pour in the water. (220 g, 90°C)").assertExists()
     }
 
     // R16: with a grinder selected, a recipe's Grind settings are behind the gate; once paid, the

@@ -20,6 +20,11 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.geometry.Offset
+import androidx.test.espresso.Espresso
 import androidx.compose.ui.test.performTextInput
 import androidx.test.platform.app.InstrumentationRegistry
 import app.di.ActivityComponent
@@ -49,9 +54,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The recipe jobs (R1-R4, R8, R12-R15, R17, R18) and S4 through MainActivity as the app starts it. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text metrics, so R4 can measure the steps' width
 class RecipeJobsThroughStartTest {
     @get:Rule(order = 0)
     val returningUser = ReturningUserRule()
@@ -147,27 +154,39 @@ class RecipeJobsThroughStartTest {
         assertEquals(1, compose.onAllNodesWithText("Classic Upright").fetchSemanticsNodes().size)
     }
 
-    // R3: a grind-size chip filters the list and counts on the badge; Clear all resets both.
+    // R3: a grind-size chip filters the list and counts on the badge; Clear all resets both. Back
+    // closes the panel over the Recipes tab as it was; so does a tap on the scrim outside it.
     @Test
     fun filterPanelFiltersCountsAndResets() {
+        val panelClosed = { compose.onAllNodesWithText(text(R.string.filter_panel_grind_size)).fetchSemanticsNodes().isEmpty() }
         openRecipesTab()
         compose.onNodeWithContentDescription(text(R.string.filter_panel_title)).performClick()
         waitForText(text(R.string.filter_panel_grind_size))
         compose.onNodeWithText("Fine").performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Classic Upright").fetchSemanticsNodes().isEmpty() }
+        Espresso.pressBack()
+        compose.waitUntil(5_000, panelClosed)
         compose.onNodeWithText("Inverted Concentrate").assertExists()
         compose.onNodeWithText("1").assertExists()
+        compose.onNodeWithContentDescription(text(R.string.filter_panel_title)).performClick()
         compose.onNodeWithText(text(R.string.filter_panel_clear_all)).performClick()
         waitForText("Classic Upright")
         compose.onNodeWithText("1").assertDoesNotExist()
+        compose.onRoot().performTouchInput { click(Offset(centerX, 10f)) }
+        compose.waitUntil(5_000, panelClosed)
     }
 
-    // R4: a recipe's modal shows its header, facts, grind size, steps and notes preview.
+    // R4: a recipe's modal shows its header, facts, grind size, steps and notes preview; a curated
+    // step's ${water} holds its weight, and the steps take the width the timer column leaves.
     @Test
     fun recipeModalShowsTheRecipe() {
         openRecipe("Classic Upright")
         val facts = listOf("A balanced everyday cup, brewed upright.", "15 g", "220 g", "90°C", "medium grind", "Add the ground coffee.")
         for (shown in facts + text(R.string.notes_placeholder)) compose.onNodeWithText(shown).assertExists()
+        compose.onNodeWithContentDescription(text(R.string.back)).performClick()
+        openRecipe("Championship Coarse", "CHAMPIONSHIP")
+        val step = compose.onNodeWithText("Pour in 150 g of additional water.").performScrollTo().fetchSemanticsNode().boundsInRoot
+        assertTrue(step.width > compose.onRoot().fetchSemanticsNode().boundsInRoot.width / 2)
     }
 
     // R8: the heart marks the recipe a favourite in the repository.
