@@ -2,6 +2,7 @@ package app.recipe.steps
 
 import android.content.Context
 import app.grinder.composeStepText
+import app.grinder.resolveStepText
 import app.support.UnitFormatter
 import com.bratavia.aeromatic.model.RecipeStep
 import com.bratavia.aeromatic.model.Settings
@@ -20,10 +21,11 @@ fun toRecipeStepItem(
     settings: Settings,
 ): RecipeStepItem {
     val text = composeStepText(unitFormatter, step, context, settings)
-    // An amount the text already shows (its filled ${water}) is not appended again.
     val amounts = listOfNotNull(
-        step.weight?.let { unitFormatter.formatWater(it, settings.waterAmountUnit) },
+        // A weight that fills the text's ${water} placeholder shows there, not again after the text.
+        step.weight?.takeUnless { "\${water}" in step.resolveStepText(context) }
+            ?.let { unitFormatter.formatWater(it, settings.waterAmountUnit) },
         step.temperature?.let { unitFormatter.formatTemperature(it, settings.temperatureUnit) },
-    ).filterNot { it in text }
+    )
     return RecipeStepItem(step, if (amounts.isEmpty()) text else "$text (${amounts.joinToString()})")
 }
