@@ -19,6 +19,8 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -45,7 +47,7 @@ fun SignInWithGoogleButton(viewModel: SignInWithGoogleViewModel, text: String) {
     val context = LocalContext.current
 
     val dialogState =  rememberMaterialDialogState()
-    val loadingState = viewModel.loadingState.value
+    val loadingState by viewModel.loadingState.collectAsState()
 
     val oneTapLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
@@ -88,7 +90,7 @@ fun SignInWithGoogleButton(viewModel: SignInWithGoogleViewModel, text: String) {
 
     // Keyed on the message, so a repeat error is shown again only after dismissal has reset it to
     // null.
-    LaunchedEffect(viewModel.errorState.value) {
+    LaunchedEffect(viewModel.errorState.collectAsState().value) {
         if (viewModel.errorState.value != null) {
             dialogState.show()
         }

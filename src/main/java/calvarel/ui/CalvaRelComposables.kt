@@ -74,8 +74,8 @@ fun CalvaRelScreen(
             if (viewModel.isLoading.value) {
                 LoadingScreen()
             } else{
-                FetchRecipeSuspend(viewModel = viewModel,
-                    navController = navController)
+                Column { CalvaRelContent(viewModel = viewModel,
+                    navController = navController) }
             }
 
             }
@@ -165,6 +165,21 @@ fun GrinderItem(
             GrinderIcon(padding)
         },
         onClick = onClick,
+    )
+}
+
+@Composable
+fun GrinderItemEmpty(
+    onClick: () -> Unit
+) {
+    TitledIconCell(
+        title = stringResource(id = R.string.grinder_selection_none),
+        subtitle = stringResource(id = R.string.grinder_selection_none_action),
+        iconBackgroundColor = MaterialTheme.colors.secondaryText,
+        icon = { padding ->
+            GrinderIcon(padding)
+        },
+        onClick = onClick
     )
 }
 
@@ -276,8 +291,8 @@ fun GrinderIcon(paddingValues: PaddingValues){
 fun RecipeCard(
     recipe: Recipe,
     grinder: Grinder?,
-    editable: Boolean,
     isEnabled: Boolean,
+    editable: Boolean,
     modifier: Modifier = Modifier,
     onSettingChange: (GrinderSetting) -> Unit,
     onSave: () -> Unit,
@@ -302,6 +317,10 @@ fun RecipeCard(
                     backgroundColor = MaterialTheme.colors.pickError,
                     onClick = onEdit,
                 )
+            }
+            // With a grinder selected, its setting for the recipe; only premium users adjust it.
+            if (isEnabled && grinder != null) {
+                GrinderSettingRow(grinder, recipe, editable, onSave, onSettingChange)
             }
         }
     }

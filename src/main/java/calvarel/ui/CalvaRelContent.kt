@@ -19,6 +19,7 @@ import app.composables.DisplayText
 import app.composables.ResourceButton
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.ui.screens.modal.recipe.calvarel.CalvaRelViewModel
+import com.bratavia.aeromatic.ui.screens.modal.recipe.calvarel.grinderState
 
 /**
  * Content of the grind settings screen: the selected grinder and, once a recipe
@@ -39,11 +40,11 @@ internal fun ColumnScope.CalvaRelContent(viewModel: CalvaRelViewModel, navContro
     val recipe = viewModel.recipe
     // The grind size section is only shown once a recipe is loaded.
     if (recipe != null) {
-        val isLoadingState = viewModel.isLoading
+        val isPremiumState = viewModel.isPremium
 
         // The reset action is only offered while a grinder is selected
-        val showReset = viewModel.grinder != null && isLoadingState.value
-        // showReset also needs isLoading to be true. RecipeCard gets grinderState when no grinder
+        val showReset = viewModel.grinder != null && isPremiumState.value
+        // showReset also needs isPremium to be true. RecipeCard gets grinderState when no grinder
         // is selected, and the third argument tells it whether a real grinder is present.
         Column(
             modifier = Modifier.padding(bottom = 20.dp),
@@ -81,7 +82,7 @@ internal fun ColumnScope.CalvaRelContent(viewModel: CalvaRelViewModel, navContro
                 recipe,
                 viewModel.grinder ?: viewModel.grinderState,
                 viewModel.grinder != null,
-                isLoadingState.value,
+                isPremiumState.value,
                 Modifier.padding(horizontal = 16.dp),
                 SelectSettingAction(viewModel),
                 RefreshGrinderAction(viewModel),

@@ -2,6 +2,8 @@ package calvarel.ui
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -48,4 +50,12 @@ internal val noneButtonLambda: @Composable RowScope.() -> Unit = {
         letterSpacing = 0.sp,
         textAlign = TextAlign.Center
     )
+}
+
+/**
+ * An empty space of the given padding.
+ */
+@Composable
+internal fun CalvaRelSpacer(paddingValues: PaddingValues) {
+    Spacer(modifier = Modifier.padding(paddingValues))
 }

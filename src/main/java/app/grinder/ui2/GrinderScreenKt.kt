@@ -312,7 +312,7 @@ fun AeropressIndicator(
         Column(
                 modifier = Modifier
                         .padding(top = (if (showSetting) 20.dp else 8.dp) + 8.dp, bottom = edgePadding(showTarget) + 8.dp)
-                        .fillMaxHeight(),
+                        .fillMaxSize(),
         ) {
                 val background = if (MaterialTheme.colors.isLight) {
                         ColorPalette.AeropressBackgroundLight

@@ -160,12 +160,17 @@ class AccountJobsTest {
         assertEquals("a2@example.com", auth.currentUser?.email)
     }
 
-    // A3: One Tap offers the device's Google account; a new account needs premium.
+    // A3: One Tap offers the device's Google account; a new account needs premium (a free user's
+    // sign-in fails, its message shown at once).
     @Test
     @Config(shadows = [PlayServicesPresent::class])
     fun signInWithGoogle() {
         val context = compose.activity
         shadowOf(AccountManager.get(context)).addAccount(Account("g3@example.com", "com.google"))
+        openAccount()
+        click(s(R.string.account_sign_in_with_google))
+        waitFor(s(R.string.error_auth_no_authorized_google_accounts))
+        click(s(R.string.dialog_ok))
         becomePremium()
         openAccount()
         click(s(R.string.account_sign_in_with_google))

@@ -25,6 +25,7 @@ import android.app.NotificationManager
 import android.media.SoundPool
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
+import androidx.test.espresso.Espresso
 import app.support.SoundEffectPlayer
 import com.bratavia.aeromatic.model.Recipe
 import com.bratavia.aeromatic.model.RecipeCategory
@@ -212,14 +213,18 @@ class BrewAndEditJobsTest {
         assertTrue(copy.steps.none { step -> original.steps.any { it.id == step.id } })
     }
 
-    // R16: with a grinder selected, a recipe's Grind settings are behind the gate; once paid, the
-    // setting picked for the recipe is kept with the grinder.
+    // R16: with no grinder selected, a recipe's Grind settings offer the grinder row; the grinder
+    // picked there brings its setting for the recipe, behind the gate; once paid, the setting picked
+    // for the recipe is kept with the grinder.
     @Test
     fun grindSettingForTheSelectedGrinderBehindTheGate() {
         val grinders = singleton.apiClientProvider.get()
-        runBlocking(Dispatchers.IO) { grinders.selectGrinder(grinders.getGrinder("builtin-hand-grinder")) }
         openRecipe("Classic Upright")
+        click(string(R.string.grinder_settings_title))
+        click(string(R.string.grinder_selection_none_action))
         click("Hand Grinder")
+        Espresso.pressBack()
+        waitFor("16")
         click(string(R.string.grinder_adjustment_upgrade_required))
         compose.passThePremiumGate()
         compose.onAllNodesWithContentDescription(string(R.string.picker_increment)).onLast().performClick()

@@ -104,8 +104,8 @@ class GrinderDiscoverJobsTest {
         compose.waitUntil(5_000) { grinders.getSelectedGrinder().value?.id == added.id }
     }
 
-    // G3: edit mode opens an own grinder; a second unit is added, the ranges tab shows the scale and
-    // moves the AeroPress start a step; back saves.
+    // G3: edit mode opens an own grinder; a second unit is added, the ranges tab shows the scale with
+    // the AeroPress band between its range's marks and moves the AeroPress start a step; back saves.
     @Test
     fun editGrinderUnitsAndRanges() {
         val own = ownGrinder()
@@ -117,6 +117,9 @@ class GrinderDiscoverJobsTest {
         waitFor(text(R.string.grinder_unit_secondary))
         tap(text(R.string.grinder_edit_section_ranges))
         waitFor(text(R.string.grinder_scale_label_finer))
+        compose.waitForIdle()
+        val x = { label: String -> compose.onNodeWithText(label).fetchSemanticsNode().boundsInRoot.center.x }
+        assertTrue(x(text(R.string.aeropress)) in x("12")..x("6")) // the band lies between its range's marks
         compose.onAllNodesWithContentDescription(text(R.string.picker_increment))[0].performClick()
         Espresso.pressBack()
         compose.waitUntil(10_000) { grinders.io { getGrinder(own.id) }?.units?.size == 2 }

@@ -84,3 +84,7 @@ class CalvaRelViewModel(
         }
     }
 }
+
+/** The grinder the grind settings card shows while none is selected: the fallback grinder. */
+val CalvaRelViewModel.grinderState: Grinder
+    get() = defaultGrinder
