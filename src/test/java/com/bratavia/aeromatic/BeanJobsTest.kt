@@ -158,7 +158,7 @@ class BeanJobsTest {
         compose.onNode(hasSetTextAction() and hasText(string(R.string.bean_review_bean_name))).performTextInput("Fresh Kenya")
         click(string(R.string.save).uppercase())
         compose.waitUntil(5_000) { storedReviews().any { it.name == "Fresh Kenya" } }
-        compose.waitUntil(5_000) { shows("Fresh Kenya") }
+        compose.waitUntil(5_000) { shows("Fresh Kenya") && !shows(string(R.string.add_beans)) }
         assertEquals(limit, storedReviews().size)
 
         clickUnlabelled(top = false)
@@ -177,6 +177,8 @@ class BeanJobsTest {
         compose.onNode(hasSetTextAction() and hasText(string(R.string.bean_review_origin))).performTextInput("Colombia")
         compose.onNode(hasContentDescription(string(R.string.back)) and hasClickAction()).performClick()
         compose.waitUntil(5_000) { storedReviews().single().origin == "Colombia" }
+        // The edit screen closes once its save has finished, after the write.
+        compose.waitUntil(5_000) { compose.onAllNodes(hasContentDescription(string(R.string.delete))).fetchSemanticsNodes().isEmpty() }
 
         click("Huila")
         compose.onNode(hasContentDescription(string(R.string.delete)) and hasClickAction()).performClick()
