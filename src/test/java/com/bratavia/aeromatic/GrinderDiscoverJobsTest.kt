@@ -61,6 +61,14 @@ class GrinderDiscoverJobsTest {
     }
 
     /** Recipes tab, Add recipe, then the form's Select grinder: the app-wide grinder list. */
+    /** An own grinder, opened on the edit screen from the grinder selection's edit mode. */
+    private fun openOwnGrinderForEdit() = ownGrinder().also { own ->
+        openGrinderSelection()
+        compose.onNodeWithContentDescription(text(R.string.grinder_edit_title)).performClick()
+        tap(own.model)
+        waitFor(text(R.string.grinder_edit_section_ranges))
+    }
+
     private fun openGrinderSelection() {
         compose.waitForIdle()
         compose.onNode(hasText(text(R.string.tab_recipes)) and hasClickAction()).performClick()
@@ -108,11 +116,7 @@ class GrinderDiscoverJobsTest {
     // the AeroPress band between its range's marks and moves the AeroPress start a step; back saves.
     @Test
     fun editGrinderUnitsAndRanges() {
-        val own = ownGrinder()
-        openGrinderSelection()
-        compose.onNodeWithContentDescription(text(R.string.grinder_edit_title)).performClick()
-        tap(own.model)
-        waitFor(text(R.string.grinder_edit_section_ranges))
+        val own = openOwnGrinderForEdit()
         compose.onNode(unlabelledButton).performScrollTo().performClick() // the form's add-unit button
         waitFor(text(R.string.grinder_unit_secondary))
         tap(text(R.string.grinder_edit_section_ranges))
@@ -130,11 +134,7 @@ class GrinderDiscoverJobsTest {
     // G4: the edit screen's delete asks first, then the grinder is gone.
     @Test
     fun deleteGrinderAfterConfirmation() {
-        val own = ownGrinder()
-        openGrinderSelection()
-        compose.onNodeWithContentDescription(text(R.string.grinder_edit_title)).performClick()
-        tap(own.model)
-        waitFor(text(R.string.grinder_edit_section_ranges))
+        val own = openOwnGrinderForEdit()
         compose.onNodeWithContentDescription(text(R.string.delete)).performClick()
         waitFor(text(R.string.delete_grinder_message))
         compose.onNode(hasText(text(R.string.delete)) and hasClickAction()).performClick()
