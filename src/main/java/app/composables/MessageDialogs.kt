@@ -2,6 +2,7 @@ package app.composables
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.stringResource
 import com.bratavia.aeromatic.R
 import com.google.firebase.Firebase
@@ -22,16 +23,18 @@ fun showErrorDialog(
     // carries the text the user sees.
     val resolvedTitle = title ?: stringResource(R.string.error_title)
     val resolvedMessage = message ?: stringResource(R.string.error_message_generic)
-    // This runs during composition, so an event is logged on every recomposition while the dialog
-    // shows, not once per opening.
-    if (dialogState.showing) {
-        Firebase.analytics.logEvent(
-            "error_alert",
-            Bundle().apply {
-                putString("title", resolvedTitle)
-                putString("message", resolvedMessage)
-            }
-        )
+    // This runs as an effect keyed on the showing state, so an event is logged once per opening,
+    // not on every recomposition while the dialog shows.
+    LaunchedEffect(dialogState.showing) {
+        if (dialogState.showing) {
+            Firebase.analytics.logEvent(
+                "error_alert",
+                Bundle().apply {
+                    putString("title", resolvedTitle)
+                    putString("message", resolvedMessage)
+                }
+            )
+        }
     }
     MaterialDialog(
         dialogState = dialogState,
