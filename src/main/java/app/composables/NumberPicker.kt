@@ -237,9 +237,12 @@ fun repeatingActionIconButton(
     // Tap path: one step, then onRelease at once, since no hold sequence will report it.
     IconButton(
         onClick           = {
-            onClick()
-            onRelease()
-            isRepeating.value = false
+            // After a hold, the repeat loop already stepped and the effect reports the release.
+            if (!isRepeating.value) {
+                onClick()
+                onRelease()
+                isRepeating.value = false
+            }
         },
         modifier          = modifier,
         enabled           = enabled,
