@@ -120,6 +120,7 @@ fun <Item> singleSelectRows(
     line2Items,
     selected,
     remember { mutableStateOf(selected) }.let { staleItem: MutableState<Item> ->
+        staleItem.value = selected
         remember(staleItem, onSelectionChange) {
             // Keyed on staleItem and onSelectionChange so the same lambda is reused across
             // recompositions until the caller's callback changes.
@@ -192,6 +193,7 @@ fun <Item> singleSelectChips(
     trailingContent: @Composable (Item) -> Unit = {},
     title: @Composable (Item) -> String,
 ) = remember { mutableStateOf(selected) }.let { staleItem: MutableState<Item> ->
+    staleItem.value = selected
     val onStaleSelectionChange = remember(staleItem, onSelectionChange) {
         { newSelection: Item? ->
             if (newSelection != null) {
