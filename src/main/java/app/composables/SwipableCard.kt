@@ -22,6 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
@@ -89,13 +90,15 @@ fun SwipableCard(
 
     // Read during composition, because LaunchedEffect cannot read composition locals.
     val hapticFeedback = LocalHapticFeedback.current
+    val currentOnDismissedToEnd by rememberUpdatedState(onDismissedToEnd)
+    val currentOnDismissedToStart by rememberUpdatedState(onDismissedToStart)
     // Always returns false, so the state springs back to Default and the card stays in the list.
     // The callback still fires each time a swipe passes the threshold.
     val confirmStateChange = remember(onDismissedToEnd, onDismissedToStart) {
         { value: DismissValue ->
             when (value) {
-                DismissValue.DismissedToEnd -> onDismissedToEnd?.invoke()
-                DismissValue.DismissedToStart -> onDismissedToStart?.invoke()
+                DismissValue.DismissedToEnd -> currentOnDismissedToEnd?.invoke()
+                DismissValue.DismissedToStart -> currentOnDismissedToStart?.invoke()
                 else -> {}
             }
             // Never confirm, so the card does not settle in a dismissed state
