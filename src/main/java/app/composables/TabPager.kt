@@ -32,6 +32,7 @@ import com.google.accompanist.pager.rememberPagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.math.absoluteValue
+import kotlin.math.sign
 
 /**
  * Wrapper for [TabRow] and [HorizontalPager].  Hoists the selected tab from the pager,
@@ -111,14 +112,14 @@ fun <TabItem> TabRow(
                     // Clamped so the lookup stays inside tabPositions when the page index is past
                     // the last tab.
                     val currentTab: TabPosition = tabPositions[minOf(tabPositions.lastIndex, pagerState.currentPage)]
-                    val nextPage  : Int = pagerState.currentPage
+                    val nextPage  : Int = pagerState.currentPage + pagerState.currentPageOffset.sign.toInt()
                     val nextTab   : TabPosition? = tabPositions.getOrNull(nextPage)
 
                     var targetLeft : Float
                     var targetRight: Float
 
                     if (nextTab != null) {
-                        // nextPage equals currentPage, so this is always 1 and fraction is the
+                        // nextPage is at most one page from currentPage, so this is always 1 and fraction is the
                         // absolute currentPageOffset.
                         val numberOfPages = maxOf((nextPage - pagerState.currentPage).absoluteValue, 1)
                         val fraction      = (pagerState.currentPageOffset / numberOfPages).absoluteValue
