@@ -71,14 +71,15 @@ fun GoogleContent(viewModel: DeleteAccountViewModel) {
         try {
             val email = OneTapLoginLauncher.parseSignInResult(context, activityResult)
             viewModel.warning.value = email
+            dialogState.show()
         } catch (ex: Exception) {
             Log.d("DeleteAccountViewModel", "One-shot sign-in activity failed: ${ex.localizedMessage}")
             viewModel.setErrorMessage(ex.localizedMessage)
         }
     }
 
-    // The key is the value itself, so assigning an equal value again does not restart the effect
-    // and the dialog opens once per distinct value.
+    // The key is the value itself, so assigning an equal value again does not restart the effect;
+    // the sign-in result above shows the dialog itself each time.
     LaunchedEffect(viewModel.warning.value) {
         if (viewModel.warning.value != null) {
             dialogState.show()

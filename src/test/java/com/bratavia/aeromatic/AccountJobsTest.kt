@@ -175,16 +175,22 @@ class AccountJobsTest {
         click(s(R.string.dialog_ok))
         becomePremium()
         openAccount()
-        click(s(R.string.account_sign_in_with_google))
-        compose.waitUntil(10_000) { shadowOf(compose.activity).lastIntentSenderRequest != null }
+        oneTapFrom(s(R.string.account_sign_in_with_google))
+        waitFor(s(R.string.account_sign_out))
+        assertEquals("g3@example.com", auth.currentUser?.email)
+    }
+
+    /** Taps the button that sends a One Tap request, runs the request and hands its answer back to the app. */
+    private fun oneTapFrom(button: String) {
+        val previous = shadowOf(compose.activity).lastIntentSenderRequest
+        click(button)
+        compose.waitUntil(10_000) { shadowOf(compose.activity).lastIntentSenderRequest.let { it != null && it !== previous } }
         val request = shadowOf(compose.activity).lastIntentSenderRequest
         request.send()
         val started = generateSequence { shadowOf(compose.activity.application).nextStartedActivity }
             .first { it.component?.className == SignInActivity::class.java.name }
         val oneTap = Robolectric.buildActivity(SignInActivity::class.java, started).create().get()
         shadowOf(compose.activity).callOnActivityResult(request.requestCode, shadowOf(oneTap).resultCode, shadowOf(oneTap).resultIntent)
-        waitFor(s(R.string.account_sign_out))
-        assertEquals("g3@example.com", auth.currentUser?.email)
     }
 
     // A4
@@ -268,6 +274,27 @@ class AccountJobsTest {
         waitFor(s(R.string.account_sign_in_reset_password))
         assertNull(auth.currentUser)
         assertFalse(auth.signInWithEmailAndPassword("a9@example.com", "secret1").isSuccessful)
+    }
+
+    // A9 with a Google account: after a cancelled confirmation the next sign-in asks again.
+    @Test
+    @Config(shadows = [PlayServicesPresent::class])
+    fun deleteAGoogleAccountAfterCancellingOnce() {
+        shadowOf(AccountManager.get(compose.activity)).addAccount(Account("g9@example.com", "com.google"))
+        becomePremium()
+        openAccount()
+        oneTapFrom(s(R.string.account_sign_in_with_google))
+        waitFor(s(R.string.account_sign_out))
+        click(s(R.string.account_services))
+        click(s(R.string.account_delete))
+        oneTapFrom(s(R.string.account_delete))
+        waitFor(s(R.string.account_delete_confirmation))
+        click(s(R.string.dialog_cancel))
+        oneTapFrom(s(R.string.account_delete))
+        waitFor(s(R.string.account_delete_confirmation))
+        click(s(R.string.delete))
+        waitFor(s(R.string.account_delete_success_title))
+        assertNull(auth.currentUser)
     }
 
     // A10: sync runs only for a signed-in paid user, and then the server holds the local data.
