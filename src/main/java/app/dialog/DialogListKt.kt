@@ -109,7 +109,7 @@ fun DialogListHost.SingleChoiceDialog(
     ActionButton(enabled = selection.value != null, onClick = NoOpAction)
     if (hasConfirm) {
         ConfirmButton(
-            onClick = { onIndexSelected(selection.value!!) }
+            onClick = { selection.value?.let { onIndexSelected(it) } }
         )
     }
     // Without a confirm button, a selection is reported right away.
