@@ -7,6 +7,6 @@ import com.vanpra.composematerialdialogs.MaterialDialogState
  */
 class DismissDialogAction(private val dialog: MaterialDialogState) : () -> Unit {
     override fun invoke() {
-        dialog.show()
+        dialog.hide()
     }
 }
