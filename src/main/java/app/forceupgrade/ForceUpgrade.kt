@@ -1,6 +1,7 @@
 package app.forceupgrade
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import app.ui.theme.pickBorder
 import app.ui.theme.pickBackground
 import android.content.Intent
@@ -76,16 +77,19 @@ internal fun UpgradeContent() {
                 contentAlignment = Alignment.Center
             ) {
                 // Opens this app's own store listing through the market scheme. Needs an installed
-                // app that handles that scheme; otherwise startActivity throws
-                // ActivityNotFoundException.
+                // app that handles that scheme; otherwise the tap does nothing.
                 Button(
                     onClick = {
-                        context.startActivity(
-                            Intent(
-                                Intent.ACTION_VIEW,
-                                Uri.parse("market://details?id=${context.packageName}")
+                        try {
+                            context.startActivity(
+                                Intent(
+                                    Intent.ACTION_VIEW,
+                                    Uri.parse("market://details?id=${context.packageName}")
+                                )
                             )
-                        )
+                        } catch (e: ActivityNotFoundException) {
+                            // No app handles the market scheme; stay on this screen.
+                        }
                     },
                     modifier = Modifier.fillMaxWidth().height(48.dp),
                     content  = ForceUpgradeLambdas.buttonLambda
