@@ -98,7 +98,7 @@ fun GrinderSetting.formatSetting(
               }
               start--
             }
-            result.replaceRange(start + 1 until characters.length - 1 - position, ".".repeat(characters.length - 1 - position - start))
+            result.replaceRange(start + 1..characters.length - 1 - position, ".".repeat(characters.length - 1 - position - start))
           } else result
         }.let { result ->
           var value = result

@@ -2,6 +2,7 @@ package app.grinder
 
 import app.grinder.ui2.alignedTickSpacing
 import app.grinder.ui2.tickSpacings
+import com.bratavia.aeromatic.model.CharacterMode
 import com.bratavia.aeromatic.model.Grinder
 import com.bratavia.aeromatic.model.GrinderRange
 import com.bratavia.aeromatic.model.GrinderSetting
@@ -55,5 +56,12 @@ class GrinderScaleTest {
         // A range of 1000 clicks holds no more than a hundred ticks.
         val clicks = Grinder.new().copy(range = GrinderRange(GrinderUnitRange(setting(0), setting(1000)), grinder.range.aeropress))
         assertEquals(listOf(10), clicks.tickSpacings())
+    }
+
+    @Test
+    fun aLabelledUnitShowsItsMarkAndABlankBetweenTwoMarksAsADotBetweenThem() {
+        val marks = GrinderUnit(GrinderUnitLabel.NUMBER, 0, 4, characters = "F M C", characterMode = CharacterMode.FULL)
+        assertEquals("C", setting(0).formatSetting(listOf(marks), "."))
+        assertEquals("m.c", setting(1).formatSetting(listOf(marks), "."))
     }
 }
