@@ -163,9 +163,9 @@ class JvmTypeUtils : FlagSupplier, pd_2 {
         @JvmStatic
         fun AssertionError.isSocketNameFailure(): Boolean {
             StreamLog.logger
-            // True only when there is a cause and the message starts with that text; a null
+            // True only when there is a cause and the message contains that text; a null
             // message yields false.
-            return cause != null && message?.startsWith("getsockname failed") ?: false
+            return cause != null && message?.contains("getsockname failed") ?: false
         }
 
         @JvmStatic
