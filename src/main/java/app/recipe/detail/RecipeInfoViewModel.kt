@@ -2,6 +2,7 @@ package app.recipe.detail
 
 import android.app.Application
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.bratavia.aeromatic.R
@@ -14,13 +15,14 @@ import config.featureflag.FeatureFlagSource
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
 /**
  * Shows a recipe and its brewing ratio as Compose state. The recipe is replaced by repository
- * updates with the same id, and the ratio text is rebuilt on every settings emission.
+ * updates with the same id, and the ratio text is rebuilt on every settings emission and recipe change.
  */
 class RecipeInfoViewModel @AssistedInject constructor(
     private val featureFlagManager: FeatureFlagSource,
@@ -35,7 +37,7 @@ class RecipeInfoViewModel @AssistedInject constructor(
 
     init {
         viewModelScope.launch {
-            settingsFlow.getSettingsFlow().collect { settings ->
+            settingsFlow.getSettingsFlow().combine(snapshotFlow { recipeState.value }) { settings, _ -> settings }.collect { settings ->
                 val application = getApplication<Application>()
                 ratioTextState.value =
                     when (settings.brewingRatioUnit) {
