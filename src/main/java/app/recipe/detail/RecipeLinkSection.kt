@@ -41,7 +41,7 @@ object RecipeLinkSection {
             val cardWidth = 172.dp
             val spacing = 8.dp
             // Cards per row: every card takes its width plus one gap, and the last card needs no trailing gap.
-            val columns: Int = floor((maxWidth + spacing) / (cardWidth + spacing)).roundToInt()
+            val columns: Int = floor((maxWidth + spacing) / (cardWidth + spacing)).roundToInt().coerceAtLeast(1)
             // Example: maxWidth 360dp gives (368 / 180) floored to 2 columns, and 5 links give
             // ceil(5 / 2) = 3 rows. An empty list gives 0 rows and draws nothing.
             val rows: Int = ceil(links.size.toDouble() / columns).roundToInt()
