@@ -188,13 +188,21 @@ class RecipeStepsViewModel @AssistedInject constructor(
                             currentGroup = mutableListOf()
                             currElapsed = 0.0
                         }
-                    } ?: timerGroups.add(
-                        RecipeTimerGroup(
-                            intervals = currentGroup,
+                    } ?: run {
+                        timerGroups.add(
+                            RecipeTimerGroup(
+                                intervals = currentGroup,
+                            )
                         )
-                    )
+                        currentGroup = mutableListOf()
+                    }
                 }
             }
+        }
+        if (currentGroup.isNotEmpty()) {
+            timerGroups += RecipeTimerGroup(
+                intervals = currentGroup,
+            )
         }
         this.timerGroups = timerGroups
 

@@ -121,6 +121,11 @@ class RecipeStepsViewModelTest {
         assertEquals(viewModel.timerGroups.last(), viewModel.getSelectedTimerGroup())
         at(60.5)
         assertEquals(listOf(false, true), stopwatch.groupMarks)
+
+        // A last step whose timer is no longer among the recipe's timers still leaves the group before it.
+        viewModel.recipe = recipe.copy(steps = recipe.steps.take(1) + RecipeStep("x", "X", timerID = "gone"))
+        viewModel.updateTimerGroups()
+        assertEquals(listOf(listOf("t1")), viewModel.timerGroups.map { group -> group.intervals.map { it.id } })
     }
 
     @Test
