@@ -13,6 +13,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -127,7 +129,9 @@ fun RecipeLinkCard(
     )
 
     // Show the host and known thumbnail at once, then fetch the Open Graph tags in the background.
+    val currentLink by rememberUpdatedState(link)
     LaunchedEffect(link) {
+        viewModel.title.value = ""
         viewModel.host.value = link.url.host?.removePrefix("www.") ?: ""
         viewModel.thumbnailUrl.value  = link.thumbnailURL
 
@@ -137,17 +141,19 @@ fun RecipeLinkCard(
             viewModel.setLoading(true)
             try {
                 val og = viewModel.injectionsProvider.openGraphService.fetchTags(link.url)
-                viewModel.title.value = og.title
-                // A thumbnail supplied with the link always wins over the Open Graph image.
-                if (link.thumbnailURL == null) {
-                    viewModel.thumbnailUrl.value = og.imageURL
+                if (currentLink == link) {
+                    viewModel.title.value = og.title
+                    // A thumbnail supplied with the link always wins over the Open Graph image.
+                    if (link.thumbnailURL == null) {
+                        viewModel.thumbnailUrl.value = og.imageURL
+                    }
                 }
             } catch (e: Exception) {
                 // On any failure the title stays as it was, so the type label is what gets shown.
                 e.printStackTrace()
             } finally {
                 // Runs on success and failure alike, so the card never stays in its loading state.
-                viewModel.setLoading(false)
+                if (currentLink == link) viewModel.setLoading(false)
             }
         }
     }
