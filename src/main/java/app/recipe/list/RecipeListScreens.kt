@@ -61,7 +61,8 @@ fun RecipeListScreen(
             LazyColumn(
                 Modifier
                     .background(MaterialTheme.colors.background, RectangleShape)
-                    .fillMaxSize()
+                    .weight(1f)
+                    .fillMaxWidth()
             ) {
                 // Keying items by recipe id keeps item state and placement animations attached to
                 // the right recipe when the list reorders.
