@@ -1,6 +1,7 @@
 package app.recipe.nav
 
 import app.grinder.resolveTitle
+import kotlin.coroutines.cancellation.CancellationException
 import com.bratavia.aeromatic.ui.screens.modal.recipe.RecipeViewModel
 
 class FetchRecipeCoroutine(
@@ -17,6 +18,8 @@ class FetchRecipeCoroutine(
             viewModel.recipeSummary.value = viewModel.getRecipe()?.let {
                 it.resolveTitle(application)
             } ?: ""
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }
