@@ -3,6 +3,7 @@ package app.recipe.nav
 import com.bratavia.aeromatic.model.Recipe
 import com.bratavia.aeromatic.model.RepositoryEventSource
 import com.bratavia.aeromatic.ui.screens.modal.recipe.RecipeViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 class ToggleFavoriteCoroutine(
         private val viewModel: RecipeViewModel,
@@ -16,6 +17,8 @@ class ToggleFavoriteCoroutine(
                     recipe = recipe,
                     source = RepositoryEventSource.USER
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }
