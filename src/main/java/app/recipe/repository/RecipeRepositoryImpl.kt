@@ -68,7 +68,7 @@ class RecipeRepositoryImpl(
         recipeDao.deleteByName(recipe.id)
         recipeDao.findByName(recipe.id)
         insertChildren(persisted)
-        eventChannel.emit(RepositoryEvent(recipe, RepositoryEventType.UPDATE, source))
+        eventChannel.emit(RepositoryEvent(recipe.copy(modificationDate = date), RepositoryEventType.UPDATE, source))
     }
 
     /** The child rows go with the facts row (ON DELETE CASCADE). */
