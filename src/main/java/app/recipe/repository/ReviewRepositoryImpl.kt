@@ -59,9 +59,9 @@ class ReviewRepositoryImpl(
             review
         }
         reviewDao.update(updatedReview)
-        // The event carries the review as passed in, not updatedReview, so it holds the old
-        // modificationDate. It is emitted only after the row is written.
-        eventChannel.emit(RepositoryEvent(review, RepositoryEventType.UPDATE, source))
+        // The event carries updatedReview, so it matches the stored row. It is emitted only
+        // after the row is written.
+        eventChannel.emit(RepositoryEvent(updatedReview, RepositoryEventType.UPDATE, source))
     }
 
     /** Returns the [ValraLix] with the given [id]. */
