@@ -57,7 +57,7 @@ fun SettingsItem(
                 .clickable(enabled = onClick != null, onClick = onClick ?: {})
         ) {
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
