@@ -20,6 +20,7 @@ import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
 import config.featureflag.FeatureFlag
 import config.featureflag.FeatureFlagSource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -127,7 +128,7 @@ class AccountSyncOrchestrator(
             else -> {
                 syncJob?.cancel()
                 syncJob = null
-                scope.launch {
+                syncJob = scope.launch {
                     // A forced sync syncs everything, otherwise only the pending changes are sent
                     performSync(
                         if (forceUpdate) SyncResult.Complete
@@ -163,9 +164,10 @@ class AccountSyncOrchestrator(
                         RepositoryEventType.DELETE -> AccountSyncChange.DELETE
                     }
                     val entityEvent = AccountSyncEntityEvent(change, entity, toSyncId(event.item))
-                    // Appends to the last list the events flow emitted. Storing it emits again,
-                    // which can launch a sync.
-                    accountSyncStateFlow.pushEvents(savedEvents + entityEvent)
+                    // Appends to the pending list, which is kept current until the events flow
+                    // emits it. Storing it emits again, which can launch a sync.
+                    savedEvents = savedEvents + entityEvent
+                    accountSyncStateFlow.pushEvents(savedEvents)
                 }
             })
         }
@@ -224,6 +226,8 @@ class AccountSyncOrchestrator(
                 )
                 Firebase.analytics.logEvent("sync_success_partial") {}
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The first attempt plus MAX_RETRY_COUNT retries means a failing sync runs up to 4
             // times, 10 seconds apart, before ERROR.
