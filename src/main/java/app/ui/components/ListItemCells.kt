@@ -146,7 +146,7 @@ fun BasicListCell(
             // With a badge, the 16 dp start padding, the 26 dp badge and the 12 dp spacing put the
             // content 54 dp in, which matches the divider's start inset.
             Row(
-                modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp).fillMaxWidth().navigationBarsPadding(),
+                modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp).fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
