@@ -102,10 +102,10 @@ class AppUtils : SettingsProvider {
 
             if (extensionReceiver != null) {
                 if (descriptor is ConstructorDescriptor) return extensionReceiver.type
-                // This is null when the containing declaration is not a class, in which case no
-                // receiver type is returned.
+                // This is null when the containing declaration is not a class, in which case the
+                // extension receiver type is returned.
                 val classDescriptor = (descriptor.containingDeclaration as? ClassDescriptor)
-                return classDescriptor?.defaultType
+                return classDescriptor?.defaultType ?: extensionReceiver.type
             }
             return null
         }
