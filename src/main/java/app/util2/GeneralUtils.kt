@@ -75,7 +75,7 @@ class GeneralUtils : cc.h2_2, pd_2, jd.s_2, mj.l_2 {
             }
             val colorSpace: a1.w_2? = if (defaultsMask and 0x10 != 0) a1.g_2.c else null
             z0.e_2.b(bitmapConfig)
-            val bitmap: Bitmap = z0.k_2.b(width, height, bitmapConfig, hasAlpha, colorSpace!!)
+            val bitmap: Bitmap = z0.k_2.b(width, height, bitmapConfig, hasAlpha, colorSpace ?: a1.g_2.c)
             return z0.d_2(bitmap)
         }
 
