@@ -185,10 +185,10 @@ class GrinderRepositoryImpl(
             grinderDao.replaceCalvaRel(fact.recipeCalvaRel)
         }
 
-        // The event carries the grinder as passed in, without the new date or isUserModified.
+        // The event carries the grinder as stored, with the new date and isUserModified.
         grinderEventChannel.emit(
             RepositoryEvent(
-                grinder,
+                fact.toGrinder(),
                 RepositoryEventType.UPDATE,
                 source
             )
