@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
+import kotlin.coroutines.cancellation.CancellationException
 
 class RevenueCatSubscriptionManager(
     val application: Application,
@@ -64,6 +65,8 @@ class RevenueCatSubscriptionManager(
             featureFlagManager.updates.collect {
                 try {
                     refreshStatus()
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.subscription.SubscriptionManager
+import kotlin.coroutines.cancellation.CancellationException
 
 class RecipeFilterViewModel(
     val recipeFilterFlow: FilterStore,
@@ -91,6 +92,8 @@ class RecipeFilterViewModel(
             try {
                 val status = subscriptionManager.refreshStatus()
                 premium.value = status.level.isPremium
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
             }
