@@ -11,7 +11,7 @@ import java.io.IOException
 
 class RecipeAssetLoader(
     private val context: Context
-) : RecipeSource2 {
+) : RecipeService {
 
     /**
      * Set after the first successful load; later calls return this same list.

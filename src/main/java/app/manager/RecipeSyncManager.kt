@@ -1,6 +1,6 @@
 package app.manager
 
-import app.data.RecipeSource2
+import app.data.RecipeService
 import app.grinder.isCurated
 import app.recipe.repository.RecipeRepository
 
@@ -9,7 +9,7 @@ import com.bratavia.aeromatic.model.RepositoryEventSource
 
 class RecipeSyncManager(
     private val recipeRepository: RecipeRepository,
-    private val recipeService: RecipeSource2
+    private val recipeService: RecipeService
 ) : RecipeSync {
     override suspend fun performSync() {
         val curatedRecipes = recipeService.loadRecipes()

@@ -2,7 +2,7 @@ package app.data
 
 import com.bratavia.aeromatic.model.Recipe
 
-interface RecipeSource2 {
+interface RecipeService {
     /**
      * Returns all recipes; RecipeAssetLoader keeps the first successful load.
      */
