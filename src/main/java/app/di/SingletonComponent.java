@@ -49,7 +49,7 @@ import app.support.UnitFormatterImpl;
 
 import app.sync.AccountSyncExecutor;
 import app.sync.AccountSyncOrchestrator;
-import app.sync.AccountSyncRepository2;
+import app.sync.DataStoreAccountSyncRepository;
 import app.sync.ClockSource;
 
 
@@ -80,7 +80,7 @@ public final class SingletonComponent
     public Provider<UserFlow> alarmHelper;
     public Provider<AndroidReminderPermissions> dbHelper;
     public Provider<StartupModalManager> cacheProvider;
-    public Provider<AccountSyncRepository2> sessionStore;
+    public Provider<DataStoreAccountSyncRepository> sessionStore;
     public Provider<AccountSyncExecutor> serializerProvider;
     public Provider<AuthStateHolder> httpProvider;
     public Provider<AccountSyncOrchestrator> orchestratorProvider;
@@ -200,7 +200,7 @@ public final class SingletonComponent
                 case 19: {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(syncComponent.appModule);
                     Preconditions.checkNotNullFromProvides(context);
-                    return (T) new AccountSyncRepository2(context);
+                    return (T) new DataStoreAccountSyncRepository(context);
                 }
                 case 20:
                     return (T) new AuthStateHolder(singletonComponent.backupProvider.get());

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class SyncEventsFlow(
     val upstream: Flow<String>,
-    val repository: AccountSyncRepository2
+    val repository: DataStoreAccountSyncRepository
 ): Flow<List<AccountSyncEntityEvent>> {
     override suspend fun collect(
         collector: FlowCollector<List<AccountSyncEntityEvent>>,
@@ -24,7 +24,7 @@ class SyncEventsFlow(
 
     class EventListCollector(
         val collector: FlowCollector<List<AccountSyncEntityEvent>>,
-        val repository: AccountSyncRepository2
+        val repository: DataStoreAccountSyncRepository
     ): FlowCollector<Any?> {
         override suspend fun emit(
             value: Any?,

@@ -64,7 +64,7 @@ class AccountSyncTest {
     private val recipes = RecipeRepositoryImpl(clock, context)
     private val reviews = ReviewRepositoryImpl(clock, context)
     private val grinders = GrinderRepositoryImpl(SettingsStore(context), clock, context, scope)
-    private val syncState = AccountSyncRepository2(context)
+    private val syncState = DataStoreAccountSyncRepository(context)
     private val auth = FirebaseAuthService(context)
 
     private fun <T> none() = AccountSyncEntityRequest<T, String>(emptyList(), emptyList(), emptyList())

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Both stored values live in one preferences DataStore; each flow reads one key from it.
  */
-class AccountSyncRepository2(val context: Context): AccountSyncRepository {
+class DataStoreAccountSyncRepository(val context: Context): AccountSyncRepository {
     val mapper: ObjectMapper
     val syncVersionFlow: SyncVersionFlow
     val syncEventsFlow: SyncEventsFlow
