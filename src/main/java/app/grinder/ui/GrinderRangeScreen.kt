@@ -113,7 +113,7 @@ fun GrinderSectionTabs(viewModel: GrinderFormViewModel) {
             showCard {
                 when (route) {
                     GrinderFormRoute.OVERVIEW -> GrinderUnitsList(viewModel)
-                    GrinderFormRoute.RANGE -> GrinderOverview(viewModel)
+                    GrinderFormRoute.RANGE -> GrinderRanges(viewModel)
                 }
             }
             Spacer(modifier = Modifier.navigationBarsPadding())
@@ -309,7 +309,7 @@ fun GrinderUnitsList(viewModel: GrinderFormViewModel) {
 }
 
 @Composable
-fun GrinderOverview(viewModel: GrinderFormViewModel) {
+fun GrinderRanges(viewModel: GrinderFormViewModel) {
     Column(verticalArrangement = Arrangement.spacedBy(24.dp)) {
         ReadOnlyGrinderComposable(grinder = viewModel.grinder)
         AeropressRangeSection(viewModel)

@@ -19,7 +19,7 @@ fun WidthRestrictedScrollContent(
                 viewModel,
             )
 
-            GrinderFormRoute.RANGE -> GrinderOverview(
+            GrinderFormRoute.RANGE -> GrinderRanges(
                 viewModel,
             )
 
