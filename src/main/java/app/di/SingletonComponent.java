@@ -294,7 +294,7 @@ public final class SingletonComponent
 
     @Override
     public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-        // Index 0 maps to case 0, which builds an rf.f_2.
+        // Index 0 maps to case 0, which builds a RetainedLifecycleImpl.
         return this.firebaseProvider.get();
     }
 
