@@ -1,7 +1,7 @@
 package app.modal.navhost
 
 import android.os.BaseBundle
-import c8.DuplicateRecipeScreen
+import app.recipe.duplicate.DuplicateRecipeScreen
 import com.bratavia.aeromatic.ui.screens.modal.recipe.duplicate.DuplicateRecipeViewModel
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable

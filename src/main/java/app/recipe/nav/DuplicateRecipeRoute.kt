@@ -2,7 +2,7 @@ package app.recipe.nav
 
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
-import c8.DuplicateRecipeScreen
+import app.recipe.duplicate.DuplicateRecipeScreen
 import com.bratavia.aeromatic.ui.screens.modal.recipe.duplicate.DuplicateRecipeViewModel
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry

@@ -1,4 +1,4 @@
-package c8
+package app.recipe.duplicate
 
 import android.app.Application
 import androidx.activity.compose.BackHandler
@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
 import app.grinder.resolveTitle
-import c8.DuplicateRecipeComposableSingletons.discardDialogLambda
-import c8.DuplicateRecipeComposableSingletons.saveButtonLambda
+import app.recipe.duplicate.DuplicateRecipeComposableSingletons.discardDialogLambda
+import app.recipe.duplicate.DuplicateRecipeComposableSingletons.saveButtonLambda
 import com.bratavia.aeromatic.R
 import com.bratavia.aeromatic.model.Recipe
 import com.bratavia.aeromatic.model.RecipeCategory

@@ -1,4 +1,4 @@
-package c8
+package app.recipe.duplicate
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
