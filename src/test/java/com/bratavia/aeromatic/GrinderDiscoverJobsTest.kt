@@ -105,11 +105,12 @@ class GrinderDiscoverJobsTest {
         compose.onNode(hasSetTextAction() and hasText(text(R.string.grinder_model))).performTextInput("C40")
         tap(label(R.string.grinder_unit_notch))
         tap(text(R.string.save))
-        compose.waitUntil(10_000) { grinders.io { getAllGrinders() }.any { it.make == "Comandante" } }
+        // The new grinder is selected once its insert event is out, after all its rows are written.
+        compose.waitUntil(10_000) { grinders.getSelectedGrinder().value?.make == "Comandante" }
         val added = grinders.io { getAllGrinders() }.single { it.make == "Comandante" }
         assertEquals(listOf("C40", "NOTCH"), listOf(added.model, added.units.single().label?.name))
         assertTrue(!added.isBuiltIn)
-        compose.waitUntil(5_000) { grinders.getSelectedGrinder().value?.id == added.id }
+        assertEquals(added.id, grinders.getSelectedGrinder().value?.id)
     }
 
     // G3: edit mode opens an own grinder; a second unit is added, the ranges tab shows the scale with
