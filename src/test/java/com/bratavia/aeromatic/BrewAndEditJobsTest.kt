@@ -184,7 +184,8 @@ class BrewAndEditJobsTest {
         click(string(R.string.dialog_ok))
         click(string(R.string.edit_recipe_step_add))
         click(string(R.string.save))
-        compose.waitUntil(5_000) { runBlocking(Dispatchers.IO) { recipes.findById("mine") }?.steps?.size == 2 }
+        // The steps' rows are written before the timers' rows: wait for both.
+        compose.waitUntil(5_000) { runBlocking(Dispatchers.IO) { recipes.findById("mine") }?.let { it.steps.size == 2 && it.timers.size == 1 } == true }
         val saved = runBlocking(Dispatchers.IO) { recipes.findById("mine") }!!
         assertEquals("Edited Brew", saved.title)
         assertEquals(listOf(30.0), saved.timers.map { it.duration })
@@ -204,8 +205,9 @@ class BrewAndEditJobsTest {
         click("Classic Upright")
         click(string(R.string.save))
         val title = "Classic Upright ${string(R.string.duplicate_recipe_modification_suffix)}"
-        compose.waitUntil(5_000) { runBlocking(Dispatchers.IO) { recipes.getAllRecipes() }.any { it.title == title } }
         val original = runBlocking(Dispatchers.IO) { recipes.findById("curated-classic-upright") }!!
+        // The copy's facts row is written before its steps' rows: wait for its steps too.
+        compose.waitUntil(5_000) { runBlocking(Dispatchers.IO) { recipes.getAllRecipes() }.any { it.title == title && it.steps.size == original.steps.size } }
         val copy = runBlocking(Dispatchers.IO) { recipes.getAllRecipes() }.single { it.title == title }
         assertNotEquals(original.id, copy.id)
         assertEquals(RecipeCategory.USER_CREATED, copy.category)
