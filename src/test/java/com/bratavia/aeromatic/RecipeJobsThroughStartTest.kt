@@ -310,9 +310,12 @@ class RecipeJobsThroughStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         compose.waitForIdle()
         compose.onNodeWithContentDescription(text(R.string.back)).performClick()
-        compose.waitUntil(10_000) { io { singleton.databaseProvider.get().stateFlow.first() }.inAppReviewLastVersionPrompted == "1.21.0" }
-        // The store's dialog activity, which the prompt enables, is one the app declares.
+        // The store's dialog activity, which the prompt enables on the main thread after saving the version, is one the app declares.
         val dialog = ComponentName(compose.activity, "com.google.android.play.core.common.PlayCoreDialogWrapperActivity")
+        compose.waitUntil(10_000) {
+            io { singleton.databaseProvider.get().stateFlow.first() }.inAppReviewLastVersionPrompted == "1.21.0" &&
+                compose.activity.packageManager.getComponentEnabledSetting(dialog) != PackageManager.COMPONENT_ENABLED_STATE_DEFAULT
+        }
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, compose.activity.packageManager.getComponentEnabledSetting(dialog))
         compose.activity.packageManager.getActivityInfo(dialog, PackageManager.MATCH_DISABLED_COMPONENTS)
     }
