@@ -269,13 +269,12 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
         case 1:
         return (T) new AccountServicesViewModel(singletonComponent.backupProvider.get());
 
-        // Case 2 and case 3 are the only ones that initialize LayoutElementHelper. They do it on
+        // Case 2 and case 3 are the only ones that check the application context. They do it on
         // every get(), before the view model is constructed, using the same application context
         // that is passed in.
         case 2: {
           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(syncComponent.appModule);
-          // Runs ahead of the constructor, so anything the view model does with
-          // LayoutElementHelper while it is being built sees it already initialized.
+          // Runs ahead of the constructor, so the view model is never built with a null context.
           Preconditions.checkNotNullFromProvides(context);
           return (T) new AccountSignInViewModel(singletonComponent.backupProvider.get(), singletonComponent.storageProvider.get(), context, ApplicationContextModule_ProvideApplicationFactory.provideApplication(syncComponent.appModule));
         }

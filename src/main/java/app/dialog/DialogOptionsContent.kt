@@ -22,8 +22,8 @@ fun DialogOptionsContent(
     ListItemRow(
         text,
         textResId,
-        enabled,
         checked,
+        enabled,
         onValueChange
     )
 }

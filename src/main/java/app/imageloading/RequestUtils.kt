@@ -40,7 +40,7 @@ internal object RequestUtils {
     /**
      * Order of precedence: explicit drawable, then resId (0 gives null), then defaultDrawable.
      */
-    fun resolveFallback(request: ImageRequest, drawable: Drawable?, resId: Int?, defaultDrawable: Drawable?): Drawable? {
+    fun resolveDrawable(request: ImageRequest, drawable: Drawable?, resId: Int?, defaultDrawable: Drawable?): Drawable? {
         return drawable ?: if (resId != null) {
             // A resource id of 0 means "no drawable".
             if (resId == 0) null else ResourceUtils.getDrawableCompat(request.context, resId)

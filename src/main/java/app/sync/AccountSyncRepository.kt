@@ -19,8 +19,8 @@ interface AccountSyncRepository {
     suspend fun pushEvents(events: List<AccountSyncEntityEvent>)
 
     /**
-     * Deletes a sync event
-     * @param id The ID of the event to delete
+     * Stores the sync version that the server returned; null is stored as 0
+     * @param id The version to store
      */
     suspend fun deleteEvent(id: Long?)
 }

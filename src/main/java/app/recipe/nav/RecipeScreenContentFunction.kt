@@ -2,15 +2,15 @@ package app.recipe.nav
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.flow.StopwatchApi
 import com.bratavia.aeromatic.model.Recipe
 import com.bratavia.aeromatic.ui.screens.modal.recipe.RecipeViewModel
 
-/** Invokes [RecipeScreens.RecipeBody] again with the captured arguments. */
+/** Invokes [RecipeBody] again with the captured arguments. */
 internal class RecipeScreenContentFunction(
     private val recipeViewModel: RecipeViewModel,
-    private val navigator: NavController,
+    private val navigator: NavHostController,
     private val recipe: Recipe,
     private val uiState: StopwatchApi,
     private val modifier: Modifier,
@@ -19,6 +19,6 @@ internal class RecipeScreenContentFunction(
     fun Content() {
         // Arguments are those captured at construction; a changed recipe or state needs a new
         // instance to be shown.
-        RecipeScreens.RecipeBody(recipeViewModel, navigator, recipe, uiState, modifier)
+        RecipeBody(recipeViewModel, navigator, recipe, uiState, modifier)
     }
 }

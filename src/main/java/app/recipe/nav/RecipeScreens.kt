@@ -230,7 +230,7 @@ private fun SectionTitle(
 }
 
 @Composable
-private fun RecipeBody(
+internal fun RecipeBody(
     viewModel: RecipeViewModel,
     navController: NavHostController,
     recipe: Recipe,
